@@ -1,0 +1,782 @@
+package SolviDor;
+
+public class PaymentGateway extends PaymentGatewayBase
+{
+  private CreditCard cardData = new CreditCard();
+  private Customer billing = new Customer();
+  private TextBuffer requestBuffer = new TextBuffer();
+  private ContactRecord response = new ContactRecord();
+  private OrderItem session = new OrderItem();
+  private ListQuery settings = new ListQuery();
+  private TextBuffer billToXml = new TextBuffer();
+  private TextBuffer lastName = new TextBuffer();
+  private TextBuffer address = new TextBuffer();
+  private TextBuffer accountTypeBuffer = new TextBuffer();
+  private TextBuffer billToBuffer = new TextBuffer();
+  private TextBuffer checkBuffer = new TextBuffer();
+  private TextBuffer addressBuffer2 = new TextBuffer();
+  private TextBuffer contentTypeBuffer = new TextBuffer();
+  private int paymentProfileIndex;
+  private int attemptCount;
+  private boolean autoCapture;
+  private int firstDataPayPointTransactionType;
+  private TextBuffer authBuffer = new TextBuffer();
+  private TextBuffer connectionUsername = new TextBuffer();
+  public TextBuffer output = new TextBuffer();
+  
+  // Builds and sends a Payflow recurring (TRXTYPE=R) request as name/value pairs.
+  private int processPayflowRecurring()
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    TextBuffer tempBuffer1 = new TextBuffer();
+    TextBuffer tempBuffer2 = new TextBuffer();
+    
+    setContentType("text/namevalue");
+    tempBuffer1.set("X-VPS-VIT-CLIENT-CERTIFICATION-ID: CLIENT_CERTIFICATION_ID\n");
+    tempBuffer1.append("X-VPS-CLIENT-TIMEOUT: ");
+    tempBuffer1.append(getTimeout());
+    tempBuffer1.append("\n");
+    tempBuffer1.append("X-VPS-VIT-Integration-Product: InPay\n");
+    tempBuffer1.append("X-VPS-VIT-Integration-Version: 6.0");
+    
+    if (lengthOf(getCardExpiry()) > 0)
+    {
+      tempBuffer1.append("\nX-VPS-REQUEST-ID: ");
+      tempBuffer1.append(getCardExpiry());
+    }
+    
+    if (lengthOf(getShipCity()) > 0)
+    {
+      tempBuffer1.append("\r\n");
+      tempBuffer1.append(getShipCity());
+    }
+    
+    setOtherHeaders(tempBuffer1.getText());
+    
+    if (getTransactionType() == 2)
+    {
+      this.cardData.clear();
+    }
+    
+    setRequestField("TRXTYPE", "R");
+    addFields(false);
+    
+    if (!this.cardData.isTrackDataEmpty())
+    {
+      tempBuffer2.clear();
+      tempBuffer2.set("SWIPE[");
+      tempBuffer2.append(lengthOf(this.cardData.getTrackData()));
+      tempBuffer2.append("]");
+      setRequestField(tempBuffer2.getText(), this.cardData.getTrackData());
+    }
+    
+    if (this.requestFieldNames.indexOf("USER") < 0)
+    {
+      setRequestField("USER", getUserName());
+    }
+    
+    CharSink sinkRequest = new CharSink();
+    
+    for (int i = 0; i < getRequestFieldCount(); i++)
+    {
+      MultipartRequest requestPair = getRequestField(i);
+      sinkRequest.append(requestPair.getKey());
+      sinkRequest.append("=");
+      sinkRequest.append(requestPair.getBoundary());
+      
+      if (i < getRequestFieldCount() - 1)
+      {
+        sinkRequest.append("&");
+      }
+    }
+    
+    setPostFormat(0);
+    setOrderId(sinkRequest.getData());
+    
+    sendRequest();
+    postRequest(this.response.getCity());
+    
+    tempBuffer2.clear();
+    tempBuffer2.set(this.response.getAddress());
+    tempBuffer2.append(getResponseField("AVSZIP"));
+    this.response.setAddress(tempBuffer2.getText());
+    
+    // Splits the returned EXPDATE into its two parts.
+    if (getTransactionType() == 3)
+    {
+      tempBuffer2.clear();
+      tempBuffer2.append(getResponseField("EXPDATE"));
+      setResponseValue(30, tempBuffer2.left(2));
+      tempBuffer2.delete(0, 2);
+      setResponseValue(29, tempBuffer2.getText());
+    }
+    
+    return intReturn;
+  }
+  
+  private int processPaymentsGatewayRequest()
+    throws ProcessingException
+  {
+    int returnValue = 0;
+    TextBuffer requestSink = null;
+    MultipartRequest requestPair = null;
+    
+    if (getTransactionType() == 2)
+    {
+      this.cardData.clear();
+      this.billing.clear();
+      setPassword("");
+      setCardNumber("");
+    }
+    
+    if ((getTransactionType() == 1) || (getTransactionType() == 2) || (isCheckPayment()))
+    {
+      int methodIndex = this.requestFieldNames.indexOf("pg_avs_method");
+      
+      if (methodIndex >= 0)
+      {
+        if (isCheckPayment())
+        {
+          if (compareStrings(this.requestFieldValues.get(methodIndex), "11111") == 0)
+          {
+            this.requestFieldValues.set(methodIndex, "00000");
+          }
+        }
+        else
+        {
+          this.requestFieldNames.set(methodIndex, "");
+          this.requestFieldValues.set(methodIndex, "");
+        }
+      }
+    }
+    
+    if (getTransactionType() == 2)
+    {
+      setRequestField(getFieldName(0), getFieldValue(0));
+      setRequestField(getFieldName(1), getFieldValue(1));
+      setRequestField(getFieldName(54), getFieldValue(54));
+      setRequestField(getFieldName(60), getFieldValue(60));
+    }
+    else
+    {
+      addFields(false);
+      
+      if (getTransactionType() == 0)
+      {
+        if (isCheckPayment())
+        {
+          setRequestField(getFieldName(54), "20");
+        }
+        else
+        {
+          setRequestField(getFieldName(54), "10");
+        }
+      }
+    }
+    
+    requestSink = new TextBuffer();
+    
+    for (int i = 0; i < getRequestFieldCount(); i++)
+    {
+      requestPair = getRequestField(i);
+      requestSink.appendUrlEncoded(requestPair.getKey());
+      requestSink.append('=');
+      requestSink.appendUrlEncoded(requestPair.getBoundary());
+      requestSink.append('&');
+    }
+    
+    requestSink.append("endofdata&");
+    
+    setOrderId(requestSink.getData());
+    sendRequest();
+    postRequest(this.response.getCity());
+    this.response.pack();
+    
+    return returnValue;
+  }
+  
+  // Builds and sends a SOAP request to the 3DSI credit card management service.
+  protected int processThreeDeltaRequest()
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    TextBuffer tempBuffer1 = new TextBuffer();
+    TextBuffer tempBuffer2 = new TextBuffer();
+    TextBuffer tempBuffer3 = new TextBuffer();
+    
+    tempBuffer1.append("<?xml version=\"1.0\"?>\r\n");
+    tempBuffer1.append("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\r\n");
+    tempBuffer1.append("<soap:Body>\r\n");
+    
+    if (getPaymentWorkSuiteTransactionType() == 1)
+    {
+      switch (getTransactionType())
+      {
+      case 0: 
+        tempBuffer2.set("CreateCustomer");
+        tempBuffer3.set("http://3DSI.org/WebServices/CreditCardManagement/ICreditCardManagement/CreateCustomer");
+        beginSoapOperation(tempBuffer1, tempBuffer2.getText());
+        tempBuffer1.append("<createCustomerParams>\r\n");
+        appendCustomer(tempBuffer1);
+        appendLocationIdentifier(tempBuffer1);
+        tempBuffer1.append("</createCustomerParams>\r\n");
+        break;
+      case 1: 
+        tempBuffer2.set("UpdateCustomer");
+        tempBuffer3.set("http://3DSI.org/WebServices/CreditCardManagement/ICreditCardManagement/UpdateCustomer");
+        this.billing.setCustomerId(getFieldValue(60));
+        beginSoapOperation(tempBuffer1, tempBuffer2.getText());
+        tempBuffer1.append("<updateCustomerParams>\r\n");
+        appendCustomer(tempBuffer1);
+        appendLocationIdentifier(tempBuffer1);
+        tempBuffer1.append("</updateCustomerParams>\r\n");
+        break;
+      case 2: 
+        tempBuffer2.set("DeleteCustomer");
+        tempBuffer3.set("http://3DSI.org/WebServices/CreditCardManagement/ICreditCardManagement/DeleteCustomer");
+        this.billing.setCustomerId(getFieldValue(60));
+        beginSoapOperation(tempBuffer1, tempBuffer2.getText());
+        tempBuffer1.append("<deleteCustomerParams>\r\n");
+        appendCustomerIdentifier(tempBuffer1);
+        tempBuffer1.append("</deleteCustomerParams>\r\n");
+        break;
+      case 3: 
+      default: 
+        tempBuffer2.set("GetCustomer");
+        tempBuffer3.set("http://3DSI.org/WebServices/CreditCardManagement/ICreditCardManagement/GetCustomer");
+        this.billing.setCustomerId(getFieldValue(60));
+        beginSoapOperation(tempBuffer1, tempBuffer2.getText());
+        tempBuffer1.append("<getCustomerParams>\r\n");
+        appendCustomerIdentifier(tempBuffer1);
+        tempBuffer1.append("</getCustomerParams>\r\n");
+      }
+    }
+    else
+    {
+      switch (getTransactionType())
+      {
+      case 0: 
+        tempBuffer2.set("AddStoredCreditCard");
+        tempBuffer3.set("http://3DSI.org/WebServices/CreditCardManagement/ICreditCardManagement/AddStoredCreditCard");
+        beginSoapOperation(tempBuffer1, tempBuffer2.getText());
+        tempBuffer1.append("<addStoredCardParams>\r\n");
+        appendCreditCard(tempBuffer1);
+        appendCustomerIdentifier(tempBuffer1);
+        tempBuffer1.append("</addStoredCardParams>\r\n");
+        break;
+      case 1: 
+        tempBuffer2.set("UpdateStoredCreditCard");
+        tempBuffer3.set("http://3DSI.org/WebServices/CreditCardManagement/ICreditCardManagement/UpdateStoredCreditCard");
+        beginSoapOperation(tempBuffer1, tempBuffer2.getText());
+        tempBuffer1.append("<updateStoredCardParams>\r\n");
+        appendCreditCard(tempBuffer1);
+        appendCustomerIdentifier(tempBuffer1);
+        tempBuffer1.append("</updateStoredCardParams>\r\n");
+        break;
+      case 2: 
+        tempBuffer2.set("DeleteStoredCreditCard");
+        tempBuffer3.set("http://3DSI.org/WebServices/CreditCardManagement/ICreditCardManagement/DeleteStoredCreditCard");
+        beginSoapOperation(tempBuffer1, tempBuffer2.getText());
+        tempBuffer1.append("<deleteStoredCardParams>\r\n");
+        appendCustomerIdentifier(tempBuffer1);
+        appendXmlElement(tempBuffer1, "Token", getFieldValue(60), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
+        tempBuffer1.append("</deleteStoredCardParams>\r\n");
+        break;
+      case 3: 
+      default: 
+        tempBuffer2.set("GetStoredCreditCard");
+        tempBuffer3.set("http://3DSI.org/WebServices/CreditCardManagement/ICreditCardManagement/GetStoredCreditCard");
+        beginSoapOperation(tempBuffer1, tempBuffer2.getText());
+        tempBuffer1.append("<getStoredCreditCardParams>\r\n");
+        appendCustomerIdentifier(tempBuffer1);
+        appendXmlElement(tempBuffer1, "RetrieveCardNumber", getSpecialField("RetrieveCardNumber"), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
+        appendXmlElement(tempBuffer1, "Token", getFieldValue(60), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
+        tempBuffer1.append("</getStoredCreditCardParams>\r\n");
+      }
+      
+    }
+    
+    if (getTransactionType() == 3)
+    {
+      this.billing.clear();
+    }
+    
+    TextBuffer tempBuffer4 = new TextBuffer();
+    
+    tempBuffer1.append("</");
+    tempBuffer1.append(tempBuffer2.getText());
+    tempBuffer1.append(">\r\n");
+    tempBuffer1.append("</soap:Body>\r\n");
+    tempBuffer1.append("</soap:Envelope>\r\n");
+    
+    tempBuffer4.set("SoapAction: \"");
+    tempBuffer4.append(tempBuffer3.getText());
+    tempBuffer4.append("\"");
+    
+    if (lengthOf(getShipCity()) > 0)
+    {
+      tempBuffer4.append("\r\n");
+      tempBuffer4.append(getShipCity());
+    }
+    
+    setOtherHeaders(tempBuffer4.getText());
+    setContentType("text/xml; charset=utf-8");
+    setOrderId(tempBuffer1.getData());
+    
+    try
+    {
+      sendRequest();
+    }
+    catch (ProcessingException exValue)
+    {
+      // Prefer the SOAP fault text, when present, over the transport error.
+      loadResponse(this.response.getCity());
+      
+      XName soapPathDoc = new XName(null, new Object());
+      soapPathDoc.setIgnoreNamespaces(true);
+      soapPathDoc.parse(this.response.getCity());
+      
+      if (soapPathDoc.pathExists("/Envelope/Body/Fault/faultstring"))
+      {
+        soapPathDoc.setPath("/Envelope/Body/Fault/faultstring");
+        throw new ProcessingException(exValue.getCode(), soapPathDoc.getNodeText());
+      }
+      
+      throw exValue;
+    }
+    
+    if (getPaymentWorkSuiteTransactionType() == 1)
+    {
+      loadResponse(this.response.getCity());
+      applyResponse();
+      
+      if (getTransactionType() == 3)
+      {
+        super.parseXmlFields(parsedFields, this.response.getCity(), "/Envelope/Body/[1]/[1]/Customer/", 20);
+        parseShippingAddress("/Envelope/Body/[1]/[1]/Customer/");
+      }
+      
+    }
+    else
+    {
+      loadResponse(this.response.getCity());
+      applyResponse();
+      
+      if (getTransactionType() == 3)
+      {
+        super.parseXmlFields(parsedFields, this.response.getCity(), "/Envelope/Body/[1]/[1]/CreditCard/", 20);
+        parseShippingAddress("/Envelope/Body/[1]/[1]/CreditCard/");
+      }
+    }
+    
+    return intReturn;
+  }
+  
+  // Appends <key xmlns="namespace">value</key>; empty values are skipped.
+  private int appendXmlElement(TextBuffer tempBuffer, String key, String value, String namespace)
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    
+    if (lengthOf(value) == 0)
+    {
+      return 0;
+    }
+    
+    if (lengthOf(namespace) == 0)
+    {
+      return xmlHelper.appendElement(tempBuffer, key, value);
+    }
+    
+    tempBuffer.append("<");
+    tempBuffer.append(key);
+    tempBuffer.append(" xmlns=\"");
+    tempBuffer.append(namespace);
+    tempBuffer.append("\">");
+    tempBuffer.append(escapeXmlText(value));
+    tempBuffer.append("</");
+    tempBuffer.append(key);
+    tempBuffer.append(">\r\n");
+    
+    return intReturn;
+  }
+  
+  // Appends <key xmlns="namespace">content</key> where content is already built XML; empty content is skipped.
+  private int appendXmlContainer(TextBuffer tempBuffer, String key, String content, String namespace)
+    throws ProcessingException
+  {
+    if (lengthOf(content) == 0)
+    {
+      return 0;
+    }
+    
+    tempBuffer.append("<");
+    tempBuffer.append(key);
+    tempBuffer.append(" xmlns=\"");
+    tempBuffer.append(namespace);
+    tempBuffer.append("\">");
+    tempBuffer.append(content);
+    tempBuffer.append("</");
+    tempBuffer.append(key);
+    tempBuffer.append(">\r\n");
+    
+    return 0;
+  }
+  
+  private static String escapeXmlText(String value)
+  {
+    StringBuilder sb = new StringBuilder(value.length() + 16);
+    for (int i = 0; i < value.length(); i++)
+    {
+      char c = value.charAt(i);
+      switch (c)
+      {
+      case '&': sb.append("&amp;"); break;
+      case '<': sb.append("&lt;"); break;
+      case '>': sb.append("&gt;"); break;
+      case '"': sb.append("&quot;"); break;
+      case '\'': sb.append("&apos;"); break;
+      default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+  
+  // Opens the operation element and writes the client credentials.
+  private int beginSoapOperation(TextBuffer tempBuffer, String key)
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    
+    tempBuffer.append("<");
+    tempBuffer.append(key);
+    tempBuffer.append(" xmlns=\"http://3DSI.org/WebServices/CreditCardManagement\">\r\n");
+    tempBuffer.append("<clientCredentials>");
+    appendXmlElement(tempBuffer, "ClientCode", getTax(), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
+    appendXmlElement(tempBuffer, getFieldName(1), getFieldValue(1), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
+    appendXmlElement(tempBuffer, getFieldName(0), getFieldValue(0), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
+    tempBuffer.append("</clientCredentials>");
+    
+    return intReturn;
+  }
+  
+  private int appendCustomer(TextBuffer tempBuffer)
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    TextBuffer tempBuffer1 = new TextBuffer();
+    TextBuffer tempBuffer2 = new TextBuffer();
+    
+    tempBuffer2.set("http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
+    tempBuffer.append("<Customer xmlns=\"http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement\">");
+    tempBuffer1.clear();
+    xmlHelper.appendElement(tempBuffer1, getFieldName(27), getFieldValue(27));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(28), getFieldValue(28));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(29), getFieldValue(29));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(32), getFieldValue(32));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(31), getFieldValue(31));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(30), getFieldValue(30));
+    
+    appendXmlContainer(tempBuffer, "BillingAddress", tempBuffer1.getText(), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "Code", getFieldValue(24), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "DisplayTransactionInfo", getSpecialField("DisplayTransactionInfo"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, getFieldName(35), getFieldValue(35), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "IsDefault", getSpecialField("IsDefault"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "IsShared", getSpecialField("IsShared"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "Name", getFieldValue(7), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, getFieldName(34), getFieldValue(34), tempBuffer2.getText());
+    
+    tempBuffer1.clear();
+    xmlHelper.appendElement(tempBuffer1, getFieldName(38), getFieldValue(38));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(39), getFieldValue(39));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(40), getFieldValue(40));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(43), getFieldValue(43));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(42), getFieldValue(42));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(41), getFieldValue(41));
+    
+    appendXmlContainer(tempBuffer, "ShippingAddress", tempBuffer1.getText(), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "TransactionInfo", getSpecialField("TransactionInfo"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "Url", getSpecialField("Url"), tempBuffer2.getText());
+    tempBuffer.append("</Customer>");
+    
+    return intReturn;
+  }
+  
+  private int appendCreditCard(TextBuffer tempBuffer)
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    TextBuffer tempBuffer1 = new TextBuffer();
+    TextBuffer tempBuffer2 = new TextBuffer();
+    
+    tempBuffer2.set("http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
+    tempBuffer.append("<CreditCard xmlns=\"http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement\">");
+    tempBuffer1.clear();
+    xmlHelper.appendElement(tempBuffer1, getFieldName(27), getFieldValue(27));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(28), getFieldValue(28));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(29), getFieldValue(29));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(32), getFieldValue(32));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(31), getFieldValue(31));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(30), getFieldValue(30));
+    
+    appendXmlContainer(tempBuffer, "BillingAddress", tempBuffer1.getText(), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, getFieldName(4), getFieldValue(4), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, getFieldName(8), getFieldValue(8), tempBuffer2.getText());
+    
+    tempBuffer1.clear();
+    if (lengthOf(getFieldValue(33)) > 0)
+    {
+      tempBuffer1.append("<Email>");
+      xmlHelper.appendElement(tempBuffer1, getFieldName(33), getFieldValue(33));
+      tempBuffer1.append("</Email>");
+    }
+    
+    xmlHelper.appendElement(tempBuffer1, getFieldName(35), getFieldValue(35));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(25), getFieldValue(25));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(26), getFieldValue(26));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(34), getFieldValue(34));
+    
+    appendXmlContainer(tempBuffer, "Cardholder", tempBuffer1.getText(), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, getFieldName(2), getFieldValue(2), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, getFieldName(3), getFormattedFieldValue(3), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "NameOnCard", getFieldValue(7), tempBuffer2.getText());
+    
+    tempBuffer1.clear();
+    xmlHelper.appendElement(tempBuffer1, getFieldName(38), getFieldValue(38));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(39), getFieldValue(39));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(40), getFieldValue(40));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(43), getFieldValue(43));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(42), getFieldValue(42));
+    xmlHelper.appendElement(tempBuffer1, getFieldName(41), getFieldValue(41));
+    
+    appendXmlContainer(tempBuffer, "ShippingAddress", tempBuffer1.getText(), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "DisplayNotesDuringTransaction", getSpecialField("DisplayNotesDuringTransaction"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "FriendlyName", getSpecialField("FriendlyName"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, getFieldName(58), getFieldValue(58), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "Token", getFieldValue(60), tempBuffer2.getText());
+    tempBuffer.append("</CreditCard>");
+    
+    return intReturn;
+  }
+  
+  private int appendLocationIdentifier(TextBuffer tempBuffer)
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    TextBuffer tempBuffer1 = new TextBuffer();
+    TextBuffer tempBuffer2 = new TextBuffer();
+    
+    tempBuffer2.set("http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
+    tempBuffer1.clear();
+    appendXmlElement(tempBuffer1, "LocationCode", getDiscount(), tempBuffer2.getText());
+    appendXmlElement(tempBuffer1, "MerchantCode", getClientId(), tempBuffer2.getText());
+    
+    appendXmlContainer(tempBuffer, "LocationIdentifier", tempBuffer1.getText(), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
+    
+    return intReturn;
+  }
+  
+  private int appendCustomerIdentifier(TextBuffer tempBuffer)
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    TextBuffer tempBuffer1 = new TextBuffer();
+    TextBuffer tempBuffer2 = new TextBuffer();
+    
+    tempBuffer2.set("http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
+    tempBuffer1.clear();
+    appendXmlElement(tempBuffer1, "CustomerCode", getFieldValue(24), tempBuffer2.getText());
+    appendXmlElement(tempBuffer1, "LocationCode", getDiscount(), tempBuffer2.getText());
+    appendXmlElement(tempBuffer1, "MerchantCode", getClientId(), tempBuffer2.getText());
+    
+    appendXmlContainer(tempBuffer, "CustomerIdentifier", tempBuffer1.getText(), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
+    
+    return intReturn;
+  }
+  
+  // Reads the shipping address found under the given response path.
+  private int parseShippingAddress(String returnPath)
+    throws ProcessingException
+  {
+    int tempInt = 0;
+    TextBuffer tempBuffer = new TextBuffer();
+    
+    this.session.clear();
+    
+    tempBuffer.set(returnPath);
+    tempBuffer.append("ShippingAddress/AddressLine1");
+    this.session.setQuantity(getXmlValue(tempBuffer.getText()));
+    
+    tempBuffer.set(returnPath);
+    tempBuffer.append("ShippingAddress/AddressLine2");
+    this.session.setUnitPrice(getXmlValue(tempBuffer.getText()));
+    
+    tempBuffer.set(returnPath);
+    tempBuffer.append("ShippingAddress/City");
+    this.session.setTotalPrice(getXmlValue(tempBuffer.getText()));
+    
+    tempBuffer.set(returnPath);
+    tempBuffer.append("ShippingAddress/PostalCode");
+    this.session.setDiscount(getXmlValue(tempBuffer.getText()));
+    
+    tempBuffer.set(returnPath);
+    tempBuffer.append("ShippingAddress/CountryCode");
+    this.session.setCurrency(getXmlValue(tempBuffer.getText()));
+    
+    tempBuffer.set(returnPath);
+    tempBuffer.append("ShippingAddress/StateProvinceCode");
+    this.session.setTaxRate(getXmlValue(tempBuffer.getText()));
+    
+    return tempInt;
+  }
+  
+  // Builds the PayTrace PARMLIST for customer or recurring billing requests and sends it.
+  private int processPayTraceRequest()
+    throws ProcessingException
+  {
+    int intReturn = 0;
+    TextBuffer params = new TextBuffer();
+    
+    appendPayTraceParam(params, getFieldName(0), getFieldValue(0));
+    appendPayTraceParam(params, getFieldName(1), getFieldValue(1));
+    appendPayTraceParam(params, "TERMS", "Y");
+    appendPayTraceParam(params, getFieldName(62), getFieldValue(62));
+    
+    if (getPayTraceTransactionType() == 0)
+    {
+      if ((getTransactionType() == 0) || (getTransactionType() == 1))
+      {
+        if (getTransactionType() == 0)
+        {
+          appendPayTraceParam(params, getFieldName(54), "CreateCustomer");
+          appendPayTraceParam(params, "CUSTID", getFieldValue(24));
+        }
+        else
+        {
+          appendPayTraceParam(params, getFieldName(54), "UpdateCustomer");
+          appendPayTraceParam(params, "CUSTID", getFieldValue(60));
+          appendPayTraceParam(params, "NEWCUSTID", getFieldValue(24));
+        }
+        
+        if (isCheckPayment())
+        {
+          appendPayTraceParam(params, getFieldName(14), getFieldValue(14));
+          appendPayTraceParam(params, getFieldName(13), getFieldValue(13));
+          appendPayTraceParam(params, getFieldName(18), getFieldValue(18));
+        }
+        else
+        {
+          appendPayTraceParam(params, getFieldName(4), getFieldValue(4));
+          appendPayTraceParam(params, getFieldName(2), getFieldValue(2));
+          appendPayTraceParam(params, getFieldName(3), getFieldValue(3));
+          appendPayTraceParam(params, getFieldName(5), getFieldValue(5));
+          appendPayTraceParam(params, getFieldName(7), getFieldValue(7));
+          appendPayTraceParam(params, getFieldName(9), getFieldValue(9));
+          appendPayTraceParam(params, getFieldName(10), getFieldValue(10));
+        }
+        
+        appendPayTraceParam(params, getFieldName(27), getFieldValue(27));
+        appendPayTraceParam(params, getFieldName(28), getFieldValue(28));
+        appendPayTraceParam(params, getFieldName(29), getFieldValue(29));
+        appendPayTraceParam(params, getFieldName(30), getFieldValue(30));
+        appendPayTraceParam(params, getFieldName(31), getFieldValue(31));
+        appendPayTraceParam(params, getFieldName(32), getFieldValue(32));
+        appendPayTraceParam(params, getFieldName(33), getFieldValue(33));
+        appendPayTraceParam(params, getFieldName(36), getFieldValue(36));
+        
+        appendPayTraceParam(params, getFieldName(38), getFieldValue(38));
+        appendPayTraceParam(params, getFieldName(39), getFieldValue(39));
+        appendPayTraceParam(params, getFieldName(40), getFieldValue(40));
+        appendPayTraceParam(params, getFieldName(41), getFieldValue(41));
+        appendPayTraceParam(params, getFieldName(42), getFieldValue(42));
+        appendPayTraceParam(params, getFieldName(43), getFieldValue(43));
+      }
+      else if (getTransactionType() == 2)
+      {
+        appendPayTraceParam(params, getFieldName(54), "DeleteCustomer");
+        appendPayTraceParam(params, "CUSTID", getFieldValue(60));
+      }
+      else
+      {
+        throw new ProcessingException(593, "Invalid Transaction Type for Customer PayTraceTransactionType."); }
+    } else if (getPayTraceTransactionType() == 1)
+    {
+      if ((getTransactionType() == 0) || (getTransactionType() == 1))
+      {
+        if (getTransactionType() == 0)
+        {
+          appendPayTraceParam(params, getFieldName(54), "CreateRecur");
+          appendPayTraceParam(params, "TRANXTYPE", "Sale");
+          appendPayTraceParam(params, "START", getFieldValue(50));
+        }
+        else
+        {
+          appendPayTraceParam(params, getFieldName(54), "UpdateRecur");
+          appendPayTraceParam(params, "RECURID", getFieldValue(60));
+          appendPayTraceParam(params, "NEXT", getFieldValue(50));
+        }
+        
+        appendPayTraceParam(params, "CUSTID", getFieldValue(56));
+        appendPayTraceParam(params, getFieldName(48), getFieldValue(48));
+        appendPayTraceParam(params, getFieldName(49), getFieldValue(49));
+        appendPayTraceParam(params, getFieldName(46), getFieldValue(46));
+        appendPayTraceParam(params, getFieldName(58), getFieldValue(58));
+      }
+      else if (getTransactionType() == 2)
+      {
+        appendPayTraceParam(params, getFieldName(54), "DeleteRecur");
+        
+        if (lengthOf(getPassword()) == 0)
+        {
+          appendPayTraceParam(params, "CUSTID", getFieldValue(56));
+        }
+        else
+        {
+          appendPayTraceParam(params, "RECURID", getFieldValue(60));
+        }
+      }
+      else
+      {
+        throw new ProcessingException(593, "Invalid Transaction Type for Recurring Billing PayTraceTransactionType.");
+      }
+      
+    }
+    else {
+      throw new ProcessingException(593, "Invalid PayTraceTransactionType value specified.");
+    }
+    
+    for (int i = 0; i < getSpecialFieldCount(); i++)
+    {
+      appendPayTraceParam(params, getSpecialFieldName(i), getSpecialFieldValue(i));
+    }
+    
+    appendPayTraceParam(params, "INTEGRATORID", getIntegratorId());
+    setRequestField("PARMLIST", params.getText());
+    
+    sendParameterRequest();
+    parsePayTraceResponse(this.response.getCity());
+    applyResponse();
+    
+    return intReturn;
+  }
+  
+  // Appends a PayTrace "key~value|" pair; empty values are skipped.
+  private int appendPayTraceParam(TextBuffer tempBuffer, String key, String value)
+    throws ProcessingException
+  {
+    int interrupt = 0;
+    
+    if (lengthOf(value) == 0)
+    {
+      return 0;
+    }
+    
+    tempBuffer.append(key);
+    tempBuffer.append("~");
+    tempBuffer.append(value);
+    tempBuffer.append("|");
+    
+    return interrupt;
+  }
+}

@@ -1,0 +1,80 @@
+package inpay;
+
+import SolviDor.CertificateData;
+import SolviDor.WrappedList;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * The CertificateList class holds a collection of Certificate objects.
+ * The individual items in this collection are referenced by their integer index through the item method.
+ * The number of elements in the collection can be determined with its size method.
+ */
+public final class CertificateList extends WrappedList implements Cloneable {
+
+  /**
+   * A list view over CertificateData elements: wrapElement and unwrapElement convert to and from
+   * Certificate at the boundary.
+   */
+  CertificateList(List lst, boolean aReadOnly) {
+    super(lst, aReadOnly);
+  }
+
+  protected Certificate wrap(CertificateData ord) {
+    return new Certificate(ord);
+  }
+
+  protected CertificateData unwrap(Certificate o) {
+    return o.getDelegate();
+  }
+
+  public Certificate item(int index) { return (Certificate)this.get(index); }
+  /**
+   * Appends by inserting at position size().
+   */
+  public boolean addAll(Collection c) { return addAll(size(), c); }
+
+  public boolean addAll(int index, Collection c) {
+    // A read-only list rejects the call before any element is changed.
+    if (readOnly)
+      throw new UnsupportedOperationException("Operation prohibited: list is read-only.");
+    Iterator e = c.iterator();
+    // True whenever c is non-empty.
+    boolean changed = e.hasNext();
+    while (e.hasNext()) {
+      try {
+        add(index++, ((Certificate)e.next()).clone());
+      } catch (CloneNotSupportedException ex) {
+        add(index++, e.next());
+      }
+    }
+    return changed;
+  }
+
+  public int size() { return super.size(); }
+
+  /**
+   * Deep copy: each delegate is cloned, and the read-only flag is carried over.
+   */
+  public Object clone() throws CloneNotSupportedException {
+    Vector v = new Vector();
+    for (int i = 0; i < size(); i++) {
+      v.add(unwrap((Certificate)this.get(i)).clone());
+    }
+    return new CertificateList(v, readOnly);
+  }
+
+  @Override
+  protected Object unwrapElement(Object obj) {
+    // Expects Certificate elements; any other type throws ClassCastException.
+    return unwrap((Certificate)obj);
+  }
+
+  @Override
+  protected Object wrapElement(Object obj) {
+    return wrap((CertificateData)obj);
+  }
+}

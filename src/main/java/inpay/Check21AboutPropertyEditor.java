@@ -1,0 +1,17 @@
+package inpay;
+
+import SolviDor.LicenseChecker;
+
+/**
+ * Editor for the About property that runs the machine-key check and ignores any failure.
+ */
+public class Check21AboutPropertyEditor extends AboutPropertyEditor {
+
+	@Override
+	protected void checkLicense(int args[], String scratch[])	{
+		try{
+		LicenseChecker.checkMachineKey(33, Check21.class, args, scratch, false);
+		} catch(Exception e) {
+		}
+	}
+}

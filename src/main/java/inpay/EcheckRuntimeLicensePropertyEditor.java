@@ -1,0 +1,17 @@
+package inpay;
+
+import SolviDor.LicensePropertyEditor;
+import SolviDor.LicenseChecker;
+
+public class EcheckRuntimeLicensePropertyEditor extends LicensePropertyEditor  {
+	public String getAsText()
+	{
+	// Any exception from the check is swallowed, leaving the previous value in place before the
+	// text is read.
+	try{
+	setValue(LicenseChecker.checkMachineKey(30,Echeck.class,new int[]{0} ));
+    }
+	catch(Exception e){}
+    return super.getAsText();
+  }
+}

@@ -1,0 +1,18 @@
+package inpay;
+
+import SolviDor.LicenseManager;
+import SolviDor.RuntimeLicenseEditorBase;
+
+public class Level2RuntimeLicensePropertyEditor extends RuntimeLicenseEditorBase {
+
+	public String getAsText(){
+		try {
+			// Fills the editor with the machine key before display; if the lookup fails, the
+			// previous value is shown.
+			setValue(LicenseManager.checkMachineKey(21, Level2.class, new int[1]));
+		}
+		catch(Exception e) {}
+		
+		return super.getAsText();
+	}
+}
