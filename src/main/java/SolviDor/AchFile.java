@@ -134,17 +134,17 @@ public class AchFile
    */
   protected int foreignBankIndex = 0;
 
-  private String[] foreignBankNames = new String[] {"", ""};
+  private String[] foreignBankNames = new String[] {"", "", "", "", ""};
 
-  private String[] foreignBankRoutingQualifiers = new String[] {"", ""};
+  private String[] foreignBankRoutingQualifiers = new String[] {"", "", "", "", ""};
 
-  private String[] foreignBankRoutings = new String[] {"", ""};
+  private String[] foreignBankRoutings = new String[] {"", "", "", "", ""};
 
-  private String[] foreignBankCountryCodes = new String[] {"", ""};
+  private String[] foreignBankCountryCodes = new String[] {"", "", "", "", ""};
 
-  private int[] foreignBankSequenceNumbers = new int[2];
+  private int[] foreignBankSequenceNumbers = new int[5];
 
-  private String[] sequenceNumberTexts = new String[] {"", ""};
+  private String[] sequenceNumberTexts = new String[] {"", "", "", "", ""};
 
   private int entryAddendaCount = 0;
   private String entryHash = "";
@@ -172,6 +172,18 @@ public class AchFile
 
   public boolean isStrictLength() {
     return strictLength;
+  }
+
+  public boolean isLenient() {
+    return lenient;
+  }
+
+  public void setLenient(boolean lenient) {
+    this.lenient = lenient;
+  }
+
+  public void setStrictLength(boolean strictLength) {
+    this.strictLength = strictLength;
   }
 
   public void setRawMerchantNumber(boolean rawMerchantNumber) {
@@ -1873,9 +1885,9 @@ public class AchFile
       validator.writeField(sb, "", 14); // Unused.
       validator.writeNumericField(sb, getIatSequenceNumber7(), 7);
     } else if (getAddendaTypeCode() == 17) {
-      // Types 17 and 18 read the slot chosen by a cursor rather than a single field. Only slots 0
-      // and 1 exist, so a third record of the same type needs the cursor set back first. reset()
-      // does not touch the cursors.
+      // Types 17 and 18 read the slot chosen by a cursor rather than a single field: type 17 has
+      // slots 0 and 1, type 18 slots 0 to 4, as many as one IAT entry may carry. The cursors are
+      // set back for each entry by the caller; reset() does not touch them.
       validator.writeField(sb, getPaymentInfo(paymentInfoIndex), 80);
       validator.writeField(sb, getAddendaSequenceNumber(paymentInfoIndex), 4);
       validator.writeNumericField(sb, getEntrySequenceNumber(paymentInfoIndex), 7);
@@ -2173,10 +2185,13 @@ public class AchFile
     validator.writeNumericField(sb, getEntryHash(), 10);
     validator.writeField(sb, getTotalDebitAmount(), 12);
     validator.writeField(sb, getTotalCreditAmount(), 12);
+    // Padded as in the batch header, so that both records carry the same Company ID.
     validator.writeField(
         sb,
         getMerchantId(),
-        10);
+        10,
+        ' ',
+        2);
     validator.writeField(sb, getMessageAuthCode(), 19);
     sb.append("      "); // Reserved
     validator.writeField(sb, getBankRoutingNumber(), 8);

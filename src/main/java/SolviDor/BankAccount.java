@@ -14,7 +14,11 @@ public class BankAccount extends AggregateBase implements Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        BankAccount copy = (BankAccount) super.clone();
+        copy.memo = TextBuffer.copyOf(memo); copy.reference = TextBuffer.copyOf(reference);
+        copy.routingNumber = TextBuffer.copyOf(routingNumber);
+        copy.accountNumber = TextBuffer.copyOf(accountNumber);
+        return copy;
     }
 
     public BankAccount() {

@@ -23,7 +23,13 @@ public class CardData extends AggregateBase implements Cloneable
    @Override
    public Object clone() throws CloneNotSupportedException
    {
-      return super.clone();
+      CardData copy = (CardData) super.clone();
+      copy.track1 = TextBuffer.copyOf(track1);
+      copy.track2 = TextBuffer.copyOf(track2);
+      copy.accountNumber = TextBuffer.copyOf(accountNumber);
+      copy.expirationBuffer = new TextBuffer();
+      copy.spareBuffer = new TextBuffer();
+      return copy;
    }
 
    public CardData()
@@ -230,9 +236,7 @@ public class CardData extends AggregateBase implements Cloneable
 
          buffer.trim();
          if (hasTrackSeparator()) {
-            // This index is read from the stored track1, not from the new buffer, so it comes from
-            // the previous value.
-            int separatorLoc = track1.indexOf('^');
+            int separatorLoc = buffer.indexOf('^');
             if (separatorLoc != -1) {
                TextBuffer tempBuffer = new TextBuffer();
                for (int i = 0; i < separatorLoc; i++) {
@@ -277,7 +281,7 @@ public class CardData extends AggregateBase implements Cloneable
       AccountNumber number = new AccountNumber();
       number.setCardNumber(accountNumberVal);
       if (!isSkipValidation()) {
-         number.normalize();
+         number.normalizeNumber();
          // Length is checked only after normalize, so characters it removes do not count toward
          // the 25 limit.
          if (textLength(number.getCardNumber()) > 25) {
@@ -391,12 +395,12 @@ public class CardData extends AggregateBase implements Cloneable
    public int parseTrack1Expiration() throws ProcessingException {
       int result = 0;
       AccountNumber number = new AccountNumber();
-      number.setTrack1(getTrack1());
+      number.setTrackData(getTrack1());
       number.parseTrack();
-      number.normalize();
+      number.normalizeNumber();
       accountNumber.setValue(number.getCardNumber());
-      expirationMonth = number.getExpirationMonth();
-      expirationYear = number.getExpirationYear();
+      expirationMonth = number.getExpMonth();
+      expirationYear = number.getExpYear();
 
       return result;
    }

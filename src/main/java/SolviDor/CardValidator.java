@@ -32,7 +32,7 @@ public class CardValidator extends BaseController
    }
 
    public void reset() throws ProcessingException {
-      account.reset();
+      account.clear();
       // After reset, validation errors are thrown by default.
       exceptionsOnValidate = true;
    }
@@ -50,56 +50,56 @@ public class CardValidator extends BaseController
       }
    }
 
-   public int getCardType() {
-      return account.getCardType();
+   public int getCardTypeCode() {
+      return account.getCardTypeCode();
    }
 
-   public String getAccountNumber() {
-      return account.getAccountNumber();
+   public String getCardTypeName() {
+      return account.getCardTypeName();
    }
 
-   public boolean isValid() {
-      return account.isValid();
+   public boolean isLuhnPassed() {
+      return account.isLuhnPassed();
    }
 
-   public boolean isSkipValidation() {
-      return account.isSkipValidation();
+   public boolean isExpiryPassed() {
+      return account.isExpiryPassed();
    }
 
-   public int getValidationStatus() {
-      return account.getValidationStatus();
+   public int getTrackFormat() {
+      return account.getTrackFormat();
    }
 
    public String getCardNumber() {
       return account.getCardNumber();
    }
 
-   public int getExpirationMonth() {
-      return account.getExpirationMonth();
+   public int getExpMonth() {
+      return account.getExpMonth();
    }
 
-   public int getExpirationYear() {
-      return account.getExpirationYear();
+   public int getExpYear() {
+      return account.getExpYear();
    }
 
-   public String getTrack1() {
-      return account.getTrack1();
+   public String getTrackData() {
+      return account.getTrackData();
    }
 
    public void setCardNumber(String value) throws ProcessingException {
       account.setCardNumber(value);
    }
 
-   public void setCardType(int value) throws ProcessingException {
-      account.setCardType(value);
+   public void setExpMonth(int value) throws ProcessingException {
+      account.setExpMonth(value);
    }
 
-   public void setCvvPresence(int value) throws ProcessingException {
-      account.setCvvPresence(value);
+   public void setExpYear(int value) throws ProcessingException {
+      account.setExpYear(value);
    }
 
-   public void setTrack1(String value) throws ProcessingException {
-      account.setTrack1(value);
+   public void setTrackData(String value) throws ProcessingException {
+      account.setTrackData(value);
    }
 
    @Override
@@ -107,7 +107,7 @@ public class CardValidator extends BaseController
       // NameOnCard can only be read. A set request falls through to the base handler.
       if (request.isProperty("NameOnCard")) {
          if (request.isGet()) {
-            return account.getNameOnCard();
+            return account.getCardHolder();
          }
       }
       else if (request.isProperty("ExceptionsOnValidate")) {

@@ -180,12 +180,17 @@ public class CashLetterWriter extends FileWriterBase {
    public int getRecordType() {return recordType;}
    public String getCashLetterIndicator() {return cashLetterIndicator.getText();}
    public int getCollectionType() {return collectionType;}
+   /**
+    * The X9.37 collection type indicator: ForwardInfo (1), ForwardPresentment (2) and
+    * ForwardSameDay (3) are the codes 00, 01 and 02; NoDetail (20) is 20.
+    */
+   private int getCollectionTypeCode() {return (collectionType == 20) ? 20 : collectionType - 1;}
    public String getCashLetterRoutingNumber() {return cashLetterRoutingNumber.getText();}
 
    public String getOriginName() {return fileHeader.getOriginName();}
-   public String getImmediateOrigin() {return fileHeader.getImmediateOrigin();}
-   public String getOriginId() {return fileHeader.getOriginId();}
-   public String getOriginCode() {return fileHeader.getOriginCode();}
+   public String getImmediateOrigin() {return fileHeader.getRoutingNumber();}
+   public String getOriginId() {return fileHeader.getContactName();}
+   public String getOriginCode() {return fileHeader.getContactPhone();}
 
    public byte[] getOutputBytes() {
       return outputBytes.getBytes();
@@ -223,7 +228,7 @@ public class CashLetterWriter extends FileWriterBase {
       overwriteRemoteFile = true;
 
       recordType = 0;
-      collectionType = 0;
+      collectionType = 1;
       cashLetterIndicator.clear();
       businessDate.clear();
       destinationName.clear();
@@ -309,7 +314,7 @@ public class CashLetterWriter extends FileWriterBase {
             // checks are collected separately above and paired here by position.
             for (j=0; j<checks.size(); j++) {
                if (j < credits.size()) {
-                  chk = (Check)b.checks.elementAt(credits.get(j));
+                  chk = (Check)b.checks.elementAt(credits.getInt(j));
                   if (chk == null) {
                      temp.setText("Check at index "); temp.append(j); temp.append(" is null.");
                      throw new ProcessingException(-1,temp.getText());
@@ -317,7 +322,7 @@ public class CashLetterWriter extends FileWriterBase {
                   writeCreditRecord(chk);
                }
 
-               chk = (Check)b.checks.elementAt(checks.get(j));
+               chk = (Check)b.checks.elementAt(checks.getInt(j));
                if (chk == null) {
                   temp.setText("Check at index "); temp.append(j); temp.append(" is null.");
                   throw new ProcessingException(-1,temp.getText());
@@ -330,8 +335,8 @@ public class CashLetterWriter extends FileWriterBase {
                writeImageViewDataRecord(chk,1,b.typeCode.getText()); // passes BundleTypeCode
             }
          } else {
-            // In that case any checks are left out of the item records but are still reported, and
-            // the control records below still count the non-credit checks found in the Vector.
+            // In that case any checks are left out of the item records and reported, and the
+            // control records below do not count them.
             if (b.checks.size() > 0) reportError(-1,"The CollectionType indicates check detail records should not be contained in the file. The Checks in the collection were ignored.");
          }
 
@@ -362,7 +367,7 @@ public class CashLetterWriter extends FileWriterBase {
          overwrite = true; // safe to say always overwrite
          tempFileCreated = true; // always delete the temporary file
          tmp = null;
-         tmp = TempFileHelper.resolveTempFile(outputFileName.getText());
+         tmp = FileFactory.createTempFile(outputFileName.getText());
          filename = tmp.getAbsolutePath();
          outputFileName.setText(filename);
       }
@@ -373,7 +378,7 @@ public class CashLetterWriter extends FileWriterBase {
    // --------------------------------------------------------------------------
    // do_Transmit
    // --------------------------------------------------------------------------
-   public int transmit() throws ProcessingException {
+   public int buildAndUploadFile() throws ProcessingException {
       int z = 0;
 
       try {
@@ -381,11 +386,12 @@ public class CashLetterWriter extends FileWriterBase {
       createTempFileIfNeeded();
 
       // configure IO
-      super.setRemoteHost(options.getHost());
-      super.setRemoteUser(options.getUser());
-      super.setPort(options.getPort());
-      super.setRemoteDirectory(options.getRemoteDirectory());
-      super.setRemoteFileName(options.getRemoteFileName());
+      super.setRemoteHost(options.getHostValue());
+      super.setRemoteUser(options.getConnectTimeoutValue());
+      super.setPort(options.getRetryCount());
+      super.setRemoteDirectory(options.getWriteValue());
+      super.setRemoteFileName(options.getProxyValue());
+      super.setTimeout(options.getTimeoutSeconds());
 
       // build the cash letter
       writeCashLetter();
@@ -395,7 +401,7 @@ public class CashLetterWriter extends FileWriterBase {
       super.beginUpload();
       super.setMode(2);
       super.setLocalFile(getOutputFileName());
-      super.setPassword(options.getPassword());
+      super.setPassword(options.getReadValue());
       super.setPassphrase(options.getPassphrase());
       // The remote check is made only after the file is built, so a refusal here still leaves the
       // local file written.
@@ -414,8 +420,10 @@ public class CashLetterWriter extends FileWriterBase {
 
       // After a successful upload the temporary file is removed and the name is cleared, so the
       // next transmit creates a new temporary file.
-      if (tempFileCreated) deleteOutputFile(getOutputFileName());
-      setOutputFileName("");
+      if (tempFileCreated) {
+         deleteOutputFile(getOutputFileName());
+         setOutputFileName("");
+      }
 
       } finally {
          super.setTransferActive(false);
@@ -436,6 +444,7 @@ public class CashLetterWriter extends FileWriterBase {
 
    private int prepareFile() throws ProcessingException {
       int z = 0;
+      outputBytes.clear(); // each build starts a new cash letter in memory
       return z;
    }
 
@@ -480,7 +489,7 @@ public class CashLetterWriter extends FileWriterBase {
       CharSink rec = new CharSink();
       int z = 0;
       rec.setText("10");
-      appendNumber(rec,getCollectionType(),2);
+      appendNumber(rec,getCollectionTypeCode(),2);
       appendText(rec,getImmediateDestination(),9,' ',1);
       appendText(rec,getImmediateOrigin(),9,' ',1);
       appendDate(rec,getBusinessDate());
@@ -526,7 +535,7 @@ public class CashLetterWriter extends FileWriterBase {
 
       // begin bundle header record
       rec.setText("20");
-      appendNumber(rec,getCollectionType(),2);
+      appendNumber(rec,getCollectionTypeCode(),2);
       appendText(rec,getImmediateDestination(),9,' ',1);
       appendText(rec,getImmediateOrigin(),9,' ',1);
       appendDate(rec,getBusinessDate());
@@ -562,13 +571,13 @@ public class CashLetterWriter extends FileWriterBase {
       CharSink rec = new CharSink();
 
       rec.setText("61");
-      appendText(rec,chk.getAccountNumber(),15,' ',2);
-      appendText(rec,chk.getTransactionCode(),1,' ',1);
-      appendText(rec,chk.getRoutingNumber(),9,' ',1);
-      appendText(rec,chk.getCheckNumber(),20,' ',2);
+      appendText(rec,chk.getMICRAuxOnUs(),15,' ',2);
+      appendText(rec,chk.getMICRProcessingCode(),1,' ',1);
+      appendText(rec,chk.getMICRRoutingNumber(),9,' ',1);
+      appendText(rec,chk.getMICROnUs(),20,' ',2);
       appendText(rec,chk.getAmount(),10,'0',2);
-      appendText(rec,chk.getAuxiliaryOnUs(),15,' ',1);
-      rec.append(getCashLetterIndicator());
+      appendText(rec,chk.getSequenceNumber(),15,' ',1);
+      appendText(rec,getCashLetterIndicator(),1,' ',1);
       rec.append(' ');
       rec.append('3');
       rec.append(' ');
@@ -588,12 +597,12 @@ public class CashLetterWriter extends FileWriterBase {
 
       // write the detail record
       rec.setText("25");
-      appendText(rec,chk.getAccountNumber(),15,' ',2);
-      appendText(rec,chk.getTransactionCode(),1,' ',1);
-      appendText(rec,chk.getRoutingNumber(),9,' ',1);
-      appendText(rec,chk.getCheckNumber(),20,' ',2);
+      appendText(rec,chk.getMICRAuxOnUs(),15,' ',2);
+      appendText(rec,chk.getMICRProcessingCode(),1,' ',1);
+      appendText(rec,chk.getMICRRoutingNumber(),9,' ',1);
+      appendText(rec,chk.getMICROnUs(),20,' ',2);
       appendText(rec,chk.getAmount(),10,'0',2);
-      appendText(rec,chk.getAuxiliaryOnUs(),15,' ',1);
+      appendText(rec,chk.getSequenceNumber(),15,' ',1);
 
       appendText(rec,getCashLetterIndicator(),1,' ',1);
       appendText(rec,returnAcceptance.getText(),1,' ',1);
@@ -626,14 +635,14 @@ public class CashLetterWriter extends FileWriterBase {
       // Only the first character of DetailAddendumRecordNumber is written; when it is empty, 0 is
       // used.
       rec.append(detailAddendumRecordNumber.length() > 0 ? detailAddendumRecordNumber.charAt(0) : '0'); // DetailAddendumRecordNumber
-      appendText(rec,chk.getPayorRoutingNumber(),9,' ',1);
+      appendText(rec,chk.getBOFDRoutingNumber(),9,' ',1);
       appendDate(rec,getBusinessDate());
-      appendText(rec,chk.getAuxiliaryOnUs(),15,' ',1);
-      appendText(rec,chk.getPayorName(),18,' ',2);
-      appendText(rec,chk.getPayorCode(),5,' ',1);
-      appendText(rec,chk.getReferenceNumber(),15,' ',1);
-      rec.append(chk.isForwarded() ? 'Y' : 'N');
-      appendText(rec,chk.getSubtype(),1,' ',1);
+      appendText(rec,chk.getSequenceNumber(),15,' ',1);
+      appendText(rec,chk.getBOFDAccountNumber(),18,' ',2);
+      appendText(rec,chk.getBOFDBranch(),5,' ',1);
+      appendText(rec,chk.getPayeeName(),15,' ',1);
+      rec.append(chk.getBOFDTruncator() ? 'Y' : 'N');
+      appendText(rec,chk.getBOFDConversionIndicator(),1,' ',1);
       appendText(rec,chk.getAdditionalCode(),1,' ',1);
       rec.append(' ');
       rec.append("   ");
@@ -656,11 +665,11 @@ public class CashLetterWriter extends FileWriterBase {
       String filename = "";
 
       if (side == 0) {
-         path = chk.getFrontImageViewPath();
+         path = chk.getFrontImageCreationDate();
          fileSize = chk.getFrontImageSize();
          filename = chk.getFrontImageFilename();
       } else {
-         path = chk.getBackImageViewPath();
+         path = chk.getBackImageCreationDate();
          fileSize = chk.getBackImageSize();
          filename = chk.getBackImageFilename();
       }
@@ -672,15 +681,15 @@ public class CashLetterWriter extends FileWriterBase {
       if (fileSize == 0) return 0;
 
       writeSize = fileSize;
-      String ImageViewPath = chk.getImagePath();
+      String ImageViewPath = chk.getImageCreatorRoutingNumber();
       if (sizeOf(ImageViewPath) == 0) ImageViewPath = getImmediateOrigin();
 
       rec.setText("50");
       rec.append('1');
       appendText(rec,ImageViewPath,9,' ',1);
       appendDate(rec,path);
-      appendNumber(rec,chk.getImageViewRows(),2);
-      appendNumber(rec,chk.getImageViewColumns(),2);
+      appendNumber(rec,chk.getImageFormat(),2);
+      appendNumber(rec,chk.getImageCompression(),2);
       appendNumber(rec,writeSize,7);
       appendNumber(rec,side,1); // view side indicator
       rec.append("00");
@@ -689,7 +698,7 @@ public class CashLetterWriter extends FileWriterBase {
       rec.append(5,' ');
       rec.append(7,'0');
       rec.append(7,'0');
-      rec.append(chk.isFrontImageMissing() ? '0' : '1');
+      rec.append(chk.getCanRecreateImages() ? '0' : '1');
       rec.append(8,' ');
       rec.append(15,' ');
 
@@ -716,13 +725,13 @@ public class CashLetterWriter extends FileWriterBase {
       if (side == 0) {
          fileSize = chk.getFrontImageSize();
          filename = chk.getFrontImageFilename();
-         buffer = chk.getFrontImageBytes();
-         format = chk.getFrontImageFormat();
+         buffer = chk.getFrontImageData();
+         format = chk.getFrontImageReferenceKey();
       } else {
          fileSize = chk.getBackImageSize();
          filename = chk.getBackImageFilename();
-         buffer = chk.getBackImageBytes();
-         format = chk.getBackImageFormat();
+         buffer = chk.getBackImageData();
+         format = chk.getBackImageReferenceKey();
       }
 
       // With no supplied size and no file name, no data record is written and nothing is counted
@@ -751,7 +760,7 @@ public class CashLetterWriter extends FileWriterBase {
       appendText(rec,getImmediateOrigin(),9,' ',1);
       appendDate(rec,getBusinessDate());
       appendText(rec,BundleTypeCode,2,' ',1);
-      appendText(rec,chk.getAuxiliaryOnUs(),15,' ',1);
+      appendText(rec,chk.getSequenceNumber(),15,' ',1);
       rec.append(16,' ');
       rec.append(16,' ');
       rec.append(16,' ');
@@ -799,7 +808,7 @@ public class CashLetterWriter extends FileWriterBase {
       for (i=0; i<bundles.size(); i++) {
          chks = 0;
          b = (Bundle)bundles.elementAt(BundleIndex);
-         for (j=0; j<b.checks.size(); j++) {
+         for (j=0; getCollectionType() != 20 && j<b.checks.size(); j++) {
             chk = (Check)b.checks.elementAt(j);
             if (!chk.isCredit()) chks ++;
          }
@@ -840,7 +849,7 @@ public class CashLetterWriter extends FileWriterBase {
 
       for (i=0; i<bundles.size(); i++) {
          b = (Bundle)bundles.elementAt(i);
-         for (j=0; j<b.checks.size(); j++) {
+         for (j=0; getCollectionType() != 20 && j<b.checks.size(); j++) {
             chk = (Check)b.checks.elementAt(j);
             if (!chk.isCredit()) chks ++;
          }
@@ -877,7 +886,7 @@ public class CashLetterWriter extends FileWriterBase {
 
       for (i=0; i<bundles.size(); i++) {
          b = (Bundle)bundles.elementAt(i);
-         for (j=0; j<b.checks.size(); j++) {
+         for (j=0; getCollectionType() != 20 && j<b.checks.size(); j++) {
             chk = (Check)b.checks.elementAt(j);
             if (!chk.isCredit()) {
                // Each non-credit item adds its detail record plus one addendum when includeAddenda
@@ -1123,7 +1132,7 @@ public class CashLetterWriter extends FileWriterBase {
       return formatter.writePadded(rec,number,count,fill,align);
    }
    @Override
-   protected String handleParameter(ParameterRequest request) throws ProcessingException {
+   protected String getProperty(ParameterRequest request) throws ProcessingException {
       if (request.isParameter("IncludeAddenda")) {
          if (request.isGetRequest()) return includeAddenda ? "True" : "False";
          includeAddenda = request.getBooleanValue();
@@ -1262,7 +1271,7 @@ public class CashLetterWriter extends FileWriterBase {
          }
          return "";
       } else {
-         return super.handleParameter(request);
+         return super.getProperty(request);
       }
    }
 }

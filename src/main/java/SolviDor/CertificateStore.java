@@ -295,7 +295,7 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 	}
 
 	private static void collectXmlKeys(
-			XmlElement xml,
+			XmlNode xml,
 			String keyName,
 			Vector certificates,
 			Vector keys) {
@@ -304,7 +304,7 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 		}
 
 		if (xml.hasName("X509Data")) {
-			XmlElement cer = xml.child("X509Certificate");
+			XmlNode cer = xml.child("X509Certificate");
 			if (cer != null) {
 				CertificateEntry ce = new CertificateEntry();
 				ce.certificate = certificateFromBytes(ArrayUtil.decodeBase64(cer.text()));
@@ -315,7 +315,7 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 			RsaKeyData rkd = new RsaKeyData();
 
 			for (int i = 0; i < xml.count(); i++) {
-				XmlElement node = xml.at(i);
+				XmlNode node = xml.at(i);
 
 				if (node.hasName("Modulus")) {
 					rkd.modulus = ArrayUtil.decodeBase64(node.text());
@@ -337,7 +337,7 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 			DsaKeyData dkd = new DsaKeyData();
 
 			for (int i = 0; i < xml.count(); i++) {
-				XmlElement node = xml.at(i);
+				XmlNode node = xml.at(i);
 
 				if (node.hasName("P")) {
 					dkd.p = ArrayUtil.decodeBase64(node.text());
@@ -355,7 +355,7 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 			keys.add(new DsaKeyEntry(dkd, keyName));
 		} else {
 			for (int i = 0; i < xml.count(); i++) {
-				XmlElement node = xml.at(i);
+				XmlNode node = xml.at(i);
 				collectXmlKeys(node, keyName, certificates, keys);
 			}
 		}

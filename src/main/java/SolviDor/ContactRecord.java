@@ -31,7 +31,14 @@ public class ContactRecord
     public Object clone()
     throws CloneNotSupportedException
     {
-        return super.clone();
+        ContactRecord copy = (ContactRecord) super.clone();
+        copy.name = TextBuffer.copyOf(name); copy.address = TextBuffer.copyOf(address);
+        copy.phone = TextBuffer.copyOf(phone); copy.email = TextBuffer.copyOf(email);
+        copy.city = TextBuffer.copyOf(city); copy.zip = TextBuffer.copyOf(zip);
+        copy.country = TextBuffer.copyOf(country); copy.company = TextBuffer.copyOf(company);
+        copy.title = TextBuffer.copyOf(title); copy.note = TextBuffer.copyOf(note);
+        copy.tag = TextBuffer.copyOf(tag); copy.source = TextBuffer.copyOf(source);
+        return copy;
     }
 
     /**

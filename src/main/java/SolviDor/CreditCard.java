@@ -19,7 +19,7 @@ public class CreditCard extends CardData {
         super(accountNumber_, expirationMonth_, expirationYear_);
         setTrack2(cvvData_);
         // Card type is derived from the number at construction.
-        setCardType(AccountNumber.cardTypeOf(accountNumber_));
+        setCardType(AccountNumber.getCardTypeId(accountNumber_));
     }
 
     /**
@@ -94,7 +94,7 @@ public class CreditCard extends CardData {
             cardType = 0;
         } else {
             super.setAccountNumber(accountNumber_);
-            setCardType(AccountNumber.cardTypeOf(getAccountNumber()));
+            setCardType(AccountNumber.getCardTypeId(getAccountNumber()));
         }
         return ret;
     }

@@ -24,7 +24,15 @@ public class Customer extends AggregateBase implements Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        Customer copy = (Customer) super.clone();
+        copy.fullName = TextBuffer.copyOf(fullName); copy.firstName = TextBuffer.copyOf(firstName);
+        copy.lastName = TextBuffer.copyOf(lastName); copy.address = TextBuffer.copyOf(address);
+        copy.address2 = TextBuffer.copyOf(address2); copy.city = TextBuffer.copyOf(city);
+        copy.state = TextBuffer.copyOf(state); copy.country = TextBuffer.copyOf(country);
+        copy.zip = TextBuffer.copyOf(zip); copy.email = TextBuffer.copyOf(email);
+        copy.fax = TextBuffer.copyOf(fax); copy.phone = TextBuffer.copyOf(phone);
+        copy.customerId = TextBuffer.copyOf(customerId);
+        return copy;
     }
 
     public Customer() throws ProcessingException {

@@ -2237,8 +2237,8 @@ public class ECheckComponent extends GatewayComponent {
 	                url.append(queryParams.value());
 	            }
 	        } else if (!retrieveMode) {
-	                JsonBuilder json = new JsonBuilder(null,this);
-	                JsonBuilder pinfo = new JsonBuilder(null, this);
+	                JsonWriter json = new JsonWriter(null,this);
+	                JsonWriter pinfo = new JsonWriter(null, this);
 	                TextBuffer ecpInfoStr = new TextBuffer();
 	                
 	                json.beginObject();

@@ -1,5 +1,5 @@
 /*
- * Pumps AWT events for a ComponentBase through state shared by every caller. The first call only
+ * Pumps AWT events for a BaseController through state shared by every caller. The first call only
  * sets up. It fetches the system event queue and, in mode 1, uses it directly. In any other mode
  * it pushes a DispatchQueue onto it when pumping is needed. No event is dispatched on that first
  * call. Later calls in mode 1 take and dispatch at most one pending event and then tell the
@@ -18,7 +18,7 @@ class EventPump {
   public static EventQueue queue = null;
   public static Thread dispatchThread = null;
 
-  public static int mode = ComponentBase.getEventMode();
+  public static int mode = BaseController.getEventMode();
 
   /**
    * A single shared instance is reposted each time the pushed queue is found empty, instead of
@@ -26,7 +26,7 @@ class EventPump {
    */
   private static final AWTEvent wakeEvent = new WakeupEvent();
 
-  public static void pump(ComponentBase component) {
+  public static void pump(BaseController component) {
     if (queue == null) {
       EventQueue sqe = null;
       try {

@@ -365,10 +365,20 @@ public class GatewayRequest extends GatewayBase2 {
 	public String getProperty(String name) throws ProcessingException {
 		// Sources are checked in this order: key/value pairs, positional fields, XML, JSON.
 		if (responseKeys != null && responseKeys.size() > 0) {
-			return responseValues.get(responseKeys.indexOf(name));
+			// Keys match ignoring case, as parseQueryPairs matches them.
+			for (int i = 0; i < responseKeys.size(); i++) {
+				if (compareIgnoreCase(responseKeys.get(i), name) == 0) {
+					return responseValues.get(i);
+				}
+			}
+			throw new ProcessingException(599, "Invalid property name");
 		}
 		if (responseNames != null && responseNames.size() > 0) {
-			return responseNames.get(getFieldIndex(name));
+			int n = getFieldIndex(name);
+			if (n < 0 || n >= responseNames.size()) {
+				throw new ProcessingException(599, "Invalid property name");
+			}
+			return responseNames.get(n);
 		}
 		if (!xmlDocument.exists("/") && !jsonDocument.exists("/")) {
 			throw new ProcessingException(593, "Empty response or this feature is has not available for this gateway.");
@@ -677,7 +687,7 @@ public class GatewayRequest extends GatewayBase2 {
 		int lastDelim = 0;
 
 		int i = lastDelim;
-		if (hasQuotes && fsSource.charAt(i) == '"') {
+		if (hasQuotes && fsSource.length() > 0 && fsSource.charAt(i) == '"') {
 			i += 1;
 			lastDelim += 1;
 		}
@@ -719,8 +729,9 @@ public class GatewayRequest extends GatewayBase2 {
 		for (i = 0; i < f.size(); i++) {
 			int n = f.getInt(i);
 			if (n != -1) {
-				if (n > responseNames.size()) {
-					return 0;
+				// A column the reply does not have leaves its slot unset.
+				if (n >= responseNames.size()) {
+					continue;
 				}
 				onParam(i + firstParam, responseNames.get(n));
 			}

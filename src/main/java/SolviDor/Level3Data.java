@@ -362,14 +362,14 @@ public class Level3Data extends BaseController {
 
  		   TextBuffer nameBuffer = new TextBuffer();
 		   nameBuffer.setText(name);
-		   // A name such as "3:Color" has its text before the first colon parsed as an index. It
-		   // must lie between 0 and fields.size()-1, or error 593 is thrown.
+		   // A name such as "3:Color" has its text before the first colon parsed as a line item
+		   // index. It must lie between 0 and lineItems.size()-1, or error 593 is thrown.
 		   int i = nameBuffer.indexOf(":");
  		   if ( i >= 0 )
  		   {
 			   nameBuffer.keepRange(0,i);
                i = nameBuffer.toInt();
-               if ( i < 0 || i >= fields.size() )
+               if ( i < 0 || i >= lineItems.size() )
                {
 			   throw new ProcessingException(593,
 						   "Invalid LineItem Index specified.");

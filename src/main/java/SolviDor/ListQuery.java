@@ -25,12 +25,19 @@ public class ListQuery
     private int totalRows;
     
     /**
-     * Shallow copy: the clone shares every TextBuffer with the original.
+     * Each TextBuffer is copied, so a setter called on the clone leaves the original unchanged.
      */
     public Object clone()
         throws CloneNotSupportedException
     {
-        return super.clone();
+        ListQuery copy = (ListQuery) super.clone();
+        copy.label = TextBuffer.copyOf(label); copy.title = TextBuffer.copyOf(title);
+        copy.description = TextBuffer.copyOf(description); copy.owner = TextBuffer.copyOf(owner);
+        copy.category = TextBuffer.copyOf(category); copy.comment = TextBuffer.copyOf(comment);
+        copy.statusText = TextBuffer.copyOf(statusText); copy.extra = TextBuffer.copyOf(extra);
+        copy.firstName = TextBuffer.copyOf(firstName); copy.lastName = TextBuffer.copyOf(lastName);
+        copy.middleName = TextBuffer.copyOf(middleName);
+        return copy;
     }
     
     public ListQuery()

@@ -35,6 +35,11 @@ public class MultipartRequest extends HttpRequest2 {
 		return boundary;
 	}
 
+	/** The value of the form parameter (kept as the boundary). */
+	public String getValue() {
+		return boundary;
+	}
+
 	//--------------------------------------------------------------------------
 	public void setBoundary(String value) {
 		this.boundary = value;

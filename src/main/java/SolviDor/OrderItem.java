@@ -19,12 +19,19 @@ public class OrderItem
     private TextBuffer notes;
     
     /**
-     * Shallow copy: the clone shares every TextBuffer with the original.
+     * Each TextBuffer is copied, so a setter called on the clone leaves the original unchanged.
      */
     public Object clone()
         throws CloneNotSupportedException
     {
-        return super.clone();
+        OrderItem copy = (OrderItem) super.clone();
+        copy.productName = TextBuffer.copyOf(productName);
+        copy.productCode = TextBuffer.copyOf(productCode); copy.quantity = TextBuffer.copyOf(quantity);
+        copy.unitPrice = TextBuffer.copyOf(unitPrice); copy.totalPrice = TextBuffer.copyOf(totalPrice);
+        copy.currency = TextBuffer.copyOf(currency); copy.discount = TextBuffer.copyOf(discount);
+        copy.taxRate = TextBuffer.copyOf(taxRate); copy.shipping = TextBuffer.copyOf(shipping);
+        copy.notes = TextBuffer.copyOf(notes);
+        return copy;
     }
     
     public OrderItem()

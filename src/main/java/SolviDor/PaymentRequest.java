@@ -24,13 +24,19 @@ implements Cloneable
     private TextBuffer remark;
     
     /**
-     * The copy is shallow: a clone shares every TextBuffer with the original, so a setter called
-     * on either one changes both.
+     * Each TextBuffer is copied, so a setter called on the clone leaves the original unchanged.
      */
     public Object clone()
     throws CloneNotSupportedException
     {
-        return super.clone();
+        PaymentRequest copy = (PaymentRequest) super.clone();
+        copy.merchantId = TextBuffer.copyOf(merchantId); copy.orderId = TextBuffer.copyOf(orderId);
+        copy.amount = TextBuffer.copyOf(amount); copy.currency = TextBuffer.copyOf(currency);
+        copy.returnUrl = TextBuffer.copyOf(returnUrl); copy.signature = TextBuffer.copyOf(signature);
+        copy.bankCode = TextBuffer.copyOf(bankCode); copy.cardNo = TextBuffer.copyOf(cardNo);
+        copy.expiry = TextBuffer.copyOf(expiry); copy.phone = TextBuffer.copyOf(phone);
+        copy.name = TextBuffer.copyOf(name); copy.remark = TextBuffer.copyOf(remark);
+        return copy;
     }
     
     /**

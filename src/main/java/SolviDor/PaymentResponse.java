@@ -22,12 +22,17 @@ public class PaymentResponse
     TextFormatter records;
     
     /**
-     * Shallow copy: the clone shares its TextBuffers and records with the original.
+     * Each TextBuffer is copied, so a setter called on the clone leaves the original unchanged.
      */
     public Object clone()
         throws CloneNotSupportedException
     {
-        return super.clone();
+        PaymentResponse copy = (PaymentResponse) super.clone();
+        copy.resultCode = TextBuffer.copyOf(resultCode);
+        copy.resultMessage = TextBuffer.copyOf(resultMessage);
+        copy.transactionId = TextBuffer.copyOf(transactionId); copy.bankName = TextBuffer.copyOf(bankName);
+        copy.cardType = TextBuffer.copyOf(cardType); copy.extra = TextBuffer.copyOf(extra);
+        return copy;
     }
     
     public PaymentResponse()

@@ -1,17 +1,18 @@
 package SolviDor;
 
-import com.sun.net.ssl.KeyManager;
-import com.sun.net.ssl.SSLContext;
-import com.sun.net.ssl.TrustManager;
-import com.sun.net.ssl.TrustManagerFactory;
-import com.sun.net.ssl.X509KeyManager;
-import com.sun.net.ssl.X509TrustManager;
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509KeyManager;
+import javax.net.ssl.X509TrustManager;
 
 import java.net.Socket;
 import java.security.KeyStore;
 import java.security.Principal;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLSocket;
@@ -31,15 +32,15 @@ class SslConnection extends SocketConnection {
       this.delegate = delegate;
     }
 
-    private boolean checkCertificates(X509Certificate[] chain,
+    private boolean checkCertificates(X509Certificate[] chain, String authType,
                                       boolean server) {
       // The verdict is passed to the event as a one-element array, and the value read after the
       // event is what gets returned.
       boolean[] isTrusted;
       if (server) {
-        isTrusted = new boolean[] {delegate.isServerTrusted(chain)};
+        isTrusted = new boolean[] {isTrusted(chain, authType, true)};
       } else {
-        isTrusted = new boolean[] {delegate.isClientTrusted(chain)};
+        isTrusted = new boolean[] {isTrusted(chain, authType, false)};
       }
 
       String result;
@@ -83,7 +84,7 @@ class SslConnection extends SocketConnection {
       if (server) {
         byte[] c = ArrayUtil.toBytes(cert);
         // Stored before the event fires.
-        serverCertificate = new Certificate2(c);
+        serverCertificate = new CertificateData(c);
         fireServerCertificate(c, owner, issuer, result, isTrusted);
       } else {
         fireClientCertificate(ArrayUtil.toBytes(cert), owner, issuer,
@@ -93,12 +94,33 @@ class SslConnection extends SocketConnection {
       return isTrusted[0];
     }
 
-    public boolean isServerTrusted(X509Certificate[] arg0) {
-      return checkCertificates(arg0, true);
+    private boolean isTrusted(X509Certificate[] chain, String authType, boolean server) {
+      try {
+        if (server) {
+          delegate.checkServerTrusted(chain, authType);
+        } else {
+          delegate.checkClientTrusted(chain, authType);
+        }
+        return true;
+      } catch (CertificateException e) {
+        return false;
+      } catch (RuntimeException e) {
+        return false;
+      }
     }
 
-    public boolean isClientTrusted(X509Certificate[] arg0) {
-      return checkCertificates(arg0, false);
+    public void checkServerTrusted(X509Certificate[] chain, String authType)
+        throws CertificateException {
+      if (!checkCertificates(chain, authType, true)) {
+        throw new CertificateException("The server certificate is not trusted.");
+      }
+    }
+
+    public void checkClientTrusted(X509Certificate[] chain, String authType)
+        throws CertificateException {
+      if (!checkCertificates(chain, authType, false)) {
+        throw new CertificateException("The client certificate is not trusted.");
+      }
     }
 
     public X509Certificate[] getAcceptedIssuers() {
@@ -131,7 +153,7 @@ class SslConnection extends SocketConnection {
   @Override
   protected void initKeyManagers() {
     if (clientCertificate != null) {
-      keyManagers = new com.sun.net.ssl.X509KeyManager[] {
+      keyManagers = new X509KeyManager[] {
           new ClientKeyManager()};
     } else {
       keyManagers = null;
@@ -145,20 +167,23 @@ class SslConnection extends SocketConnection {
      * An alias is offered only when the certificate's key algorithm name ends with the requested
      * key type.
      */
-    public String chooseClientAlias(String keyType,
-                                    Principal[] issuers) {
+    public String chooseClientAlias(String[] keyTypes,
+                                    Principal[] issuers, Socket socket) {
       String result = null;
+      for (int i = 0; (result == null) && (keyTypes != null) && (i < keyTypes.length); i++) {
+        String keyType = keyTypes[i];
       synchronized (lock) {
         if ( (clientCertificate != null) &&
             clientCertificate.getKeyAlgorithm().endsWith(keyType)) {
           result = clientCertificate.getAlias();
         }
       }
+      }
       return result;
     }
 
     public String chooseServerAlias(String keyType,
-                                    Principal[] issuers) {
+                                    Principal[] issuers, Socket socket) {
       String result = null;
       synchronized (lock) {
         if ( (clientCertificate != null) &&

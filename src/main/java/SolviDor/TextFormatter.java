@@ -4,6 +4,7 @@ public class TextFormatter
 {
    private boolean newlineEnabled = false;
    private boolean quoteEnabled = false;
+   private boolean escaping = false;
 
    public TextFormatter()
    {
@@ -20,6 +21,27 @@ public class TextFormatter
       quoteEnabled = value;
 
       return 0;
+   }
+
+   public int setEscaping(boolean value) {
+      escaping = value;
+
+      return 0;
+   }
+
+   /**
+    * writeElement with the value XML-escaped while escaping is on, so the text reads back as it was.
+    */
+   public int appendElement(TextBuffer buffer, String name, String value) throws ProcessingException {
+      TextBuffer text = new TextBuffer();
+      if (escaping) {
+         text.appendXmlEscaped(value);
+      }
+      else {
+         text.append(value);
+      }
+
+      return writeElement(buffer, name, text.getValue());
    }
 
    public int writePadded(CharSink buffer, int value, int length) throws ProcessingException {
@@ -142,12 +164,12 @@ public class TextFormatter
          // Swiped cards take the type from track 1; keyed cards take it from the account number.
          if (!card.isKeyedEntry()) {
             AccountNumber number = new AccountNumber();
-            number.setTrack1(card.getTrack1());
+            number.setTrackData(card.getTrack1());
             number.parseTrack();
-            cardType = number.getCardType();
+            cardType = number.getCardTypeCode();
          }
          else {
-            cardType = AccountNumber.detectCardType(card.getAccountNumber());
+            cardType = AccountNumber.getCardTypeId(card.getAccountNumber());
          }
       }
       catch (ProcessingException e) {
@@ -317,6 +339,18 @@ public class TextFormatter
    /**
     * Removes at most one leading and one trailing quote; a lone '"' is removed by the first check.
     */
+   /**
+    * Decodes a form-encoded reply value in place: '+' becomes a space and %XX the byte XX (UTF-8).
+    * Text that is not valid form encoding is left as it is.
+    */
+   public int format(TextBuffer value) {
+      try {
+         value.setText(java.net.URLDecoder.decode(value.getText(), "UTF-8"));
+      } catch (Exception e) {
+      }
+      return 0;
+   }
+
    public int stripQuotes(TextBuffer value) {
       int result = 0;
       if (value.length() > 0 && value.charAt(0) == '"') {
@@ -337,7 +371,7 @@ public class TextFormatter
       // output.
       encoder.setMode(3);
       encoder.process();
-      buffer.setValue((encoder.getOutput()));
+      buffer.setBytes(encoder.getOutput());
 
       return result;
    }

@@ -71,7 +71,7 @@ public class TransferConnection extends BaseConnection {
     }
 
     void sendStringWithType(String str, int codePage) throws ProcessingException {
-        sendData(Encoder.encode(str), codePage);
+        sendData(ArrayUtil.encode(str), codePage);
     }
 
     void sendText(String textData) throws ProcessingException {
@@ -80,7 +80,7 @@ public class TransferConnection extends BaseConnection {
 
     void sendTo(String textData, OutputStream output)
         throws ProcessingException {
-        writeTo(Encoder.encode(textData), 1, output);
+        writeTo(ArrayUtil.encode(textData), 1, output);
     }
 
     void sendBytes(byte[] binaryData) throws ProcessingException {

@@ -1,7 +1,8 @@
 package SolviDor;
 
 /**
- * Object.clone copies are shallow, so a clone shares these TextBuffer objects with the original.
+ * The FTP settings of an upload; clone() copies each TextBuffer, so a clone shares no text with the
+ * original.
  */
 public class UploadOptions implements Cloneable {
 
@@ -18,6 +19,7 @@ public class UploadOptions implements Cloneable {
 		writeBuffer.clear();
 		proxyBuffer.clear();
 		hostBuffer.clear();
+		passphraseBuffer.clear();
 		retryCount = 21;
 		timeoutSeconds = 60;
 		return 0;
@@ -26,7 +28,14 @@ public class UploadOptions implements Cloneable {
 	//--------------------------------------------------------------------------
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return super.clone();
+		UploadOptions copy = (UploadOptions) super.clone();
+		copy.connectTimeoutBuffer = TextBuffer.copyOf(connectTimeoutBuffer);
+		copy.readBuffer = TextBuffer.copyOf(readBuffer);
+		copy.writeBuffer = TextBuffer.copyOf(writeBuffer);
+		copy.proxyBuffer = TextBuffer.copyOf(proxyBuffer);
+		copy.hostBuffer = TextBuffer.copyOf(hostBuffer);
+		copy.passphraseBuffer = TextBuffer.copyOf(passphraseBuffer);
+		return copy;
 	}
 
 	//--------------------------------------------------------------------------
@@ -97,6 +106,16 @@ public class UploadOptions implements Cloneable {
 	}
 
 	//--------------------------------------------------------------------------
+	public int setPassphrase(String passphrase) throws ProcessingException {
+		return passphraseBuffer.setText(passphrase);
+	}
+
+	//--------------------------------------------------------------------------
+	public String getPassphrase() {
+		return passphraseBuffer.getText();
+	}
+
+	//--------------------------------------------------------------------------
 	public int getRetryCount() {
 		return retryCount;
 	}
@@ -113,6 +132,7 @@ public class UploadOptions implements Cloneable {
 	private TextBuffer proxyBuffer = new TextBuffer();
 
 	private TextBuffer hostBuffer = new TextBuffer();
+	private TextBuffer passphraseBuffer = new TextBuffer();
 	private int retryCount = 0;
 
 	private int timeoutSeconds = 0;

@@ -60,7 +60,8 @@ public class CCCard implements Cloneable {
   }
 
   public CCCard(String track1, int cvvPresence, int entryDataSource) {
-    cardData = new CardData(track1, cvvPresence, entryDataSource);
+    cardData = new CardData(track1, entryDataSource);
+    cardData.setCvvPresence(cvvPresence);
   }
 
   public CCCard(String track1, int entryDataSource) {

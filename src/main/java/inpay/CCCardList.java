@@ -58,14 +58,16 @@ public final class CCCardList extends WrappedList
     }
 
     while (i.hasNext()) {
+      Object next = i.next();
       try {
         // Cards are cloned before insertion, so the list does not hold the caller's CardData.
         // index++ keeps their order: adding [a, b] at 2 puts a at 2 and b at 3.
-        add(index++, (CCCard) ( (CCCard) i.next()).clone());
+        next = ((CCCard) next).clone();
       }
       catch (CloneNotSupportedException e) {
-        add(index++, i.next()); // fallback - insert without cloning
+        // fallback - insert without cloning
       }
+      add(index++, next);
     }
 
     return result;

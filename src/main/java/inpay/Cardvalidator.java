@@ -130,16 +130,16 @@ public class Cardvalidator implements ErrorListener, Serializable {
             engine.initializing = true;
 
             // Design-time mode is only narrowed here: it stays on only if a GUI is available.
-            if (engine.isDesignTime())
-                engine.setDesignTime(Beans.isGuiAvailable());
+            if (engine.needsGuiCheck())
+                engine.setGuiAvailable(Beans.isGuiAvailable());
 
             // Defaults for a new bean. A ProcessingException from any of these is swallowed, so
             // later defaults in the block may be left unapplied.
-            engine.setCardType(1);
-            engine.setCvvPresence(0);
+            engine.setExpMonth(1);
+            engine.setExpYear(0);
 
-            engine.setAccountNumber("");
-            engine.setTrack1("");
+            engine.setCardNumber("");
+            engine.setTrackData("");
         } catch (ProcessingException ex) {
         }
         engine.initializing = false;
@@ -149,7 +149,7 @@ public class Cardvalidator implements ErrorListener, Serializable {
      * Expiration month of the credit card specified in CardNumber .
      */
     public int getCardExpMonth() {
-        return engine.getExpirationYear();
+        return engine.getExpMonth();
     }
     /**
      * Expiration month of the credit card specified in CardNumber .
@@ -158,7 +158,7 @@ public class Cardvalidator implements ErrorListener, Serializable {
         // Every setter rethrows engine ProcessingException wrapped in InPayException, so callers
         // see one checked exception type.
         try {
-            this.engine.setCardType((int) cardExpMonth);
+            this.engine.setExpMonth((int) cardExpMonth);
         } catch (ProcessingException ex) {
             throw new InPayException(ex);
         }
@@ -167,14 +167,14 @@ public class Cardvalidator implements ErrorListener, Serializable {
      * Expiration year of the credit card specified in CardNumber .
      */
     public int getCardExpYear() {
-        return engine.getCvvPresence();
+        return engine.getExpYear();
     }
     /**
      * Expiration year of the credit card specified in CardNumber .
      */
     public void setCardExpYear(int cardExpYear) throws InPayException {
         try {
-            this.engine.setCvvPresence((int) cardExpYear);
+            this.engine.setExpYear((int) cardExpYear);
         } catch (ProcessingException ex) {
             throw new InPayException(ex);
         }
@@ -183,14 +183,14 @@ public class Cardvalidator implements ErrorListener, Serializable {
      * Credit card number to be validated.
      */
     public String getCardNumber() {
-        return engine.getTrack2();
+        return engine.getCardNumber();
     }
     /**
      * Credit card number to be validated.
      */
     public void setCardNumber(String cardNumber) throws InPayException {
         try {
-            this.engine.setAccountNumber((String) cardNumber);
+            this.engine.setCardNumber((String) cardNumber);
         } catch (ProcessingException ex) {
             throw new InPayException(ex);
         }
@@ -199,38 +199,38 @@ public class Cardvalidator implements ErrorListener, Serializable {
      * Type of the credit card specified in CardNumber .
      */
     public int getCardType() {
-        return engine.getCardType();
+        return engine.getCardTypeCode();
     }
     /**
      * Human-readable description of the CardType .
      */
     public String getCardTypeDescription() {
-        return engine.getAccountNumber();
+        return engine.getCardTypeName();
     }
     /**
      * Indicates whether the card is expired or not.
      */
     public boolean isDateCheckPassed() {
-        return engine.isSkipValidation();
+        return engine.isExpiryPassed();
     }
     /**
      * Indicates the results of the Luhn Digit Check algorithm.
      */
     public boolean isDigitCheckPassed() {
-        return engine.isValid();
+        return engine.isLuhnPassed();
     }
     /**
      * Magnetic stripe data read off the credit card.
      */
     public String getTrackData() {
-        return engine.getCardholderName();
+        return engine.getTrackData();
     }
     /**
      * Magnetic stripe data read off the credit card.
      */
     public void setTrackData(String trackData) throws InPayException {
         try {
-            this.engine.setTrack1((String) trackData);
+            this.engine.setTrackData((String) trackData);
         } catch (ProcessingException ex) {
             throw new InPayException(ex);
         }
@@ -239,7 +239,7 @@ public class Cardvalidator implements ErrorListener, Serializable {
      * Indicates the type of the specified TrackData .
      */
     public int getTrackType() {
-        return engine.getExpirationMonth();
+        return engine.getTrackFormat();
     }
 
     /**
@@ -307,7 +307,7 @@ public class Cardvalidator implements ErrorListener, Serializable {
             if ("NodeID".equalsIgnoreCase(configName))
                 return LicenseInfo.LIC_GETNODEID();
             else
-            return engine.getConfig(configName);
+            return engine.config(configName);
         } catch (ProcessingException ex) {
             throw new InPayException(ex);
         }
@@ -324,7 +324,7 @@ public class Cardvalidator implements ErrorListener, Serializable {
                 LicenseChecker.checkRuntimeKey(71, Cardvalidator.class, runtimeLicense);
                 runtimeKeyChecked = true;
             }
-            this.engine.validate();
+            this.engine.reset();
         } catch (ProcessingException ex) {
             throw new InPayException(ex);
         }
@@ -340,7 +340,7 @@ public class Cardvalidator implements ErrorListener, Serializable {
                 LicenseChecker.checkRuntimeKey(71, Cardvalidator.class, runtimeLicense);
                 runtimeKeyChecked = true;
             }
-            this.engine.verify();
+            this.engine.validate();
         } catch (ProcessingException ex) {
             throw new InPayException(ex);
         }
@@ -391,7 +391,7 @@ public class Cardvalidator implements ErrorListener, Serializable {
                 listener.error(event);
             } catch (Throwable th) {
                 ProcessingException ex = new ProcessingException(th, -1, "External application error: " + th.getMessage());
-                engine.reportException(ex);
+                engine.reportError(ex);
             }
         }
     }

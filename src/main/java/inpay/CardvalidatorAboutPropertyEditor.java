@@ -12,7 +12,7 @@ public class CardvalidatorAboutPropertyEditor extends AboutPropertyEditor {
      * afterwards.
      */
     @Override
-    protected void verifyLicense(int[] error, String[] licenses) {
+    protected void loadLicenseInfo(int[] error, String[] licenses) {
         try {
             LicenseChecker.checkMachineKey(71, Cardvalidator.class, error, licenses, false);
         } catch (Exception ex) {

@@ -53,13 +53,13 @@ public class CardvalidatorBeanInfo extends SimpleBeanInfo {
             PropertyDescriptor pd_CardExpMonth = new PropertyDescriptor("cardExpMonth", beanClass, "getCardExpMonth", "setCardExpMonth");
             pd_CardExpMonth.setShortDescription("Expiration month of the credit card specified in CardNumber .");
             PropertyDescriptor pd_CardExpYear = new PropertyDescriptor("cardExpYear", beanClass, "getCardExpYear", "setCardExpYear");
-            pd_CardExpYear.setShortDescription("Expiration month of the credit card specified in CardNumber .");
+            pd_CardExpYear.setShortDescription("Expiration year of the credit card specified in CardNumber .");
             PropertyDescriptor pd_CardNumber = new PropertyDescriptor("cardNumber", beanClass, "getCardNumber", "setCardNumber");
             pd_CardNumber.setShortDescription("Credit card number to be validated.");
             // A null setter makes the property read-only. It is hidden, and it is shown through a
             // tag editor that maps the vct constants.
             PropertyDescriptor pd_CardType = new PropertyDescriptor("cardType", beanClass, "getCardType", null);
-            pd_CardType.setShortDescription("Indicates the results of the Luhn Digit Check algorithm.");
+            pd_CardType.setShortDescription("Type of the credit card specified in CardNumber .");
             pd_CardType.setHidden(true);
             pd_CardType.setPropertyEditorClass(CardvalidatorCardTypePropertyEditor.class);
 

@@ -1,9 +1,9 @@
 package inpay;
 
-import SolviDor.LicensePropertyEditor;
+import SolviDor.PropertyEditorBase;
 import SolviDor.LicenseChecker;
 
-public class CardvalidatorRuntimeLicensePropertyEditor extends LicensePropertyEditor {
+public class CardvalidatorRuntimeLicensePropertyEditor extends PropertyEditorBase {
 
     /**
      * Refreshes the value from the machine key on every read. A lookup failure leaves the previous

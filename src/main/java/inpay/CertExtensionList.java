@@ -16,7 +16,7 @@ import java.util.Vector;
 public final class CertExtensionList extends WrappedList implements Cloneable {
 
   /**
-   * A list view over ByteData elements: wrapElement and unwrapElement convert to and from
+   * A list view over ByteData elements: wrapItem and unwrapItem convert to and from
    * CertExtension at the boundary.
    */
   CertExtensionList(List lst, boolean aReadOnly) {
@@ -48,11 +48,14 @@ public final class CertExtensionList extends WrappedList implements Cloneable {
     // Reports a change whenever c is non-empty, without checking whether each add succeeded.
     boolean changed = e.hasNext();
     while (e.hasNext()) {
+      Object next = e.next();
       try {
-        add(index++, ((CertExtension)e.next()).clone());
-      } catch (CloneNotSupportedException ex) {
-        add(index++, e.next());
+        next = ((CertExtension) next).clone();
       }
+      catch (CloneNotSupportedException ex) {
+        // Fallback.  Add without cloning.
+      }
+      add(index++, next);
     }
     return changed;
   }
@@ -71,12 +74,12 @@ public final class CertExtensionList extends WrappedList implements Cloneable {
   }
 
   @Override
-  protected Object unwrapElement(Object obj) {
+  protected Object unwrapItem(Object obj) {
     return unwrap((CertExtension)obj);
   }
 
   @Override
-  protected Object wrapElement(Object obj) {
+  protected Object wrapItem(Object obj) {
     return wrap((ByteData)obj);
   }
 }

@@ -16,7 +16,7 @@ import java.util.Vector;
 public final class CertificateList extends WrappedList implements Cloneable {
 
   /**
-   * A list view over CertificateData elements: wrapElement and unwrapElement convert to and from
+   * A list view over CertificateData elements: wrapItem and unwrapItem convert to and from
    * Certificate at the boundary.
    */
   CertificateList(List lst, boolean aReadOnly) {
@@ -45,11 +45,14 @@ public final class CertificateList extends WrappedList implements Cloneable {
     // True whenever c is non-empty.
     boolean changed = e.hasNext();
     while (e.hasNext()) {
+      Object next = e.next();
       try {
-        add(index++, ((Certificate)e.next()).clone());
-      } catch (CloneNotSupportedException ex) {
-        add(index++, e.next());
+        next = ((Certificate) next).clone();
       }
+      catch (CloneNotSupportedException ex) {
+        // Fallback.  Add without cloning.
+      }
+      add(index++, next);
     }
     return changed;
   }
@@ -68,13 +71,13 @@ public final class CertificateList extends WrappedList implements Cloneable {
   }
 
   @Override
-  protected Object unwrapElement(Object obj) {
+  protected Object unwrapItem(Object obj) {
     // Expects Certificate elements; any other type throws ClassCastException.
     return unwrap((Certificate)obj);
   }
 
   @Override
-  protected Object wrapElement(Object obj) {
+  protected Object wrapItem(Object obj) {
     return wrap((CertificateData)obj);
   }
 }

@@ -1,6 +1,6 @@
 package inpay;
 
-import SolviDor.CertificateHandle;
+import SolviDor.CertificateData;
 import SolviDor.CashLetterWriter;
 import SolviDor.UploadOptions;
 import SolviDor.FileHeader;
@@ -64,8 +64,8 @@ public Check21(String key) {
 		engine = new CashLetterWriter(this, lock);
 		// Marks the engine as being set up while defaults are applied; it is cleared after the try
 		// block even if a setter throws.
-		engine.constructing = true;
-		if (engine.isSetupRequired())
+		engine.initializing = true;
+		if (engine.needsGuiCheck())
 			engine.setGuiAvailable(Beans.isGuiAvailable());
 		engine.setBusinessDate("");
 		engine.setCashLetterRoutingNumber("");
@@ -83,7 +83,7 @@ public Check21(String key) {
 		// Default 3 equals sslNone.
 		engine.setSSLStartMode(3);
 	} catch(ProcessingException e) {}
-	engine.constructing = false;
+	engine.initializing = false;
 }
 
 public String getBusinessDate() {
@@ -285,7 +285,7 @@ public void setSettlementDate(String settlementDate) throws InPayException {
 }
 
 public Certificate getSSLAcceptServerCert() {
-	CertificateHandle e = engine.getAcceptServerCert();
+	CertificateData e = engine.getAcceptServerCert();
 	return (e != null) ? new Certificate(e) : null;
 }
 
@@ -299,7 +299,7 @@ public void setSSLAcceptServerCert(Certificate sslAcceptServerCert) throws InPay
 }
 
 public Certificate getSSLCert() {
-	CertificateHandle e = engine.getSSLCert();
+	CertificateData e = engine.getSSLCert();
 	return (e != null) ? new Certificate(e) : null;
 }
 
@@ -313,7 +313,7 @@ public void setSSLCert(Certificate sslCert) throws InPayException {
 }
 
 public Certificate getSSLServerCert() {
-	CertificateHandle e = engine.getServerCert();
+	CertificateData e = engine.getServerCert();
 	return (e != null) ? new Certificate(e) : null;
 }
 
@@ -391,7 +391,7 @@ public String config(String configurationString) throws InPayException {
 		// NodeID is answered from license info, not the engine, and is matched case-insensitively.
 		if ("NodeID".equalsIgnoreCase(configurationString))
 			return LicenseInfo.LIC_GETNODEID();
-		return engine.getConfigValue(configurationString);
+		return engine.config(configurationString);
 	} catch(ProcessingException e) {
 		throw new InPayException(e);
 	}
@@ -445,7 +445,7 @@ public void reset() throws InPayException {
  */
 public void dispose() throws InPayException {
 	try {
-		if (engine != null) engine.close();
+		if (engine != null) engine.dispose();
 		return;
 	} catch(ProcessingException e) {
 		throw new InPayException(e);
@@ -496,7 +496,7 @@ public void fireSSLServerAuthentication(byte certEncoded[], String certSubject, 
 		} catch(Throwable throwable) {
 		ProcessingException e = new ProcessingException(throwable, -1, "External application error: " + throwable.getMessage());
 			Check21ErrorEvent event1 = new Check21ErrorEvent(this);
-			event1.errorCode = e.getErrorCode();
+			event1.errorCode = e.getCode();
 			event1.description = e.getMessage();
 			// A throw from error() here is not caught and propagates to the caller.
 			eventListener.error(event1);
@@ -516,7 +516,7 @@ public void fireSSLStatus(String message) {
 		} catch(Throwable throwable) {
 		ProcessingException e = new ProcessingException(throwable, -1, "External application error: " + throwable.getMessage());
 			Check21ErrorEvent event1 = new Check21ErrorEvent(this);
-			event1.errorCode = e.getErrorCode();
+			event1.errorCode = e.getCode();
 			event1.description = e.getMessage();
 			eventListener.error(event1);
 			engine.reportError(e);
@@ -533,7 +533,7 @@ public void fireStatus(String message) {
 		} catch(Throwable throwable) {
 		ProcessingException e = new ProcessingException(throwable, -1, "External application error: " + throwable.getMessage());
 			Check21ErrorEvent event1 = new Check21ErrorEvent(this);
-			event1.errorCode = e.getErrorCode();
+			event1.errorCode = e.getCode();
 			event1.description = e.getMessage();
 			eventListener.error(event1);
 			engine.reportError(e);

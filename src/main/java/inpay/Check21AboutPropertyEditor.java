@@ -8,7 +8,7 @@ import SolviDor.LicenseChecker;
 public class Check21AboutPropertyEditor extends AboutPropertyEditor {
 
 	@Override
-	protected void checkLicense(int args[], String scratch[])	{
+	protected void loadLicenseInfo(int args[], String scratch[])	{
 		try{
 		LicenseChecker.checkMachineKey(33, Check21.class, args, scratch, false);
 		} catch(Exception e) {

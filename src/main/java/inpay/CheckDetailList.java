@@ -53,12 +53,15 @@ public final class CheckDetailList extends WrapperList implements Cloneable {
             modified = true;
         }
         while (e.hasNext()) {
-            // store copies; fall back to the next element itself when it cannot be cloned
+            // store copies; fall back to the element itself when it cannot be cloned
+            Object next = e.next();
             try {
-                add(pos++, (CheckDetail) ((CheckDetail) e.next()).clone());
-            } catch (CloneNotSupportedException ex) {
-                add(pos++, e.next());
+                next = ((CheckDetail) next).clone();
             }
+            catch (CloneNotSupportedException ex) {
+                // Fallback.  Add without cloning.
+            }
+            add(pos++, next);
         }
         return modified;
     }
@@ -80,12 +83,12 @@ public final class CheckDetailList extends WrapperList implements Cloneable {
     }
 
     @Override
-    protected Object unwrapElement(Object e) {
+    protected Object unwrap(Object e) {
         return unwrap((CheckDetail) e);
     }
 
     @Override
-    protected Object wrapElement(Object e) {
+    protected Object wrap(Object e) {
         return wrap((Check) e);
     }
 }

@@ -23,11 +23,11 @@ public class EPBank implements Cloneable {
     }
 
     public EPBank(String name, String routingNumber, int accountType, int accountClass) {
-        this.delegate = new BankAccount(name, routingNumber, accountType, accountClass);
+        this.delegate = new BankAccount("", name, accountClass, accountType, routingNumber, "");
     }
 
     public EPBank(String name, String routingNumber, int accountType, int accountClass, String accountNumber, String accountHolderName) {
-        this.delegate = new BankAccount(name, routingNumber, accountType, accountClass, accountNumber, accountHolderName);
+        this.delegate = new BankAccount(accountNumber, name, accountClass, accountType, routingNumber, accountHolderName);
     }
 
     /**
@@ -54,7 +54,7 @@ public class EPBank implements Cloneable {
     }
 
     /**
-     * Stored in the delegate's memo field, not a holder-name field.
+     * Stored in the delegate's memo field.
      */
     public String getAccountHolderName() {
         return this.delegate.getMemo();
@@ -68,16 +68,13 @@ public class EPBank implements Cloneable {
         }
     }
 
-    /**
-     * Stored in the delegate's reference field.
-     */
     public String getAccountNumber() {
-        return this.delegate.getReference();
+        return this.delegate.getAccountNumber();
     }
 
     public void setAccountNumber(String newValue) throws InPayException {
         try {
-            this.delegate.setReference(newValue);
+            this.delegate.setAccountNumber(newValue);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }
@@ -96,30 +93,27 @@ public class EPBank implements Cloneable {
     }
 
     /**
-     * Reads the delegate's routing number field.
+     * The bank name, stored in the delegate's reference field.
      */
     public String getName() {
-        return this.delegate.getRoutingNumber();
+        return this.delegate.getReference();
     }
 
     public void setName(String newValue) throws InPayException {
         try {
-            this.delegate.setRoutingNumber(newValue);
+            this.delegate.setReference(newValue);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }
     }
 
-    /**
-     * Reads the delegate's account number field.
-     */
     public String getRoutingNumber() {
-        return this.delegate.getAccountNumber();
+        return this.delegate.getRoutingNumber();
     }
 
     public void setRoutingNumber(String newValue) throws InPayException {
         try {
-            this.delegate.setAccountNumber(newValue);
+            this.delegate.setRoutingNumber(newValue);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }

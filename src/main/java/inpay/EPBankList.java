@@ -48,12 +48,15 @@ public final class EPBankList extends WrapperList implements Cloneable {
             modified = true;
         }
         while (e.hasNext()) {
-            // store copies; fall back to the next element itself when it cannot be cloned
+            // store copies; fall back to the element itself when it cannot be cloned
+            Object next = e.next();
             try {
-                add(pos++, (EPBank) ((EPBank) e.next()).clone());
-            } catch (CloneNotSupportedException ex) {
-                add(pos++, e.next());
+                next = ((EPBank) next).clone();
             }
+            catch (CloneNotSupportedException ex) {
+                // Fallback.  Add without cloning.
+            }
+            add(pos++, next);
         }
         return modified;
     }
@@ -74,12 +77,12 @@ public final class EPBankList extends WrapperList implements Cloneable {
     }
 
     @Override
-    protected Object unwrapElement(Object e) {
+    protected Object unwrap(Object e) {
         return unwrap((EPBank) e);
     }
 
     @Override
-    protected Object wrapElement(Object e) {
+    protected Object wrap(Object e) {
         return wrap((BankAccount) e);
     }
 }

@@ -83,60 +83,60 @@ public class EPCard implements Cloneable {
     }
 
     public String getCVVData() {
-        return this.delegate.getCVVData();
+        return this.delegate.getTrack2();
     }
 
     public void setCVVData(String value) throws InPayException {
         try {
-            this.delegate.setCVVData(value);
+            this.delegate.setTrack2(value);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }
     }
 
     public int getCVVPresence() {
-        return this.delegate.getCVVPresence();
+        return this.delegate.getCvvPresence();
     }
 
     public void setCVVPresence(int newValue) throws InPayException {
         try {
-            this.delegate.setCVVPresence(newValue);
+            this.delegate.setCvvPresence(newValue);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }
     }
 
     public int getExpMonth() {
-        return this.delegate.getExpMonth();
+        return this.delegate.getExpirationMonth();
     }
 
     public void setExpMonth(int newValue) throws InPayException {
         try {
-            this.delegate.setExpMonth(newValue);
+            this.delegate.setExpirationMonth(newValue);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }
     }
 
     public int getExpYear() {
-        return this.delegate.getExpYear();
+        return this.delegate.getExpirationYear();
     }
 
     public void setExpYear(int newValue) throws InPayException {
         try {
-            this.delegate.setExpYear(newValue);
+            this.delegate.setExpirationYear(newValue);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }
     }
 
     public String getNumber() {
-        return this.delegate.getNumber();
+        return this.delegate.getAccountNumber();
     }
 
     public void setNumber(String newValue) throws InPayException {
         try {
-            this.delegate.setNumber(newValue);
+            this.delegate.setAccountNumber(newValue);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }

@@ -100,15 +100,16 @@ public final class EPCustomerList extends WrapperList implements Cloneable{
 		// changed becomes true whenever c has any element, before anything is inserted.
 		if (itr.hasNext()) changed=true;
 		while (itr.hasNext()) {
+			Object next = itr.next();
 			try {
 				// Each element is cloned before insert, so later changes to the caller's
 				// EPCustomer do not reach this list.
-				add(n++,(EPCustomer) ((EPCustomer) itr.next()).clone());
+				next = ((EPCustomer) next).clone();
 			}
 			catch (CloneNotSupportedException e) {
 				// Fallback.  Add without cloning.
-				add(n++,itr.next());
 			}
+			add(n++, next);
 		}
 		// An empty c leaves the list alone and returns false.
 		return changed;

@@ -97,15 +97,16 @@ public final class EPLineItemList extends WrapperList implements Cloneable{
 		// changed is set as soon as c has an element, before any insert happens.
 		if (itr.hasNext()) changed=true;
 		while (itr.hasNext()) {
+			Object next = itr.next();
 			try {
 				// Inserts a clone, so the caller keeps sole control of the EPLineItem it passed
 				// in.
-				add(n++,(EPLineItem) ((EPLineItem) itr.next()).clone());
+				next = ((EPLineItem) next).clone();
 			}
 			catch (CloneNotSupportedException e) {
 				// Fallback.  Add without cloning.
-				add(n++,itr.next());
 			}
+			add(n++, next);
 		}
 		// Returns false only when c was empty.
 		return changed;

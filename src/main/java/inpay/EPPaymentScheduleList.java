@@ -97,15 +97,16 @@ public final class EPPaymentScheduleList extends WrapperList implements Cloneabl
 		// changed is true for any non-empty c, set before the first insert.
 		if (itr.hasNext()) changed=true;
 		while (itr.hasNext()) {
+			Object next = itr.next();
 			try {
 				// A clone is inserted so the caller's EPPaymentSchedule stays separate from the
 				// list's copy.
-				add(n++,(EPPaymentSchedule) ((EPPaymentSchedule) itr.next()).clone());
+				next = ((EPPaymentSchedule) next).clone();
 			}
 			catch (CloneNotSupportedException e) {
 				// Fallback.  Add without cloning.
-				add(n++,itr.next());
 			}
+			add(n++, next);
 		}
 		// Returns false only for an empty c.
 		return changed;

@@ -97,14 +97,15 @@ public final class EPRecurringResponseList  extends WrapperList implements Clone
 		// changed is set as soon as c has any element, before the inserts.
 		if (itr.hasNext()) changed=true;
 		while (itr.hasNext()) {
+			Object next = itr.next();
 			try {
 				// Inserts a clone, so the list and the caller do not share this element.
-				add(n++,(EPRecurringResponse) ((EPRecurringResponse) itr.next()).clone());
+				next = ((EPRecurringResponse) next).clone();
 			}
 			catch (CloneNotSupportedException e) {
 				// Fallback.  Add without cloning.
-				add(n++,itr.next());
 			}
+			add(n++, next);
 		}
 		// Returns false only when c was empty.
 		return changed;

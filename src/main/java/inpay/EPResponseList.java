@@ -97,15 +97,16 @@ public final class EPResponseList  extends WrapperList implements Cloneable{
 		// changed is true for any non-empty c, set before any insert.
 		if (itr.hasNext()) changed=true;
 		while (itr.hasNext()) {
+			Object next = itr.next();
 			try {
 				// A clone is inserted so the caller's EPResponse stays separate from the list's
 				// copy.
-				add(n++,(EPResponse) ((EPResponse) itr.next()).clone());
+				next = ((EPResponse) next).clone();
 			}
 			catch (CloneNotSupportedException e) {
 				// Fallback.  Add without cloning.
-				add(n++,itr.next());
 			}
+			add(n++, next);
 		}
 		// Returns false only for an empty c.
 		return changed;

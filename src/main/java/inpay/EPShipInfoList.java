@@ -95,14 +95,15 @@ public final class EPShipInfoList extends WrapperList implements Cloneable{
 		// changed is set whenever c has an element, before any insert.
 		if (itr.hasNext()) changed=true;
 		while (itr.hasNext()) {
+			Object next = itr.next();
 			try {
 				// Inserts a clone, so the caller's EPShipInfo is not shared with the list.
-				add(n++,(EPShipInfo) ((EPShipInfo) itr.next()).clone());
+				next = ((EPShipInfo) next).clone();
 			}
 			catch (CloneNotSupportedException e) {
 				// Fallback.  Add without cloning.
-				add(n++,itr.next());
 			}
+			add(n++, next);
 		}
 		// Returns false only when c was empty.
 		return changed;

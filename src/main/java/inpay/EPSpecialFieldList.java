@@ -95,15 +95,16 @@ public final class EPSpecialFieldList extends WrapperList implements Cloneable{
 		// changed is true for any non-empty c, set before the first insert.
 		if (itr.hasNext()) changed=true;
 		while (itr.hasNext()) {
+			Object next = itr.next();
 			try {
 				// A clone is inserted so the caller's EPSpecialField stays separate from the
 				// list's copy.
-				add(n++,(EPSpecialField) ((EPSpecialField) itr.next()).clone());
+				next = ((EPSpecialField) next).clone();
 			}
 			catch (CloneNotSupportedException e) {
 				// Fallback.  Add without cloning.
-				add(n++,itr.next());
 			}
+			add(n++, next);
 		}
 		// Returns false only for an empty c.
 		return changed;

@@ -26,7 +26,7 @@ implements Cloneable {
 	}
 
 	/**
-	 * Casts the element returned by get, which wrapElement has already turned into an
+	 * Casts the element returned by get, which wrapItem has already turned into an
 	 * EPSubscriptionDetails.
 	 */
 	public EPSubscriptionDetails item( int i ) {
@@ -47,11 +47,14 @@ implements Cloneable {
 		// insertion.
 		if (i.hasNext()) updated = true;
 		while (i.hasNext()) {
+			Object next = i.next();
 			try {
-				add(index++, (EPSubscriptionDetails)(((EPSubscriptionDetails)i.next()).clone()));
-			} catch (CloneNotSupportedException e) {
-				add(index++, i.next());
+				next = ((EPSubscriptionDetails) next).clone();
 			}
+			catch (CloneNotSupportedException e) {
+				// Fallback.  Add without cloning.
+			}
+			add(index++, next);
 		}
 		return updated;
 	}
@@ -68,13 +71,13 @@ implements Cloneable {
 	}
 
 	@Override
-	protected Object unwrapElement(Object _Col)
+	protected Object unwrapItem(Object _Col)
 	{
 		return unwrap((EPSubscriptionDetails)_Col);
 	}
 
 	@Override
-	protected Object wrapElement(Object _Col)
+	protected Object wrapItem(Object _Col)
 	{
 		return wrap((ListQuery)_Col);
 	}

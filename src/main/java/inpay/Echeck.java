@@ -328,7 +328,7 @@ public static final int ptRCK=7;
 	// afterwards.
 	engine.initializing=true;
 	//initialize
-	if (engine.isGuiCheckEnabled()) engine.setGuiAvailable(java.beans.Beans.isGuiAvailable());
+	if (engine.needsGuiCheck()) engine.setGuiAvailable(java.beans.Beans.isGuiAvailable());
 	engine.setCheckNumber("");
 	engine.setCompanyName("");
 	// Gateway 0 is gwNoGateway, and payment type 0 below is ptWEB.

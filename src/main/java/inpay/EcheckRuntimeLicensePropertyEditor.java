@@ -1,9 +1,9 @@
 package inpay;
 
-import SolviDor.LicensePropertyEditor;
+import SolviDor.PropertyEditorBase;
 import SolviDor.LicenseChecker;
 
-public class EcheckRuntimeLicensePropertyEditor extends LicensePropertyEditor  {
+public class EcheckRuntimeLicensePropertyEditor extends PropertyEditorBase  {
 	public String getAsText()
 	{
 	// Any exception from the check is swallowed, leaving the previous value in place before the

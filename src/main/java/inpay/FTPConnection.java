@@ -30,7 +30,7 @@ public class FTPConnection implements Cloneable {
 	 *
 	 */
 	public String getPassword() {
-		return connection.getPassword();
+		return connection.getReadValue();
 	}
 	/**
 	 * Setters turn the library's ProcessingException into InPayException, so callers handle only
@@ -38,7 +38,7 @@ public class FTPConnection implements Cloneable {
 	 */
 	public void setPassword(String value) throws InPayException {
 		try {
-			connection.setPassword(value);
+			connection.setReadValue(value);
 		}
 		catch (ProcessingException pe) {
 			throw new InPayException(pe);
@@ -50,11 +50,11 @@ public class FTPConnection implements Cloneable {
 	 *
 	 */
 	public String getRemoteFile() {
-		return connection.getRemoteFile();
+		return connection.getProxyValue();
 	}
 	public void setRemoteFile(String value) throws InPayException {
 		try {
-			connection.setRemoteFile(value);
+			connection.setProxyValue(value);
 		}
 		catch (ProcessingException pe) {
 			throw new InPayException(pe);
@@ -66,11 +66,11 @@ public class FTPConnection implements Cloneable {
 	 *
 	 */
 	public String getRemoteHost() {
-		return connection.getRemoteHost();
+		return connection.getHostValue();
 	}
 	public void setRemoteHost(String value) throws InPayException {
 		try {
-			connection.setRemoteHost(value);
+			connection.setHostValue(value);
 		}
 		catch (ProcessingException pe) {
 			throw new InPayException(pe);
@@ -82,11 +82,11 @@ public class FTPConnection implements Cloneable {
 	 *
 	 */
 	public String getRemotePath() {
-		return connection.getRemotePath();
+		return connection.getWriteValue();
 	}
 	public void setRemotePath(String value) throws InPayException {
 		try {
-			connection.setRemotePath(value);
+			connection.setWriteValue(value);
 		}
 		catch (ProcessingException pe) {
 			throw new InPayException(pe);
@@ -98,11 +98,11 @@ public class FTPConnection implements Cloneable {
 	 *
 	 */
 	public int getRemotePort() {
-		return connection.getRemotePort();
+		return connection.getRetryCount();
 	}
 	public void setRemotePort(int value) throws InPayException {
 		try {
-			connection.setRemotePort(value);
+			connection.setRetryCount(value);
 		}
 		catch (ProcessingException pe) {
 			throw new InPayException(pe);
@@ -114,11 +114,11 @@ public class FTPConnection implements Cloneable {
 	 *
 	 */
 	public int getTimeout() {
-		return connection.getTimeout();
+		return connection.getTimeoutSeconds();
 	}
 	public void setTimeout(int value) throws InPayException {
 		try {
-			connection.setTimeout(value);
+			connection.setTimeoutSeconds(value);
 		}
 		catch (ProcessingException pe) {
 			throw new InPayException(pe);
@@ -130,11 +130,11 @@ public class FTPConnection implements Cloneable {
 	 *
 	 */
 	public String getUser() {
-		return connection.getUser();
+		return connection.getConnectTimeoutValue();
 	}
 	public void setUser(String value) throws InPayException {
 		try {
-			connection.setUser(value);
+			connection.setConnectTimeoutValue(value);
 		}
 		catch (ProcessingException pe) {
 			throw new InPayException(pe);

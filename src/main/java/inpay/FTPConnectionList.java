@@ -48,13 +48,14 @@ public final class FTPConnectionList extends WrappedList implements Cloneable {
 		if (i.hasNext()) result = true;
 
 		while (i.hasNext()) {
+			Object next = i.next();
 			try {
-				add(index++, (FTPConnection) ((FTPConnection)i.next()).clone());
-			} catch (CloneNotSupportedException cnse) {
-				// This fallback calls next() again, advancing past another element rather than
-				// re-adding the one just read.
-				add(index++, i.next());
+				next = ((FTPConnection) next).clone();
 			}
+			catch (CloneNotSupportedException cnse) {
+				// Fallback.  Add without cloning.
+			}
+			add(index++, next);
 		}
 
 		return result;

@@ -1,31 +1,31 @@
 package inpay;
 
-import SolviDor.CookieEntry;
+import SolviDor.Cookie;
 import SolviDor.ProcessingException;
 
 /**
- * Public wrapper over a CookieEntry; only name and value are settable, the rest are read-only.
+ * Public wrapper over a Cookie; only name and value are settable, the rest are read-only.
  */
 public class HTTPCookie implements Cloneable {
-	private CookieEntry cookie = null;
+	private Cookie cookie = null;
 
 	public HTTPCookie() {
 		super();
-		cookie = new CookieEntry();
+		cookie = new Cookie();
 	}
 
 	public HTTPCookie(String name, String value) {
-		cookie = new CookieEntry(name, value);
+		cookie = new Cookie(name, value);
 	}
 
 	/**
 	 * Wraps without copying, so edits change the entry held by the owning list.
 	 */
-	HTTPCookie(CookieEntry value) {
+	HTTPCookie(Cookie value) {
 		cookie = value;
 	}
 
-	CookieEntry getCookie() {
+	Cookie getCookie() {
 		return cookie;
 	}
 
@@ -42,7 +42,7 @@ public class HTTPCookie implements Cloneable {
 	 *
 	 */
 	public String getExpiration() {
-		return cookie.getExpiration();
+		return cookie.getExpires();
 	}
 
 	/**
@@ -100,6 +100,6 @@ public class HTTPCookie implements Cloneable {
 	 * Clones the underlying entry so the copy is independent.
 	 */
 	public Object clone() throws CloneNotSupportedException {
-		return new HTTPCookie((CookieEntry) cookie.clone());
+		return new HTTPCookie((Cookie) cookie.clone());
 	}
 }

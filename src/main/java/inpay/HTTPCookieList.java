@@ -1,6 +1,6 @@
 package inpay;
 
-import SolviDor.CookieEntry;
+import SolviDor.Cookie;
 import SolviDor.WrappedList;
 
 import java.util.Collection;
@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * List of HTTPCookie views over stored CookieEntry items.
+ * List of HTTPCookie views over stored Cookie items.
  */
 public final class HTTPCookieList extends WrappedList implements Cloneable {
 
@@ -17,11 +17,11 @@ public final class HTTPCookieList extends WrappedList implements Cloneable {
 		super(list,readonly);
 	}
 
-	protected HTTPCookie wrapCookie(CookieEntry cookie) {
+	protected HTTPCookie wrapCookie(Cookie cookie) {
 		return new HTTPCookie(cookie);
 	}
 
-	protected CookieEntry unwrapCookie(HTTPCookie cookie) {
+	protected Cookie unwrapCookie(HTTPCookie cookie) {
 		return cookie.getCookie();
 	}
 
@@ -46,12 +46,14 @@ public final class HTTPCookieList extends WrappedList implements Cloneable {
 		if (i.hasNext()) result = true;
 
 		while (i.hasNext()) {
+			Object next = i.next();
 			try {
-				add(index++, (HTTPCookie) ((HTTPCookie)i.next()).clone());
-			} catch (CloneNotSupportedException cnse) {
-				// The fallback reads another element with a second next() call.
-				add(index++, i.next());
+				next = ((HTTPCookie) next).clone();
 			}
+			catch (CloneNotSupportedException cnse) {
+				// Fallback.  Add without cloning.
+			}
+			add(index++, next);
 		}
 
 		return result;
@@ -81,6 +83,6 @@ public final class HTTPCookieList extends WrappedList implements Cloneable {
 
 	@Override
 	protected Object wrapItem(Object con) {
-		return wrapCookie((CookieEntry) con);
+		return wrapCookie((Cookie) con);
 	}
 }

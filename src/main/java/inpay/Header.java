@@ -1,31 +1,31 @@
 package inpay;
 
-import SolviDor.HeaderEntry;
+import SolviDor.KeyValue;
 import SolviDor.ProcessingException;
 
 /**
- * Public wrapper over a HeaderEntry holding one HTTP field and value.
+ * Public wrapper over a KeyValue holding one HTTP field and value.
  */
 public class Header implements Cloneable {
-	private HeaderEntry header = null;
+	private KeyValue header = null;
 
 	public Header() {
 		super();
-		header = new HeaderEntry();
+		header = new KeyValue();
 	}
 
 	public Header(String field, String value) {
-		header = new HeaderEntry(field, value);
+		header = new KeyValue(field, value);
 	}
 
 	/**
 	 * Shares the given entry, so edits reach the list that owns it.
 	 */
-	Header(HeaderEntry value) {
+	Header(KeyValue value) {
 		header = value;
 	}
 
-	HeaderEntry getHeader() {
+	KeyValue getHeader() {
 		return header;
 	}
 
@@ -34,14 +34,14 @@ public class Header implements Cloneable {
 	 *
 	 */
 	public String getField() {
-		return header.getField();
+		return header.getKey();
 	}
 	/**
 	 * ProcessingException is rethrown as InPayException.
 	 */
 	public void setField(String value) throws InPayException {
 		try {
-			header.setField(value);
+			header.setKey(value);
 		}
 		catch (ProcessingException pe) {
 			throw new InPayException(pe);
@@ -68,6 +68,6 @@ public class Header implements Cloneable {
 	 * Clones the underlying entry so the copy is independent.
 	 */
 	public Object clone() throws CloneNotSupportedException {
-		return new Header((HeaderEntry) header.clone());
+		return new Header((KeyValue) header.clone());
 	}
 }

@@ -1,6 +1,6 @@
 package inpay;
 
-import SolviDor.HeaderEntry;
+import SolviDor.KeyValue;
 import SolviDor.WrappedList;
 
 import java.util.Collection;
@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * List of Header views over stored HeaderEntry items.
+ * List of Header views over stored KeyValue items.
  */
 public final class HeaderList extends WrappedList implements Cloneable {
 
@@ -17,11 +17,11 @@ public final class HeaderList extends WrappedList implements Cloneable {
 		super(list,readonly);
 	}
 
-	protected Header wrapHeader(HeaderEntry header) {
+	protected Header wrapHeader(KeyValue header) {
 		return new Header(header);
 	}
 
-	protected HeaderEntry unwrapHeader(Header header) {
+	protected KeyValue unwrapHeader(Header header) {
 		return header.getHeader();
 	}
 
@@ -46,13 +46,14 @@ public final class HeaderList extends WrappedList implements Cloneable {
 		if (i.hasNext()) result = true;
 
 		while (i.hasNext()) {
+			Object next = i.next();
 			try {
-				add(index++, (Header) ((Header)i.next()).clone());
-			} catch (CloneNotSupportedException cnse) {
-				// The fallback advances with another next() call instead of reusing the element
-				// just read.
-				add(index++, i.next());
+				next = ((Header) next).clone();
 			}
+			catch (CloneNotSupportedException cnse) {
+				// Fallback.  Add without cloning.
+			}
+			add(index++, next);
 		}
 
 		return result;
@@ -82,6 +83,6 @@ public final class HeaderList extends WrappedList implements Cloneable {
 
 	@Override
 	protected Object wrapItem(Object con) {
-		return wrapHeader((HeaderEntry) con);
+		return wrapHeader((KeyValue) con);
 	}
 }

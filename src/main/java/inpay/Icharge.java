@@ -728,7 +728,7 @@ public class Icharge implements ChargeApi, Serializable {
 			} catch (Throwable t) {
 				ProcessingException p = new ProcessingException(t, -1, "External application error: " + t.getMessage());
 				IchargeErrorEvent e = new IchargeErrorEvent(this);
-				e.errorCode = p.a();
+				e.errorCode = p.getCode();
 				e.description = p.getMessage();
 				eventListener.error(e);
 				engine.a(p);
@@ -752,7 +752,7 @@ public class Icharge implements ChargeApi, Serializable {
 			} catch (Throwable t) {
 				ProcessingException p = new ProcessingException(t, -1, "External application error: " + t.getMessage());
 				IchargeErrorEvent e = new IchargeErrorEvent(this);
-				e.errorCode = p.a();
+				e.errorCode = p.getCode();
 				e.description = p.getMessage();
 				eventListener.error(e);
 				engine.a(p);

@@ -1,9 +1,9 @@
 package inpay;
 
-import SolviDor.LicensePropertyEditor;
+import SolviDor.PropertyEditorBase;
 import SolviDor.LicenseChecker;
 
-public class IchargeRuntimeLicensePropertyEditor extends LicensePropertyEditor
+public class IchargeRuntimeLicensePropertyEditor extends PropertyEditorBase
 {
   public String getAsText()
   {

@@ -42,13 +42,13 @@ public class Level2
       engine = new Level2Data(this, lock);
       engine.initializing = true;
 
-      if (engine.needsGuiFlag()) {
+      if (engine.needsGuiCheck()) {
         engine.setGuiAvailable(Beans.isGuiAvailable());
       }
 
       engine.setDutyAmount("");
       engine.setFreightAmount("");
-      engine.setPONumber("");
+      engine.setPoNumber("");
       engine.setShipFromZip("");
       engine.setShipToZip("");
       engine.setTaxAmount("");
@@ -92,13 +92,13 @@ public class Level2
 
   public String getPONumber()
   {
-    return engine.getPONumber();
+    return engine.getPoNumber();
   }
 
   public void setPONumber(String PONumber) throws InPayException
   {
     try {
-      engine.setPONumber(PONumber);
+      engine.setPoNumber(PONumber);
     }
     catch (ProcessingException e) {
       throw new InPayException(e);
@@ -137,7 +137,7 @@ public class Level2
 
   public EPSpecialFieldList getSpecialFields()
   {
-    return new EPSpecialFieldList(engine.getSpecialFields(), false);
+    return new EPSpecialFieldList(engine.getFields(), false);
   }
 
   public String getTaxAmount()

@@ -4,7 +4,7 @@ import SolviDor.LicenseChecker;
 
 public class Level2AboutPropertyEditor extends AboutPropertyEditor {
     @Override
-    protected void checkLicense(int[] nFlag, String[] aSysInfo) {
+    protected void loadLicenseInfo(int[] nFlag, String[] aSysInfo) {
         try {
             LicenseChecker.checkMachineKey(21, Level2.class, nFlag, aSysInfo, false);
         } catch (Exception ex) {

@@ -1,9 +1,9 @@
 package inpay;
 
 import SolviDor.LicenseManager;
-import SolviDor.RuntimeLicenseEditorBase;
+import SolviDor.PropertyEditorBase;
 
-public class Level2RuntimeLicensePropertyEditor extends RuntimeLicenseEditorBase {
+public class Level2RuntimeLicensePropertyEditor extends PropertyEditorBase {
 
 	public String getAsText(){
 		try {

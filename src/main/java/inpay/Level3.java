@@ -38,7 +38,7 @@ public class Level3 implements Level3Listener, java.io.Serializable {
             // fireError.
             engine = new Level3Data(this, lock);
             engine.initializing = true;
-            if(engine.needsGuiAvailability()) {
+            if(engine.needsGuiCheck()) {
               engine.setGuiAvailable(java.beans.Beans.isGuiAvailable());
             }
         }
@@ -52,11 +52,11 @@ public class Level3 implements Level3Listener, java.io.Serializable {
     public EPLineItemList getLineItems() {
         // Returns a new wrapper each time, with the read-only flag false, over the engine's live
         // list.
-        return new EPLineItemList(engine.getLineItemList(), false);
+        return new EPLineItemList(engine.getLineItems(), false);
     }
 
     public EPSpecialFieldList getSpecialFields(){
-        return new EPSpecialFieldList(engine.getSpecialFieldList(), false);
+        return new EPSpecialFieldList(engine.getFields(), false);
     }
 
     public String getRuntimeLicense() {
@@ -94,7 +94,7 @@ public class Level3 implements Level3Listener, java.io.Serializable {
                 LicenseManager.checkRuntimeKey(22, Level3.class, runtimeLicense);
                 licenseChecked = true;
             }
-            engine.addSpecialField(fldName, fldValue);
+            engine.addField(fldName, fldValue);
         }
         catch(ProcessingException e) {
             throw new InPayException(e);
@@ -127,7 +127,7 @@ public class Level3 implements Level3Listener, java.io.Serializable {
                 LicenseManager.checkRuntimeKey(22, Level3.class, runtimeLicense);
                 licenseChecked = true;
             }
-            return engine.getAggregate();
+            return engine.toXml();
         }
         catch(ProcessingException e) {
             throw new InPayException(e);

@@ -1,9 +1,9 @@
 package inpay;
 
 import SolviDor.LicenseManager;
-import SolviDor.RuntimeLicenseEditorBase;
+import SolviDor.PropertyEditorBase;
 
-public class Level3RuntimeLicensePropertyEditor extends RuntimeLicenseEditorBase {
+public class Level3RuntimeLicensePropertyEditor extends PropertyEditorBase {
 
 	public String getAsText() {
 		try {

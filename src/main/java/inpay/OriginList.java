@@ -49,16 +49,16 @@ public final class OriginList extends DelegatingList implements Cloneable {
         }
         
         while(i.hasNext()) {
+            Object next = i.next();
             try {
                 // Stores clones, so later edits to the caller's Origin objects do not affect the
                 // list.
-                add(j++, (Origin)((Origin)i.next()).clone());
+                next = ((Origin) next).clone();
             }
             catch(CloneNotSupportedException e) {
-                // This calls next() again, so the failing element is skipped and the following one
-                // is added.
-                add(j++, i.next());
+                // Fallback.  Add without cloning.
             }
+            add(j++, next);
         }
 
         return hasElements;

@@ -49,15 +49,15 @@ public final class ProxyList extends DelegatingList implements Cloneable {
         }
         
         while(i.hasNext()) {
+            Object next = i.next();
             try {
                 // Adds clones, detaching the list from the caller's Proxy objects.
-                add(j++, (Proxy)((Proxy)i.next()).clone());
+                next = ((Proxy) next).clone();
             }
             catch(CloneNotSupportedException e) {
-                // This calls next() again, so the failing element is skipped and the next one is
-                // added.
-                add(j++, i.next());
+                // Fallback.  Add without cloning.
             }
+            add(j++, next);
         }
 
         return hasElements;

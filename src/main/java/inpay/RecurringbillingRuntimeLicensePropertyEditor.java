@@ -1,9 +1,9 @@
 package inpay;
 
 import SolviDor.LicenseChecker;
-import SolviDor.LicensePropertyEditor;
+import SolviDor.PropertyEditorBase;
 
-public class RecurringbillingRuntimeLicensePropertyEditor extends LicensePropertyEditor
+public class RecurringbillingRuntimeLicensePropertyEditor extends PropertyEditorBase
 {
 
 	public String getAsText()

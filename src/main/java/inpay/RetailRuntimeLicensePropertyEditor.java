@@ -1,9 +1,9 @@
 package inpay;
 
-import SolviDor.LicensePropertyEditor;
+import SolviDor.PropertyEditorBase;
 import SolviDor.LicenseManager;
 
-public class RetailRuntimeLicensePropertyEditor extends LicensePropertyEditor {
+public class RetailRuntimeLicensePropertyEditor extends PropertyEditorBase {
 
   public RetailRuntimeLicensePropertyEditor() {
   }

@@ -1,0 +1,7 @@
+package SolviDor;
+
+/**
+ * Base type of a record slot; it carries no data of its own.
+ */
+abstract class BaseRecord {
+}

@@ -1,0 +1,669 @@
+package SolviDor;
+
+/**
+ * Card transaction component over the card gateway tables (GatewayFieldConfig2): it fills the
+ * request slots from the card, customer, shipping and order data, checks them, sends them in the
+ * gateway's request form and reads the reply slots into a ContactBytesRecord. ECheckComponent is
+ * the same component for checks.
+ */
+public class CardComponent extends GatewayFieldConfig2 {
+  //Handlers
+  private ChargeApi listener;
+
+  //Private data
+  private CardData card = new CreditCard();
+  private Customer customer = new Customer();
+  private OrderItem shippingInfo = new OrderItem();
+  protected ContactBytesRecord response = new ContactBytesRecord();
+
+  //Private members
+  private TextBuffer merchantLogin = new TextBuffer();
+  private TextBuffer authCode = new TextBuffer();
+  private TextBuffer invoiceNumber = new TextBuffer();
+  private TextBuffer level2Aggregate = new TextBuffer();
+  private TextBuffer level3Aggregate = new TextBuffer();
+  private TextBuffer transactionAmount = new TextBuffer();
+  private TextBuffer transactionDesc = new TextBuffer();
+  private TextBuffer transactionId = new TextBuffer();
+  private TextBuffer originalTransactionId = new TextBuffer();
+  private boolean testMode;
+  private int transactionType;
+  /** True for the card-present (Retail) variant of the gateway tables. */
+  protected boolean cardPresent;
+
+  /** Level 2 and Level 3 data of the current request, parsed from the aggregates. */
+  private Level2Data level2;
+  private Level3Data level3;
+
+  public CardComponent(Object owner, Object instance) {
+    super(owner, instance);
+    // Errors go to the owner only when it implements ChargeApi; the SSL events are raised by the
+    // HTTP layer.
+    if (owner instanceof ChargeApi) {
+      listener = (ChargeApi) owner;
+    }
+  }
+
+  /** Fire an error event for this component. */
+  @Override
+  public void onError(int errorCode, String message) {
+    if (listener != null) {
+      listener.fireError(errorCode, message);
+    }
+  }
+
+  // Properties
+  public int getGateway() { return getGatewayId(); }
+  public String getGatewayURL() { return getAccountId(); }
+  public String getMerchantLogin() { return merchantLogin.getText(); }
+  public String getMerchantPassword() { return getPassword(); }
+  public String getAuthCode() { return authCode.getText(); }
+  public String getInvoiceNumber() { return invoiceNumber.getText(); }
+  public String getLevel2Aggregate() { return level2Aggregate.getText(); }
+  public String getLevel3Aggregate() { return level3Aggregate.getText(); }
+  public String getTransactionAmount() { return transactionAmount.getText(); }
+  public String getTransactionDesc() { return transactionDesc.getText(); }
+  public String getTransactionId() { return transactionId.getText(); }
+  public boolean isTestMode() { return testMode; }
+  public CreditCard getCard() { return card == null || card instanceof CreditCard ? (CreditCard) card : new CreditCard(card); }
+  public Customer getCustomer() { return customer; }
+  public OrderItem getShippingInfo() { return shippingInfo; }
+  public ContactBytesRecord getResponse() { return response; }
+  public java.util.Vector getSpecialFields() { return getCookies(); }
+
+  /**
+   * Chooses the gateway: its tables are loaded (the card-present variant when cardPresent is set)
+   * and its default URL becomes GatewayURL, so a GatewayURL set afterwards wins.
+   */
+  public int setGateway(int id) throws ProcessingException {
+    setupGateway(id, cardPresent);
+    if (testMode && isHostPair()) {
+      return setAccountId(endpoint.getText().replace(testModes.get(0), testModes.get(1)));
+    }
+    return setAccountId(endpoint.getText());
+  }
+
+  // True when the live/test pair holds host names instead of flags (id 104).
+  private boolean isHostPair() {
+    return testModes.size() == 2 && testModes.get(1).indexOf('.') > 0;
+  }
+  public int setGatewayURL(String url) throws ProcessingException { return setAccountId(url); }
+  public int setMerchantLogin(String v) throws ProcessingException { return merchantLogin.setText(v); }
+  public int setMerchantPassword(String v) throws ProcessingException { return setPassword(v); }
+  public int setAuthCode(String v) throws ProcessingException { return authCode.setText(v); }
+  public int setInvoiceNumber(String v) throws ProcessingException { return invoiceNumber.setText(v); }
+  public int setLevel2Aggregate(String v) throws ProcessingException { return level2Aggregate.setText(v); }
+  public int setLevel3Aggregate(String v) throws ProcessingException { return level3Aggregate.setText(v); }
+  public int setTransactionAmount(String v) throws ProcessingException { return transactionAmount.setText(v); }
+  public int setTransactionDesc(String v) throws ProcessingException { return transactionDesc.setText(v); }
+  public int setTransactionId(String v) throws ProcessingException { return transactionId.setText(v); }
+  public int setCard(CardData c) throws ProcessingException { card = c; return 0; }
+  public int setCustomer(Customer c) throws ProcessingException { customer = c; return 0; }
+  public int setShippingInfo(OrderItem s) throws ProcessingException { shippingInfo = s; return 0; }
+
+  /** Test mode is sent through the gateway's test flag (request slot 44 and testModes). */
+  public int setTestMode(boolean on) throws ProcessingException {
+    if (on && !isHostPair() && (testModes.size() == 0 || compareNoCase(requestFields.get(44), "NULL") == 0)) {
+      throw new ProcessingException(511, "This gateway does not support TestMode.");
+    }
+    if (testMode != on && isHostPair()) {
+      // The host is switched in the URL; a GatewayURL on another host stays as it is.
+      setAccountId(getAccountId().replace(testModes.get(on ? 0 : 1), testModes.get(on ? 1 : 0)));
+    }
+    testMode = on;
+    return 0;
+  }
+
+  /** Adds or replaces a special field sent with every request. */
+  public int addSpecialField(String name, String value) throws ProcessingException {
+    return setCookie(name, value);
+  }
+
+  /** Clears the special fields and reapplies the current gateway, which restores its defaults. */
+  public int resetSpecialFields() throws ProcessingException {
+    cookies.clear();
+    String url = getAccountId();
+    setupGateway(getGatewayId(), cardPresent);
+    return setAccountId(url);
+  }
+
+  public String getResponseVar(String name) throws ProcessingException {
+    return getProperty(name);
+  }
+
+  /** Clears what the caller has entered and the response, and goes back to gateway 0. */
+  @Override
+  public void reset() throws ProcessingException {
+    super.reset();
+    card = new CreditCard();
+    customer = new Customer();
+    shippingInfo = new OrderItem();
+    response.clear();
+    authCode.clear();
+    invoiceNumber.clear();
+    level2Aggregate.clear();
+    level3Aggregate.clear();
+    transactionAmount.clear();
+    transactionDesc.clear();
+    transactionId.clear();
+    originalTransactionId.clear();
+    merchantLogin.clear();
+    setPassword("");
+    testMode = false;
+    cookies.clear();
+    setGateway(0);
+  }
+
+  // Jobs: the index is the slot in the gateway's transactionTypes table.
+  public int sale() throws ProcessingException { return run(0); }
+  public int authOnly() throws ProcessingException { return run(1); }
+  public int capture(String id, String amount) throws ProcessingException { return follow(2, id, amount); }
+  public int refund(String id, String amount) throws ProcessingException { return follow(3, id, amount); }
+  public int credit() throws ProcessingException { return run(4); }
+  public int voidTransaction(String id) throws ProcessingException { return follow(5, id, null); }
+  public int force(String code) throws ProcessingException {
+    setAuthCode(code);
+    return run(6);
+  }
+  public int avsOnly() throws ProcessingException { return run(7); }
+
+  private int run(int type) throws ProcessingException {
+    transactionType = type;
+    return process();
+  }
+
+  private int follow(int type, String id, String amount) throws ProcessingException {
+    originalTransactionId.setText(id);
+    if (amount != null) {
+      setTransactionAmount(amount);
+    }
+    return run(type);
+  }
+
+  // Rejects a slot the gateway marks "NULL".
+  protected void checkTransactionType(int type) throws ProcessingException {
+    if (type < 0 || type >= transactionTypes.size() || compareNoCase(transactionTypes.get(type), "NULL") == 0) {
+      throw new ProcessingException(593, "Invalid transaction type for this gateway.");
+    }
+  }
+
+  // The gateway's spelling of true or false, from defaultValues[2] such as "Y/N".
+  private String booleanValue(boolean value) throws ProcessingException {
+    String pair = compareNoCase(defaultValues.get(2), "NULL") == 0 ? "True/False" : defaultValues.get(2);
+    int i = pair.indexOf('/');
+    if (i < 0) {
+      throw new ProcessingException(508, "Invalid True/False values specified for Level2 data.");
+    }
+    return value ? pair.substring(0, i) : pair.substring(i + 1);
+  }
+
+  // The expiry in the gateway's pattern (defaultValues[3]): MM, MMM, YY and YYYY are replaced.
+  private String expiry(String pattern) {
+    int month = card.getExpirationMonth();
+    int year = card.getExpirationYear();
+    if (month < 1 || year < 0) {
+      return "";
+    }
+    String mm = (month < 10 ? "0" : "") + month;
+    String yy = (year < 10 ? "0" : "") + year;
+    String out = pattern.replace("YYYY", "20" + yy).replace("YY", yy);
+    out = out.replace("MMM", new java.text.DateFormatSymbols(java.util.Locale.US).getShortMonths()[month - 1].toUpperCase());
+    return out.replace("MM", mm);
+  }
+
+  private boolean isSwiped() {
+    return lengthOf(card.getTrack1()) > 0 && !CardData.isKeyedSource(card.getEntryDataSource());
+  }
+
+  private String fullName(String first, String last) {
+    if (lengthOf(first) > 0 && lengthOf(last) > 0) {
+      return first + " " + last;
+    }
+    return first + last;
+  }
+
+  //Indexes the request slot values
+  protected String fieldValue(int index) throws ProcessingException {
+    if (card == null) card = new CreditCard();
+    if (customer == null) customer = new Customer();
+    if (shippingInfo == null) shippingInfo = new OrderItem();
+    boolean swiped = isSwiped();
+    switch (index) {
+      case 0: return getMerchantLogin();
+      case 1: return getMerchantPassword();
+      case 2:
+        // A swiped card carries its expiry in the track.
+        if (swiped) return "";
+        if (compareNoCase(requestFields.get(3), "NULL") == 0) {
+          String pattern = defaultValues.get(3);
+          return expiry(compareNoCase(pattern, "NULL") == 0 ? "MMYY" : pattern);
+        }
+        return expiry("MM");
+      case 3:
+        if (swiped) return "";
+        return expiry(compareNoCase(defaultValues.get(3), "YYYY") == 0 ? "YYYY" : "YY");
+      case 4: return swiped ? "" : card.getAccountNumber();
+      // CVV data is kept in track 2 of the card.
+      case 5: return card.getTrack2();
+      case 6:
+        if (cardPresentCodes.size() <= card.getCvvPresence()) return "";
+        return cardPresentCodes.get(card.getCvvPresence());
+      case 7: return lengthOf(customer.getFullName()) > 0 ? customer.getFullName() : fullName(customer.getFirstName(), customer.getLastName());
+      case 8:
+        if (cardBrands.size() <= card.getCardType()) return "";
+        String brand = cardBrands.get(card.getCardType());
+        return compareNoCase(brand, "NULL") == 0 || compareNoCase(brand, "FILLER") == 0 ? "" : brand;
+      // The swiped track is kept in track 1 of the card; the entry source tells which track it is.
+      case 9: return swiped && !CardData.isSwipeOnlyEntry(card.getEntryDataSource()) ? card.getTrack1() : "";
+      case 10: return swiped && CardData.isSwipeOnlyEntry(card.getEntryDataSource()) ? card.getTrack1() : "";
+      case 11:
+      case 12: return "";
+      case 13: return customer.getCustomerId();
+      case 14:
+        // Without a last-name field the first-name field carries the whole name.
+        if (compareNoCase(requestFields.get(15), "NULL") == 0) return fieldValue(7);
+        return customer.getFirstName();
+      case 15: return customer.getLastName();
+      case 16: return customer.getAddress();
+      case 17: return customer.getAddress2();
+      case 18: return customer.getCity();
+      case 19: return customer.getState();
+      case 20: return customer.getZip();
+      case 21: return customer.getCountry();
+      case 22: return customer.getEmail();
+      case 23: return customer.getPhone();
+      case 24: return customer.getFax();
+      // Shipping data; the OrderItem fields hold the ship-to contact (see EPShipInfo).
+      case 25:
+        if (compareNoCase(requestFields.get(26), "NULL") == 0) return fullName(shippingInfo.getProductName(), shippingInfo.getProductCode());
+        return shippingInfo.getProductName();
+      case 26: return shippingInfo.getProductCode();
+      case 27: return shippingInfo.getQuantity();
+      case 28: return shippingInfo.getUnitPrice();
+      case 29: return shippingInfo.getTotalPrice();
+      case 30: return shippingInfo.getCurrency();
+      case 31: return shippingInfo.getDiscount();
+      case 32: return shippingInfo.getTaxRate();
+      case 33: return shippingInfo.getShipping();
+      case 34: return shippingInfo.getNotes();
+      case 35: return transactionTypes.get(transactionType);
+      case 36: return getTransactionAmount();
+      case 37:
+        if (lengthOf(getCurrencyCode()) > 0) return getCurrencyCode();
+        return compareNoCase(defaultValues.get(4), "NULL") == 0 ? "" : defaultValues.get(4);
+      case 38:
+        // When the earlier id goes in the same field, the request id is left out.
+        if (lengthOf(originalTransactionId.getText()) > 0 && compareNoCase(requestFields.get(38), requestFields.get(42)) == 0) return "";
+        return getTransactionId();
+      case 39: return getTransactionDesc();
+      case 40: return getInvoiceNumber();
+      case 41: return getAuthCode();
+      case 42: return originalTransactionId.getText();
+      case 43: return "";
+      case 44:
+        // Index 1 of the test-mode table is the test value and index 0 the live value.
+        if (testModes.size() != 2 || isHostPair()) return "";
+        return testModes.get(testMode ? 1 : 0);
+      case 45:
+      case 46:
+      case 47: return "";
+      default: throw new ProcessingException(508, "Error Indexing FieldVals.");
+    }
+  }
+
+  // The Level 2 value for a commercial slot.
+  private String commercialValue(int index) throws ProcessingException {
+    switch (index) {
+      case 0: return level2.getPoNumber();
+      case 1: return level2.getTaxAmount();
+      case 2: return level2.getTaxExempt() == 0 ? "" : booleanValue(level2.getTaxExempt() == 1);
+      case 3: return level2.getShipFromZip();
+      case 4: return level2.getShipToZip();
+      case 5: return level2.getDutyAmount();
+      case 6: return level2.getFreightAmount();
+      default: return "";
+    }
+  }
+
+  // The Level 3 value for a line-item slot of one line.
+  private String lineItemValue(int line, int index) throws ProcessingException {
+    switch (index) {
+      case 0: return String.valueOf(level3.getQuantity(line));
+      case 1: return level3.getCommodityCode(line);
+      case 2: return level3.getItemName(line);
+      case 3: return level3.getDescription(line);
+      case 4: return level3.getUnits(line);
+      case 5: return level3.getUnitCost(line);
+      case 6: return level3.getProductCode(line);
+      case 7: return level3.getDiscountAmount(line);
+      case 8: return level3.getDiscountRate(line);
+      case 9: return level3.getTotal(line);
+      case 11: return level3.getTaxAmount(line);
+      case 12: return level3.getTaxRate(line);
+      case 13: return level3.getTaxType(line);
+      default: return "";
+    }
+  }
+
+  private boolean isNamed(IntList names, int index) {
+    return index < names.size() && compareNoCase(names.get(index), "NULL") != 0 && compareNoCase(names.get(index), "FILLER") != 0;
+  }
+
+  // Adds the request slots, the Level 2/3 data and the special fields as request parameters;
+  // empty values are skipped.
+  private int addFields() throws ProcessingException {
+    for (int i = 0; i < requestFields.size(); i++) {
+      if (isNamed(requestFields, i) && lengthOf(fieldValue(i)) > 0) {
+        addParameter(requestFields.get(i), fieldValue(i));
+      }
+    }
+    if (level2 != null) {
+      for (int i = 0; i < commercialFields.size(); i++) {
+        if (isNamed(commercialFields, i) && lengthOf(commercialValue(i)) > 0) {
+          addParameter(commercialFields.get(i), commercialValue(i));
+        }
+      }
+      for (int i = 0; i < level2.getSpecialFieldCount(); i++) {
+        addParameter(level2.getSpecialFieldName(i), level2.getSpecialFieldValue(i));
+      }
+    }
+    if (level3 != null) {
+      // One group of line-item fields per line, in line order. A name ending (or starting) with
+      // an underscore takes the line number (from 1) at that end.
+      for (int line = 0; line < level3.getLineItemCount(); line++) {
+        for (int i = 0; i < lineItemFields.size(); i++) {
+          if (isNamed(lineItemFields, i) && lengthOf(lineItemValue(line, i)) > 0) {
+            String name = lineItemFields.get(i);
+            if (name.endsWith("_")) {
+              name = name + (line + 1);
+            } else if (name.startsWith("_")) {
+              name = (line + 1) + name;
+            }
+            addParameter(name, lineItemValue(line, i));
+          }
+        }
+      }
+    }
+    for (int i = 0; i < getParamCount(); i++) {
+      if (lengthOf(getParamValue(i)) > 0) {
+        addParameter(getParamName(i), getParamValue(i));
+      }
+    }
+    return 0;
+  }
+
+  //Sets the response record from a reply slot
+  @Override
+  protected int onParam(int index, String value) throws ProcessingException {
+    TextBuffer tb = new TextBuffer();
+    tb.setText(value);
+    tb.remove((char) 13);
+    tb.remove((char) 10);
+    tb.remove('"');
+    switch (index) {
+      case 0: return response.setEmail(tb.getText());
+      case 1: return response.setTag(tb.getText());
+      case 2: return response.setName(tb.getText());
+      case 3: return response.setSource(tb.getText());
+      case 4: return response.setCity(tb.getText());
+      case 5: return response.setPhone(tb.getText());
+      case 6: return response.setTitle(tb.getText());
+      case 7: return response.setAddress(tb.getText());
+      case 8: return response.setNote(tb.getText());
+      case 9: return response.setZip(tb.getText());
+      case 10: return response.setCompany(tb.getText());
+      // Slot 11 (the authentication result) has no place in the response record; it stays
+      // readable through getResponseVar.
+      default: return 0;
+    }
+  }
+
+  // Marks the transaction approved when the reply code is one of the gateway's approval values.
+  private int updateApproved() throws ProcessingException {
+    return response.setEnabled(approvalValues.indexOf(response.getEmail()) >= 0);
+  }
+
+  // Validates the transaction type and the amount format before sending.
+  private int validate() throws ProcessingException {
+    checkTransactionType(transactionType);
+    // defaultValues[0] sets the amount format: "True" requires a decimal point and "False"
+    // forbids one.
+    if (compareNoCase(defaultValues.get(0), "True") == 0 && transactionAmount.length() > 0 && transactionAmount.indexOf(".") == -1) {
+      throw new ProcessingException(511, "TransactionAmount must be specified with a decimal point.");
+    } else if (compareNoCase(defaultValues.get(0), "False") == 0 && transactionAmount.indexOf(".") != -1) {
+      throw new ProcessingException(511, "TransactionAmount must be formatted as the number of pennies with no decimal point.");
+    }
+    return 0;
+  }
+
+  private void send() throws ProcessingException {
+    try {
+      prepareUrl(getAccountId());
+      if (getPostData() != null && getPostData().length > 0) {
+        sendRequest(2);
+      } else {
+        submit();
+      }
+    } finally {
+      response.setCountry(getResponseText());
+    }
+  }
+
+  // Performs the transaction with the selected gateway; the earlier transaction id is cleared
+  // afterwards.
+  protected int process() throws ProcessingException {
+    try {
+      if (getGatewayId() == 0) {
+        throw new ProcessingException(510, "Must specify gateway");
+      }
+      validate();
+      level2 = null;
+      level3 = null;
+      if (level2Aggregate.length() > 0) {
+        level2 = new Level2Data(null, new Object());
+        level2.parseXml(level2Aggregate.getText());
+      }
+      if (level3Aggregate.length() > 0) {
+        level3 = new Level3Data(null, new Object());
+        level3.parseXml(level3Aggregate.getText());
+      }
+      // The special fields (the gateway's fixed pairs plus the caller's) are the extra pairs.
+      setCookies(cookies);
+
+      // general initializers for transaction
+      setParameterCount(0);
+      setPostData(new byte[0]);
+      response.clear();
+      responseNames.clear();
+      responseKeys.clear();
+      responseValues.clear();
+      xmlDocument.reset();
+      jsonDocument.reset();
+      setUrl(getAccountId());
+
+      switch (getGatewayId()) {
+        // Name/value gateways whose replies the tables give as columns or keys, and 73, which the
+        // check component also sends as name/value with an XML reply. 24, 33, 34, 41, 85 and 96
+        // are left out: the check or recurring code sends them XML, in forms that have no card
+        // transaction counterpart here.
+        case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 10: case 11: case 12:
+        case 14: case 15: case 16: case 19: case 22: case 26: case 27: case 28: case 29: case 30:
+        case 32: case 35: case 36: case 40: case 42: case 43: case 44: case 46: case 49: case 50:
+        case 51: case 53: case 54: case 55: case 56: case 64: case 67: case 69: case 70: case 71:
+        case 73: case 74: case 81: case 82: case 83: case 84: case 86: case 93: case 99: case 100: case 105:
+          processNameValue();
+          break;
+        case 39: processFieldXml();
+          break;
+        case 65: processJetPay();
+          break;
+        default: throw new ProcessingException(508, "Gateway does not contain a method definition.");
+      }
+    } finally {
+      originalTransactionId.clear();
+    }
+    return 0;
+  }
+
+  // Name/value POST of the request slots; the reply is read by column numbers, by key names or by
+  // XML paths, whichever the gateway's reply table holds.
+  private int processNameValue() throws ProcessingException {
+    addFields();
+    send();
+    String reply = response.getCountry();
+    if (isColumnLayout()) {
+      char delimiter = ',';
+      boolean quoted = false;
+      // The delimiter and the encapsulation character come from the special fields when set.
+      for (int i = 0; i < getParamCount(); i++) {
+        if (getParamName(i).toLowerCase().endsWith("delim_char") && lengthOf(getParamValue(i)) > 0) {
+          delimiter = getParamValue(i).charAt(0);
+        } else if (getParamName(i).toLowerCase().endsWith("encap_char") && lengthOf(getParamValue(i)) > 0) {
+          quoted = true;
+        }
+      }
+      splitByDelimiter(responseFields, reply.trim(), delimiter, quoted);
+    } else if (firstReplyField().startsWith("/")) {
+      extractXml(responseFields, reply, "/");
+    } else {
+      parseFields(keyNames(), reply);
+    }
+    return updateApproved();
+  }
+
+  // True when the reply table gives column numbers.
+  private boolean isColumnLayout() {
+    return firstReplyField().matches("-?\\d+");
+  }
+
+  // The first reply table entry that is not "NULL".
+  private String firstReplyField() {
+    for (int i = 0; i < responseFields.size(); i++) {
+      String f = responseFields.get(i);
+      if (compareNoCase(f, "NULL") != 0 && lengthOf(f) > 0) {
+        return f;
+      }
+    }
+    return "";
+  }
+
+  // The reply key names; "NULL" slots are kept in place so the indexes stay aligned.
+  private IntList keyNames() {
+    IntList names = new IntList();
+    for (int i = 0; i < responseFields.size(); i++) {
+      names.add(compareNoCase(responseFields.get(i), "NULL") == 0 ? "" : responseFields.get(i));
+    }
+    return names;
+  }
+
+  private static void appendElement(TextBuffer xml, String name, String value) {
+    xml.append("<" + name + ">");
+    xml.appendXmlEscaped(value);
+    xml.append("</" + name + ">");
+  }
+
+  // Copies the proxy settings into the record type a bean expects.
+  protected static <T extends ProxySettings> T copyProxy(ProxySettings from, T to) throws ProcessingException {
+    to.setServer(from.getServer());
+    to.setPort(from.getPort());
+    to.setUser(from.getUser());
+    to.setPassword(from.getPassword());
+    to.setAuthScheme(from.getAuthScheme());
+    to.setAutoDetect(from.getAutoDetect());
+    to.setSSL(from.getSSL());
+    return to;
+  }
+
+  // GoEMerchant: every named request slot, the Level 2 data and the special fields as FIELD
+  // elements; the reply's FIELD elements are read as name/value pairs, as the check component
+  // does.
+  private int processFieldXml() throws ProcessingException {
+    TextBuffer dv = new TextBuffer();
+    dv.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+    dv.append("<TRANSACTION>\n");
+    dv.append("  <FIELDS>\n");
+    for (int i = 0; i < requestFields.size(); i++) {
+      if (isNamed(requestFields, i) && lengthOf(fieldValue(i)) > 0) {
+        appendField(dv, requestFields.get(i), fieldValue(i));
+      }
+    }
+    if (level2 != null) {
+      for (int i = 0; i < commercialFields.size(); i++) {
+        if (isNamed(commercialFields, i) && lengthOf(commercialValue(i)) > 0) {
+          appendField(dv, commercialFields.get(i), commercialValue(i));
+        }
+      }
+    }
+    for (int i = 0; i < getParamCount(); i++) {
+      appendField(dv, getParamName(i), getParamValue(i));
+    }
+    dv.append("  </FIELDS>\n");
+    dv.append("</TRANSACTION>");
+    setContentType("text/xml");
+    setPostData(dv.toBytes());
+    send();
+
+    XmlDocumentReader xmldr = new XmlDocumentReader(null, new Object());
+    TextBuffer dxv = new TextBuffer();
+    // turn the returned FIELD elements into name=value lines
+    try {
+      xmldr.setIgnoreNamespaces(true);
+      xmldr.parse(response.getCountry());
+      xmldr.setXPath("/RESPONSE/FIELDS");
+      int cnt = xmldr.getChildCount();
+      for (int x = 1; x <= cnt; x++) {
+        xmldr.setXPath("/RESPONSE/FIELDS/[" + x + "]");
+        dxv.append(xmldr.getAttribute(0));
+        dxv.append("=");
+        dxv.append(xmldr.getText());
+        dxv.append("\n");
+      }
+    } catch (ProcessingException e) {
+      throw new ProcessingException(513, "Unable to parse response: Invalid XML");
+    }
+    parseFields(keyNames(), dxv.getText());
+    return updateApproved();
+  }
+
+  private static void appendField(TextBuffer xml, String tag, String value) {
+    xml.append("<FIELD KEY=\"");
+    xml.appendXmlEscaped(tag);
+    xml.append("\">");
+    xml.appendXmlEscaped(value);
+    xml.append("</FIELD>\n");
+  }
+
+  // JetPay: one XML document of the special fields and the request slots, as the check
+  // component builds it.
+  private int processJetPay() throws ProcessingException {
+    if (lengthOf(getInvoiceNumber()) == 0) {
+      throw new ProcessingException(593, "The Invoice property is required for this gateway.");
+    }
+    if (lengthOf(fieldValue(0)) == 0) {
+      throw new ProcessingException(593, "You must set the MerchantLogin property (JetPay 'TerminalId') for the JetPay gateway.");
+    }
+    TextBuffer xml = new TextBuffer();
+    xml.append("<JetPay>");
+    for (int i = 0; i < getParamCount(); i++) {
+      appendElement(xml, getParamName(i), getParamValue(i));
+    }
+    for (int i = 0; i < requestFields.size(); i++) {
+      if (isNamed(requestFields, i) && lengthOf(fieldValue(i)) > 0) {
+        appendElement(xml, requestFields.get(i), fieldValue(i));
+      }
+    }
+    if (level2 != null) {
+      for (int i = 0; i < commercialFields.size(); i++) {
+        if (isNamed(commercialFields, i) && lengthOf(commercialValue(i)) > 0) {
+          appendElement(xml, commercialFields.get(i), commercialValue(i));
+        }
+      }
+    }
+    xml.append("</JetPay>");
+    setContentType("text/xml; charset=\"utf-8\"");
+    setPostData(xml.toBytes());
+    send();
+    extractXml(responseFields, response.getCountry(), "/");
+    return updateApproved();
+  }
+}

@@ -1,0 +1,8 @@
+package SolviDor;
+
+/**
+ * Error notification of a connection.
+ */
+interface ConnectionEvents {
+  void onError(int code, String description);
+}

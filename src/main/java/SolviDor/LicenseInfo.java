@@ -1,0 +1,7 @@
+package SolviDor;
+
+/**
+ * The license primitives of LicenseBase under the name that some beans use.
+ */
+public class LicenseInfo extends LicenseBase {
+}

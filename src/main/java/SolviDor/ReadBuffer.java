@@ -1,0 +1,7 @@
+package SolviDor;
+
+/**
+ * A buffer of bytes read from a connection.
+ */
+class ReadBuffer extends ByteArrayBuilder {
+}

@@ -1,0 +1,391 @@
+package inpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import SolviDor.ChargeEngine;
+import SolviDor.GatewayRequest;
+import SolviDor.IntList;
+import SolviDor.ProcessingException;
+
+/**
+ * Icharge's jobs through the engine the bean creates (behind the licence check), against the
+ * gateway stand-in (stubs/GatewayServer.java) over HTTP and HTTPS.
+ */
+public class IchargeTest {
+  static Process server;
+  static String http, https;
+
+  static int freePort() throws Exception {
+    try (ServerSocket s = new ServerSocket(0)) {
+      return s.getLocalPort();
+    }
+  }
+
+  /** Starts the stand-in on two free loopback ports; returns its process. */
+  static Process startGateway(int httpPort, int httpsPort) throws Exception {
+    File root = new File(System.getProperty("user.dir"));
+    while (!new File(root, "stubs/GatewayServer.java").exists()) root = root.getParentFile();
+    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/GatewayServer.java",
+        "" + httpPort, "" + httpsPort).directory(root).redirectErrorStream(true).start();
+    BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+    String line;
+    while ((line = in.readLine()) != null && !line.contains("GatewayServer ready")) {
+    }
+    if (line == null) throw new IllegalStateException("gateway stand-in did not start");
+    return p;
+  }
+
+  @BeforeClass
+  public static void start() throws Exception {
+    int a = freePort(), b = freePort();
+    server = startGateway(a, b);
+    http = "http://127.0.0.1:" + a + "/gateway/transact.dll";
+    https = "https://127.0.0.1:" + b + "/gateway/transact.dll";
+  }
+
+  @AfterClass
+  public static void stop() {
+    if (server != null) server.destroy();
+  }
+
+  /** Records the bean's events; accepts the server certificate unless told otherwise. */
+  static class Events implements IchargeEventListener {
+    boolean accept = true, failStatus;
+    byte[] cert;
+    String subject;
+    final List<String> status = new ArrayList<String>();
+    final List<IchargeErrorEvent> errors = new ArrayList<IchargeErrorEvent>();
+
+    public void error(IchargeErrorEvent e) {
+      errors.add(e);
+    }
+
+    public void SSLServerAuthentication(IchargeSSLServerAuthenticationEvent e) {
+      cert = e.certEncoded;
+      subject = e.certSubject;
+      if (accept) e.accept = true;
+    }
+
+    public void SSLStatus(IchargeSSLStatusEvent e) {
+      status.add(e.message);
+      if (failStatus) throw new IllegalStateException("listener failed");
+    }
+  }
+
+  static Icharge bean(int gateway, String url) throws Exception {
+    Icharge b = new Icharge();
+    b.setGateway(gateway);
+    b.setGatewayURL(url);
+    b.setMerchantLogin("login");
+    b.setMerchantPassword("key");
+    EPCustomer c = new EPCustomer();
+    c.setFirstName("Ann");
+    c.setLastName("Lee");
+    c.setAddress("1 Main St");
+    c.setZip("12345");
+    b.setCustomer(c);
+    b.setCard(new EPCard("4111111111111111", 12, 2030, "123"));
+    b.setTransactionAmount("10.00");
+    b.setInvoiceNumber("INV1");
+    return b;
+  }
+
+  static ChargeEngine engine(Icharge b) throws Exception {
+    Field f = Icharge.class.getDeclaredField("engine");
+    f.setAccessible(true);
+    return (ChargeEngine) f.get(b);
+  }
+
+  static int code(Runnable r) {
+    try {
+      r.run();
+    } catch (ProcessingException e) {
+      return e.getCode();
+    }
+    fail("no error");
+    return 0;
+  }
+
+  @Test
+  public void saleOverHttp() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    ChargeEngine e = engine(b);
+    e.cm();
+    EPResponse r = b.getResponse();
+    assertTrue(r.getApproved());
+    assertEquals("1", r.getCode());
+    assertEquals("This transaction has been approved.", r.getText());
+    assertEquals(6, r.getApprovalCode().length());
+    assertEquals("Y", r.getAVSResult());
+    assertEquals("M", r.getCVVResult());
+    assertEquals("INV1", r.getInvoiceNumber());
+    assertEquals("10.00", r.getApprovedAmount());
+    assertTrue(r.getTransactionId().length() > 0);
+    assertEquals(r.getTransactionId(), e.bx("6"));
+    assertTrue(r.getData().startsWith("\"1\"|"));
+  }
+
+  @Test
+  public void authOnlyAndCaptureOverHttps() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, https);
+    Events ev = new Events();
+    b.addIchargeEventListener(ev);
+    ChargeEngine e = engine(b);
+    e.cj();
+    assertTrue(b.getResponse().getApproved());
+    String id = b.getResponse().getTransactionId();
+    assertTrue(ev.subject.contains("127.0.0.1"));
+    assertFalse(ev.status.isEmpty());
+    assertNotNull(b.getSSLServerCert());
+    e.a(id, "10.00");
+    assertTrue(b.getResponse().getApproved());
+    assertFalse(id.equals(b.getResponse().getTransactionId()));
+    // A second capture of the same authorization is refused by the gateway, not thrown.
+    e.a(id, "10.00");
+    assertFalse(b.getResponse().getApproved());
+    assertEquals("3", b.getResponse().getCode());
+  }
+
+  @Test
+  public void refundAndCredit() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    ChargeEngine e = engine(b);
+    e.cm();
+    String id = b.getResponse().getTransactionId();
+    e.b(id, "4.00");
+    assertTrue(b.getResponse().getApproved());
+    e.b("99999999", "1.00");
+    assertFalse(b.getResponse().getApproved());
+    assertEquals("3", b.getResponse().getCode());
+    e.cl();
+    assertTrue(b.getResponse().getApproved());
+  }
+
+  @Test
+  public void voidTransaction() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    ChargeEngine e = engine(b);
+    e.cm();
+    String id = b.getResponse().getTransactionId();
+    e.bl(id);
+    assertTrue(b.getResponse().getApproved());
+    e.bl(id);
+    assertFalse(b.getResponse().getApproved());
+  }
+
+  @Test
+  public void force() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, https);
+    b.addIchargeEventListener(new Events());
+    engine(b).bk("ABC123");
+    assertTrue(b.getResponse().getApproved());
+    assertEquals("ABC123", b.getResponse().getApprovalCode());
+  }
+
+  @Test
+  public void avsOnlyIsNotAnOperationOfGateway1() throws Exception {
+    final ChargeEngine e = engine(bean(Icharge.gwAuthorizeNet, http));
+    assertEquals(593, code(() -> e.ck()));
+  }
+
+  @Test
+  public void declinedCardIsTheGatewaysRefusal() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    b.setCard(new EPCard("4111111111111112", 12, 2030, "123"));
+    engine(b).cm();
+    assertFalse(b.getResponse().getApproved());
+    assertEquals("2", b.getResponse().getCode());
+    b.setCard(new EPCard("4111111111111111", 1, 2020));
+    engine(b).cm();
+    assertEquals("2", b.getResponse().getCode());
+    assertEquals("P", b.getResponse().getCVVResult());
+  }
+
+  @Test
+  public void specialFieldsAndLevel2GoIntoTheRequest() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    ChargeEngine e = engine(b);
+    e.c("x_customer_ip", "10.0.0.1");
+    b.setLevel2Aggregate("<Level2Aggregate><DutyAmount>0.50</DutyAmount><FreightAmount>2.00</FreightAmount>"
+        + "<TaxExempt>2</TaxExempt><PONumber>PO1</PONumber><TaxAmount>1.00</TaxAmount></Level2Aggregate>");
+    e.cm();
+    String req = e.ci("FullRequest");
+    assertTrue(req, req.startsWith("POST /gateway/transact.dll"));
+    for (String s : new String[] {"x_customer_ip=10.0.0.1", "x_po_num=PO1", "x_tax=1.00", "x_tax_exempt=FALSE",
+        "x_duty=0.50", "x_freight=2.00", "x_exp_date=1230", "x_type=AUTH_CAPTURE", "x_delim_char=%7C"})
+      assertTrue(s, req.contains(s));
+    assertTrue(b.getResponse().getApproved());
+    // Resetting the special fields keeps the gateway's own pairs.
+    e.ci();
+    e.cm();
+    req = e.ci("FullRequest");
+    assertFalse(req.contains("x_customer_ip"));
+    assertTrue(req.contains("x_delim_data=TRUE"));
+  }
+
+  @Test
+  public void level3LineItemsGoIntoTheRequest() throws Exception {
+    Icharge b = bean(Icharge.gwAmericanPaymentSolutions, http);
+    ChargeEngine e = engine(b);
+    b.setLevel3Aggregate("<Level3Aggregate><LineItem><Description>Widget</Description><Quantity>2</Quantity>"
+        + "<UnitCost>5.00</UnitCost></LineItem><LineItem><Description>Bolt</Description><Quantity>1</Quantity>"
+        + "</LineItem></Level3Aggregate>");
+    e.cm();
+    String req = e.ci("FullRequest");
+    for (String s : new String[] {"item_quantity_1=2", "item_description_1=Widget", "item_unit_cost_1=5.00",
+        "item_description_2=Bolt"})
+      assertTrue(s, req.contains(s));
+  }
+
+  @Test
+  public void configAndReset() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    final ChargeEngine e = engine(b);
+    e.g(true);
+    e.cm();
+    assertTrue(e.ci("FullRequest").contains("x_test_request=TRUE"));
+    assertTrue(e.ci("RawResponse").contains("This transaction has been approved."));
+    e.ch();
+    assertEquals(0, b.getGateway());
+    assertEquals("", b.getMerchantLogin());
+    assertEquals("", b.getResponse().getCode());
+    assertEquals(510, code(() -> e.cm()));
+  }
+
+  @Test
+  public void acceptedServerCertificate() throws Exception {
+    Icharge first = bean(Icharge.gwAuthorizeNet, https);
+    Events ev = new Events();
+    first.addIchargeEventListener(ev);
+    engine(first).cm();
+    // Without the event or an accepted certificate the self-signed server is refused.
+    Icharge none = bean(Icharge.gwAuthorizeNet, https);
+    try {
+      engine(none).cm();
+      fail("self-signed certificate accepted");
+    } catch (ProcessingException expected) {
+    }
+    Icharge b = bean(Icharge.gwAuthorizeNet, https);
+    b.setSSLAcceptServerCert(new Certificate(ev.cert));
+    engine(b).cm();
+    assertTrue(b.getResponse().getApproved());
+  }
+
+  @Test
+  public void errorEventFromAFailingListener() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, https);
+    Events ev = new Events();
+    ev.failStatus = true;
+    b.addIchargeEventListener(ev);
+    engine(b).cm();
+    assertTrue(b.getResponse().getApproved());
+    assertFalse(ev.errors.isEmpty());
+    assertEquals(-1, ev.errors.get(0).errorCode);
+  }
+
+  @Test
+  public void xmlGatewaySaleAndRefusal() throws Exception {
+    Icharge b = bean(Icharge.gwJetPay, http);
+    b.setTransactionAmount("1000");
+    final ChargeEngine e = engine(b);
+    e.cm();
+    EPResponse r = b.getResponse();
+    assertTrue(r.getApproved());
+    assertEquals("000", r.getCode());
+    assertEquals("1000", r.getApprovedAmount());
+    assertEquals("Y", r.getAVSResult());
+    assertTrue(r.getData().startsWith("<JetPayResponse>"));
+    e.bl(r.getTransactionId());
+    assertTrue(b.getResponse().getApproved());
+    e.bl("1");
+    assertEquals("025", b.getResponse().getCode());
+    assertFalse(b.getResponse().getApproved());
+    // Refund is not an operation of this gateway, and it needs an invoice number.
+    assertEquals(593, code(() -> e.b("1", "100")));
+    b.setInvoiceNumber("");
+    assertEquals(593, code(() -> e.cm()));
+  }
+
+  @Test
+  public void requestRules() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    final ChargeEngine e = engine(b);
+    // Gateway 1 wants the amount with a decimal point, JetPay in pennies.
+    b.setTransactionAmount("10");
+    assertEquals(511, code(() -> e.cm()));
+    b.setGateway(Icharge.gwJetPay);
+    b.setTransactionAmount("10.00");
+    assertEquals(511, code(() -> e.cm()));
+    assertEquals(511, code(() -> e.g(true)));
+    // A gateway whose request form the code does not show.
+    b.setGateway(Icharge.gwBankOfAmerica);
+    assertEquals(508, code(() -> e.cm()));
+    assertEquals(503, code(() -> e.a(17)));
+    // The default URL comes with the gateway; GatewayURL set afterwards wins.
+    b.setGateway(Icharge.gwAuthorizeNet);
+    assertEquals("https://secure.authorize.net/gateway/transact.dll", b.getGatewayURL());
+  }
+
+  @Test
+  public void replyDelimiterFollowsTheSpecialField() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    ChargeEngine e = engine(b);
+    e.c("x_delim_char", ",");
+    e.c("x_Encap_Char", "");
+    e.cm();
+    assertTrue(b.getResponse().getData().startsWith("1,"));
+    assertTrue(b.getResponse().getApproved());
+    assertEquals("Y", b.getResponse().getAVSResult());
+  }
+
+  static void call(Object target, String name, IntList f, String reply) throws Exception {
+    for (Method m : GatewayRequest.class.getDeclaredMethods()) {
+      if (m.getName().equals(name) && m.getParameterCount() == (name.equals("parseFields") ? 2 : 4)) {
+        m.setAccessible(true);
+        if (name.equals("parseFields")) m.invoke(target, f, reply);
+        else m.invoke(target, f, reply, '|', Boolean.TRUE);
+      }
+    }
+  }
+
+  @Test
+  public void replyParsingRules() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNet, http);
+    ChargeEngine e = engine(b);
+    // Key replies are read back ignoring the case of the key.
+    IntList keys = new IntList();
+    keys.add("result");
+    keys.add("respmsg");
+    call(e, "parseFields", keys, "RESULT=0&RESPMSG=Approved+ok");
+    assertEquals("0", e.bx("result"));
+    assertEquals("Approved ok", b.getResponse().getText());
+    assertEquals(599, code(() -> e.bx("nothere")));
+    // A delimited reply shorter than a wanted column still fills the later slots.
+    e.ch();
+    IntList cols = new IntList();
+    cols.add("0");
+    cols.add("9");
+    cols.add("1");
+    call(e, "splitByDelimiter", cols, "\"1\"|\"x\"|\"y\"");
+    assertEquals("1", b.getResponse().getCode());
+    assertEquals("x", b.getResponse().getApprovalCode());
+    call(e, "splitByDelimiter", cols, "");
+  }
+}

@@ -1,0 +1,374 @@
+/*
+ * Stand-in for the card payment gateways that Icharge and Retail talk to (tests and tries only).
+ * Usage: java stubs/GatewayServer.java HTTPPORT HTTPSPORT
+ * Listens on 127.0.0.1 only, plain HTTP on the first port and HTTPS on the second, with a
+ * self-signed certificate made by keytool at start. It speaks two request forms:
+ *  - gateway 1's name/value POST (x_login, x_tran_key, x_type, x_card_num, ...), answered with one
+ *    line of fields in x_Encap_Char and split by x_delim_char; the card-present layout when the
+ *    request carries x_cpversion;
+ *  - the JetPay XML form (<JetPay>...</JetPay>), answered with <JetPayResponse>.
+ * Every answer is computed from the request: a card passing the Luhn check with an expiry not in
+ * the past is approved and any other is declined; each transaction gets its own id; the AVS result
+ * comes from the address and zip sent, the CVV result from the card code sent; capture, refund and
+ * void are accepted only for a transaction this server approved before.
+ */
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.time.YearMonth;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class GatewayServer {
+
+  /** One transaction this server has seen. */
+  static class Txn {
+    String type;
+    BigDecimal amount;
+    BigDecimal open; // amount left to capture (auth) or to refund (captured sale)
+    boolean approved, authOnly, captured, voided;
+  }
+
+  /** The outcome of one request, in gateway-neutral terms. */
+  static class Result {
+    int code = 1; // 1 approved, 2 declined, 3 error
+    String text = "This transaction has been approved.";
+    String reason = "1";
+    String auth = "", avs = "P", cvv = "", id = "0";
+    BigDecimal amount;
+  }
+
+  static final Map<String, Txn> txns = new HashMap<>();
+  static int nextId = 60000001;
+
+  public static void main(String[] args) throws Exception {
+    InetAddress lo = InetAddress.getByName("127.0.0.1");
+    HttpServer http = HttpServer.create(new InetSocketAddress(lo, Integer.parseInt(args[0])), 16);
+    http.createContext("/", GatewayServer::handle);
+    http.start();
+    if (args.length > 1) {
+      HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, Integer.parseInt(args[1])), 16);
+      https.setHttpsConfigurator(new HttpsConfigurator(selfSigned()));
+      https.createContext("/", GatewayServer::handle);
+      https.start();
+    }
+    System.out.println("GatewayServer ready");
+  }
+
+  /** Makes a fresh key pair and self-signed certificate for 127.0.0.1 with the JDK's keytool. */
+  static SSLContext selfSigned() throws Exception {
+    File ks = File.createTempFile("gateway", ".p12");
+    ks.delete();
+    ks.deleteOnExit();
+    String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+    Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "gateway", "-keyalg", "RSA", "-keysize", "2048",
+        "-validity", "30", "-dname", "CN=127.0.0.1, O=Gateway Stand-in", "-ext", "SAN=ip:127.0.0.1",
+        "-storetype", "PKCS12", "-keystore", ks.getPath(), "-storepass", "standin", "-keypass", "standin")
+        .redirectErrorStream(true).start();
+    p.getInputStream().readAllBytes();
+    if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    try (FileInputStream in = new FileInputStream(ks)) {
+      store.load(in, "standin".toCharArray());
+    }
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(store, "standin".toCharArray());
+    SSLContext ctx = SSLContext.getInstance("TLS");
+    ctx.init(kmf.getKeyManagers(), null, null);
+    return ctx;
+  }
+
+  static void handle(HttpExchange ex) {
+    try {
+      String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      String reply;
+      String type;
+      synchronized (txns) {
+        if (body.trim().startsWith("<")) {
+          reply = jetPay(body);
+          type = "text/xml";
+        } else {
+          reply = nameValue(parseForm(body));
+          type = "text/plain";
+        }
+      }
+      byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().set("Content-Type", type);
+      ex.sendResponseHeaders(200, out.length);
+      ex.getResponseBody().write(out);
+    } catch (Exception e) {
+      e.printStackTrace();
+      try {
+        ex.sendResponseHeaders(500, -1);
+      } catch (Exception ignore) {
+      }
+    } finally {
+      ex.close();
+    }
+  }
+
+  static Map<String, String> parseForm(String body) {
+    Map<String, String> m = new LinkedHashMap<>();
+    for (String pair : body.split("&")) {
+      if (pair.isEmpty()) continue;
+      int eq = pair.indexOf('=');
+      String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+      String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+      m.put(k, v);
+    }
+    return m;
+  }
+
+  // ---------------------------------------------------------------- the decisions
+
+  static boolean luhn(String n) {
+    if (n == null || !n.matches("\\d{12,19}")) return false;
+    int sum = 0;
+    for (int i = 0; i < n.length(); i++) {
+      int d = n.charAt(n.length() - 1 - i) - '0';
+      if (i % 2 == 1) {
+        d *= 2;
+        if (d > 9) d -= 9;
+      }
+      sum += d;
+    }
+    return sum % 10 == 0;
+  }
+
+  /** True when month/year (two-digit year) is this month or later. */
+  static boolean notExpired(int month, int year) {
+    if (month < 1 || month > 12) return false;
+    return !YearMonth.of(2000 + year % 100, month).isBefore(YearMonth.now());
+  }
+
+  static BigDecimal amount(String s, boolean pennies) {
+    try {
+      BigDecimal a = new BigDecimal(s.trim());
+      return pennies ? a.movePointLeft(2) : a;
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  static Result error(String reason, String text) {
+    Result r = new Result();
+    r.code = 3;
+    r.reason = reason;
+    r.text = text;
+    return r;
+  }
+
+  /**
+   * A new charge (sale, auth, stand-alone credit or force) on a card given by number and expiry.
+   */
+  static Result charge(String kind, String number, int month, int year, String code, String address, String zip,
+      BigDecimal amt, boolean force, String authCode) {
+    if (amt == null || amt.signum() <= 0) return error("5", "A valid amount is required.");
+    if (force && (authCode == null || authCode.isEmpty())) return error("16", "An authorization code is required.");
+    Result r = new Result();
+    r.id = String.valueOf(nextId++);
+    r.amount = amt;
+    boolean hasAddr = address != null && !address.isEmpty(), hasZip = zip != null && !zip.isEmpty();
+    r.avs = hasAddr && hasZip ? "Y" : hasZip ? "Z" : hasAddr ? "A" : "N";
+    r.cvv = code == null || code.isEmpty() ? "P" : code.matches("\\d{3,4}") ? "M" : "N";
+    Txn t = new Txn();
+    t.type = kind;
+    t.amount = amt;
+    if (!luhn(number) || !notExpired(month, year)) {
+      r.code = 2;
+      r.reason = "2";
+      r.text = "This transaction has been declined.";
+    } else {
+      t.approved = true;
+      t.authOnly = kind.equals("AUTH_ONLY");
+      t.captured = !t.authOnly && !kind.equals("CREDIT");
+      t.open = amt;
+      r.auth = force ? authCode : authCode(number, amt);
+      if (kind.equals("CREDIT")) r.avs = "P";
+    }
+    txns.put(r.id, t);
+    return r;
+  }
+
+  static String authCode(String number, BigDecimal amt) {
+    int h = Math.abs((number + "|" + amt.toPlainString() + "|" + nextId).hashCode());
+    return (Integer.toString(h, 36).toUpperCase() + "000000").substring(0, 6);
+  }
+
+  /** Capture, refund or void of an earlier transaction. */
+  static Result follow(String kind, String refId, BigDecimal amt) {
+    Txn t = refId == null ? null : txns.get(refId);
+    if (t == null || !t.approved || t.voided) return error("33", "The referenced transaction cannot be found.");
+    Result r = new Result();
+    switch (kind) {
+      case "CAPTURE":
+        if (!t.authOnly || t.captured) return error("47", "The transaction is not an open authorization.");
+        if (amt == null) amt = t.amount;
+        if (amt.compareTo(t.open) > 0) return error("47", "The amount requested for settlement exceeds the amount authorized.");
+        t.captured = true;
+        t.open = amt;
+        break;
+      case "REFUND":
+        if (!t.captured || t.type.equals("CREDIT")) return error("54", "The referenced transaction does not meet the criteria for issuing a credit.");
+        if (amt == null) amt = t.open;
+        if (amt.signum() <= 0 || amt.compareTo(t.open) > 0) return error("55", "The sum of credits against the referenced transaction would exceed the original debit amount.");
+        t.open = t.open.subtract(amt);
+        break;
+      default: // VOID
+        t.voided = true;
+        amt = t.amount;
+    }
+    r.id = String.valueOf(nextId++);
+    r.amount = amt;
+    Txn f = new Txn();
+    f.type = kind;
+    f.amount = amt;
+    f.approved = true;
+    txns.put(r.id, f);
+    return r;
+  }
+
+  // ---------------------------------------------------------------- gateway 1 name/value form
+
+  static String nameValue(Map<String, String> f) {
+    String type = f.getOrDefault("x_type", "AUTH_CAPTURE").toUpperCase();
+    String number = f.get("x_card_num");
+    String exp = f.getOrDefault("x_exp_date", "");
+    int month = -1, year = -1;
+    String t1 = f.get("x_track1"), t2 = f.get("x_track2");
+    Matcher m;
+    if (t1 != null && (m = Pattern.compile("^%?B?(\\d{12,19})\\^[^^]*\\^(\\d{2})(\\d{2})").matcher(t1)).find()) {
+      number = m.group(1);
+      year = Integer.parseInt(m.group(2));
+      month = Integer.parseInt(m.group(3));
+    } else if (t2 != null && (m = Pattern.compile("^;?(\\d{12,19})=(\\d{2})(\\d{2})").matcher(t2)).find()) {
+      number = m.group(1);
+      year = Integer.parseInt(m.group(2));
+      month = Integer.parseInt(m.group(3));
+    } else if (exp.matches("\\d{4}")) {
+      month = Integer.parseInt(exp.substring(0, 2));
+      year = Integer.parseInt(exp.substring(2));
+    }
+    BigDecimal amt = f.containsKey("x_amount") ? amount(f.get("x_amount"), false) : null;
+    String ref = f.get("x_trans_id");
+    Result r;
+    if (isEmpty(f.get("x_login")) || isEmpty(f.get("x_tran_key"))) {
+      r = error("13", "The merchant login ID or password is invalid or the account is inactive.");
+    } else if (type.equals("PRIOR_AUTH_CAPTURE")) {
+      r = follow("CAPTURE", ref, amt);
+    } else if (type.equals("VOID")) {
+      r = follow("VOID", ref, null);
+    } else if (type.equals("CREDIT") && !isEmpty(ref)) {
+      r = follow("REFUND", ref, amt);
+    } else if (type.equals("AUTH_CAPTURE") || type.equals("AUTH_ONLY") || type.equals("CREDIT") || type.equals("CAPTURE_ONLY")) {
+      r = charge(type, number, month, year, f.get("x_card_code"), f.get("x_address"), f.get("x_zip"), amt,
+          type.equals("CAPTURE_ONLY"), f.get("x_auth_code"));
+    } else {
+      r = error("3", "The transaction type is invalid.");
+    }
+    boolean cp = f.containsKey("x_cpversion");
+    String[] col = new String[cp ? 26 : 41];
+    java.util.Arrays.fill(col, "");
+    String amount = r.amount != null ? r.amount.setScale(2).toPlainString() : f.getOrDefault("x_amount", "");
+    if (cp) {
+      col[0] = f.get("x_cpversion");
+      col[1] = String.valueOf(r.code);
+      col[2] = r.reason;
+      col[3] = r.text;
+      col[4] = r.auth;
+      col[5] = r.avs;
+      col[6] = r.cvv;
+      col[7] = r.id;
+      col[8] = f.getOrDefault("x_invoice_num", "");
+      col[24] = amount;
+    } else {
+      col[0] = String.valueOf(r.code);
+      col[2] = r.reason;
+      col[3] = r.text;
+      col[4] = r.auth;
+      col[5] = r.avs;
+      col[6] = r.id;
+      col[7] = f.getOrDefault("x_invoice_num", "");
+      col[8] = f.getOrDefault("x_description", "");
+      col[9] = amount;
+      col[11] = type;
+      col[12] = f.getOrDefault("x_cust_id", "");
+      col[38] = r.cvv;
+    }
+    String delim = f.getOrDefault("x_delim_char", ",");
+    String encap = f.getOrDefault("x_Encap_Char", "");
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < col.length; i++) {
+      if (i > 0) sb.append(delim);
+      sb.append(encap).append(col[i].replace(delim, " ").replace("\"", "")).append(encap);
+    }
+    return sb.toString();
+  }
+
+  static boolean isEmpty(String s) {
+    return s == null || s.isEmpty();
+  }
+
+  // ---------------------------------------------------------------- JetPay XML form
+
+  static String element(String xml, String name) {
+    Matcher m = Pattern.compile("<" + name + "(?:\\s[^>]*)?>([^<]*)</" + name + ">").matcher(xml);
+    return m.find() ? m.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&") : null;
+  }
+
+  static String jetPay(String xml) {
+    String type = String.valueOf(element(xml, "TransactionType")).toUpperCase();
+    BigDecimal amt = element(xml, "TotalAmount") != null ? amount(element(xml, "TotalAmount"), true) : null;
+    String ref = element(xml, "TransactionID");
+    int month = -1, year = -1;
+    try {
+      month = Integer.parseInt(element(xml, "CardExpMonth"));
+      year = Integer.parseInt(element(xml, "CardExpYear"));
+    } catch (Exception ignore) {
+    }
+    Result r;
+    if (isEmpty(element(xml, "TerminalID"))) {
+      r = error("TERMINAL", "Terminal ID is required.");
+    } else if (type.equals("CAPT")) {
+      r = follow("CAPTURE", ref, amt);
+    } else if (type.equals("VOID")) {
+      r = follow("VOID", ref, null);
+    } else if (type.equals("CREDIT") && !isEmpty(ref) && txns.containsKey(ref)) {
+      r = follow("REFUND", ref, amt);
+    } else if (type.equals("SALE") || type.equals("AUTHONLY") || type.equals("CREDIT") || type.equals("FORCE")) {
+      String kind = type.equals("SALE") ? "AUTH_CAPTURE" : type.equals("AUTHONLY") ? "AUTH_ONLY" : type.equals("FORCE") ? "CAPTURE_ONLY" : "CREDIT";
+      r = charge(kind, element(xml, "CardNum"), month, year, element(xml, "CVV2"), element(xml, "BillingAddress"),
+          element(xml, "BillingPostalCode"), amt, type.equals("FORCE"), element(xml, "Approval"));
+    } else {
+      r = error("TYPE", "Invalid transaction type.");
+    }
+    String action = r.code == 1 ? "000" : r.code == 2 ? "005" : "025";
+    StringBuilder sb = new StringBuilder("<JetPayResponse>");
+    sb.append("<TransactionID>").append(r.code == 3 ? (ref == null ? "" : ref) : r.id).append("</TransactionID>");
+    sb.append("<ActionCode>").append(action).append("</ActionCode>");
+    sb.append("<Approval>").append(r.auth).append("</Approval>");
+    sb.append("<ResponseText>").append(r.code == 1 ? "APPROVED" : r.code == 2 ? "DECLINED" : "ERROR").append("</ResponseText>");
+    sb.append("<AVS>").append(r.avs).append("</AVS>");
+    sb.append("<CVV2>").append(r.cvv).append("</CVV2>");
+    if (r.amount != null) sb.append("<AuthorizedAmount>").append(r.amount.movePointRight(2).setScale(0).toPlainString()).append("</AuthorizedAmount>");
+    if (r.code == 3) sb.append("<ErrMsg>").append(r.text).append("</ErrMsg>");
+    sb.append("</JetPayResponse>");
+    return sb.toString();
+  }
+}
