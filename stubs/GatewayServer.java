@@ -6,9 +6,12 @@
  *  - gateway 1's name/value POST (x_login, x_tran_key, x_type, x_card_num, ...), answered with one
  *    line of fields in x_Encap_Char and split by x_delim_char; the card-present layout when the
  *    request carries x_cpversion;
+ *  - the key form of gateways 28, 54, 74, 83 and 105 (username, password, type=sale|auth|capture|
+ *    refund|credit|void|offline|validate, ...), answered with response=...&responsetext=...;
  *  - the JetPay XML form (<JetPay>...</JetPay>), answered with <JetPayResponse>.
  * Every answer is computed from the request: a card passing the Luhn check with an expiry not in
- * the past is approved and any other is declined; each transaction gets its own id; the AVS result
+ * the past is approved and any other is declined (an AVS-only check likewise, with no amount);
+ * each transaction gets its own id; the AVS result
  * comes from the address and zip sent, the CVV result from the card code sent; capture, refund and
  * void are accepted only for a transaction this server approved before.
  */
@@ -104,7 +107,8 @@ public class GatewayServer {
           reply = jetPay(body);
           type = "text/xml";
         } else {
-          reply = nameValue(parseForm(body));
+          Map<String, String> form = parseForm(body);
+          reply = form.containsKey("username") ? keyForm(form) : nameValue(form);
           type = "text/plain";
         }
       }
@@ -179,7 +183,8 @@ public class GatewayServer {
    */
   static Result charge(String kind, String number, int month, int year, String code, String address, String zip,
       BigDecimal amt, boolean force, String authCode) {
-    if (amt == null || amt.signum() <= 0) return error("5", "A valid amount is required.");
+    boolean verify = kind.equals("AVS_ONLY");
+    if (!verify && (amt == null || amt.signum() <= 0)) return error("5", "A valid amount is required.");
     if (force && (authCode == null || authCode.isEmpty())) return error("16", "An authorization code is required.");
     Result r = new Result();
     r.id = String.valueOf(nextId++);
@@ -194,7 +199,7 @@ public class GatewayServer {
       r.code = 2;
       r.reason = "2";
       r.text = "This transaction has been declined.";
-    } else {
+    } else if (!verify) {
       t.approved = true;
       t.authOnly = kind.equals("AUTH_ONLY");
       t.captured = !t.authOnly && !kind.equals("CREDIT");
@@ -207,7 +212,7 @@ public class GatewayServer {
   }
 
   static String authCode(String number, BigDecimal amt) {
-    int h = Math.abs((number + "|" + amt.toPlainString() + "|" + nextId).hashCode());
+    int h = Math.abs((number + "|" + amt + "|" + nextId).hashCode());
     return (Integer.toString(h, 36).toUpperCase() + "000000").substring(0, 6);
   }
 
@@ -248,23 +253,9 @@ public class GatewayServer {
 
   static String nameValue(Map<String, String> f) {
     String type = f.getOrDefault("x_type", "AUTH_CAPTURE").toUpperCase();
-    String number = f.get("x_card_num");
-    String exp = f.getOrDefault("x_exp_date", "");
-    int month = -1, year = -1;
-    String t1 = f.get("x_track1"), t2 = f.get("x_track2");
-    Matcher m;
-    if (t1 != null && (m = Pattern.compile("^%?B?(\\d{12,19})\\^[^^]*\\^(\\d{2})(\\d{2})").matcher(t1)).find()) {
-      number = m.group(1);
-      year = Integer.parseInt(m.group(2));
-      month = Integer.parseInt(m.group(3));
-    } else if (t2 != null && (m = Pattern.compile("^;?(\\d{12,19})=(\\d{2})(\\d{2})").matcher(t2)).find()) {
-      number = m.group(1);
-      year = Integer.parseInt(m.group(2));
-      month = Integer.parseInt(m.group(3));
-    } else if (exp.matches("\\d{4}")) {
-      month = Integer.parseInt(exp.substring(0, 2));
-      year = Integer.parseInt(exp.substring(2));
-    }
+    String[] c = card(f.get("x_track1"), f.get("x_track2"), f.get("x_card_num"), f.get("x_exp_date"));
+    String number = c[0];
+    int month = Integer.parseInt(c[1]), year = Integer.parseInt(c[2]);
     BigDecimal amt = f.containsKey("x_amount") ? amount(f.get("x_amount"), false) : null;
     String ref = f.get("x_trans_id");
     Result r;
@@ -318,6 +309,55 @@ public class GatewayServer {
       if (i > 0) sb.append(delim);
       sb.append(encap).append(col[i].replace(delim, " ").replace("\"", "")).append(encap);
     }
+    return sb.toString();
+  }
+
+  /** Card number and expiry (two-digit month and year) from track 1, track 2 or the keyed fields. */
+  static String[] card(String t1, String t2, String number, String mmyy) {
+    Matcher m;
+    if (t1 != null && (m = Pattern.compile("^%?B?(\\d{12,19})\\^[^^]*\\^(\\d{2})(\\d{2})").matcher(t1)).find())
+      return new String[] {m.group(1), m.group(3), m.group(2)};
+    if (t2 != null && (m = Pattern.compile("^;?(\\d{12,19})=(\\d{2})(\\d{2})").matcher(t2)).find())
+      return new String[] {m.group(1), m.group(3), m.group(2)};
+    if (mmyy != null && mmyy.matches("\\d{4}")) return new String[] {number, mmyy.substring(0, 2), mmyy.substring(2)};
+    return new String[] {number, "-1", "-1"};
+  }
+
+  // ---------------------------------------------------------------- the key form (gateway 28 and its siblings)
+
+  static String keyForm(Map<String, String> f) {
+    String type = f.getOrDefault("type", "sale").toLowerCase();
+    String[] c = card(f.get("track_1"), f.get("track_2"), f.get("ccnumber"), f.get("ccexp"));
+    int month = Integer.parseInt(c[1]), year = Integer.parseInt(c[2]);
+    BigDecimal amt = f.containsKey("amount") ? amount(f.get("amount"), false) : null;
+    String ref = f.get("transactionid");
+    Result r;
+    if (isEmpty(f.get("username")) || isEmpty(f.get("password"))) {
+      r = error("300", "Authentication Failed");
+    } else if (type.equals("capture")) {
+      r = follow("CAPTURE", ref, amt);
+    } else if (type.equals("refund")) {
+      r = follow("REFUND", ref, amt);
+    } else if (type.equals("void")) {
+      r = follow("VOID", ref, null);
+    } else if (type.matches("sale|auth|credit|offline|validate")) {
+      String kind = type.equals("sale") ? "AUTH_CAPTURE" : type.equals("auth") ? "AUTH_ONLY"
+          : type.equals("offline") ? "CAPTURE_ONLY" : type.equals("validate") ? "AVS_ONLY" : "CREDIT";
+      r = charge(kind, c[0], month, year, f.get("cvv"), f.get("address1"), f.get("zip"), amt, type.equals("offline"),
+          f.get("authorization_code"));
+    } else {
+      r = error("300", "Invalid transaction type");
+    }
+    StringBuilder sb = new StringBuilder();
+    sb.append("response=").append(r.code);
+    sb.append("&responsetext=").append(r.code == 1 ? "SUCCESS" : r.code == 2 ? "DECLINE" : r.text);
+    sb.append("&authcode=").append(r.auth);
+    sb.append("&transactionid=").append(r.code == 3 ? "" : r.id);
+    sb.append("&avsresponse=").append(r.code == 3 ? "" : r.avs);
+    sb.append("&cvvresponse=").append(r.code == 3 ? "" : r.cvv);
+    sb.append("&orderid=").append(f.getOrDefault("orderid", ""));
+    sb.append("&type=").append(type);
+    sb.append("&response_code=").append(r.code == 1 ? "100" : r.code == 2 ? "200" : "300");
     return sb.toString();
   }
 

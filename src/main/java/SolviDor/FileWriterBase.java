@@ -182,8 +182,11 @@ public class FileWriterBase extends BaseController {
    public void completeTransfer() throws ProcessingException {
       expect(readReply(), 2);
       reportStatus(1, "Upload complete.");
-      command("QUIT");
-      closeConnection();
+      // The server closes after its answer to QUIT, which is not awaited.
+      TransferConnection c = control;
+      control = null;
+      c.sendText("QUIT\r\n");
+      c.finish(true, false);
    }
 
    private void login() throws ProcessingException {
