@@ -2,7 +2,7 @@
  * Stand-in for the card payment gateways that Icharge and Retail talk to (tests and tries only).
  * Usage: java stubs/GatewayServer.java HTTPPORT HTTPSPORT
  * Listens on 127.0.0.1 only, plain HTTP on the first port and HTTPS on the second, with a
- * self-signed certificate made by keytool at start. It speaks two request forms:
+ * self-signed certificate made by keytool at start. It speaks three request forms:
  *  - gateway 1's name/value POST (x_login, x_tran_key, x_type, x_card_num, ...), answered with one
  *    line of fields in x_Encap_Char and split by x_delim_char; the card-present layout when the
  *    request carries x_cpversion;
@@ -11,9 +11,9 @@
  *  - the JetPay XML form (<JetPay>...</JetPay>), answered with <JetPayResponse>.
  * Every answer is computed from the request: a card passing the Luhn check with an expiry not in
  * the past is approved and any other is declined (an AVS-only check likewise, with no amount);
- * each transaction gets its own id; the AVS result
- * comes from the address and zip sent, the CVV result from the card code sent; capture, refund and
- * void are accepted only for a transaction this server approved before.
+ * each transaction gets its own id; the AVS result comes from the address and zip sent, the CVV
+ * result from the card code sent; capture, refund and void are accepted only for a transaction
+ * this server approved before.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,6 +27,7 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.YearMonth;
@@ -350,7 +351,7 @@ public class GatewayServer {
     }
     StringBuilder sb = new StringBuilder();
     sb.append("response=").append(r.code);
-    sb.append("&responsetext=").append(r.code == 1 ? "SUCCESS" : r.code == 2 ? "DECLINE" : r.text);
+    sb.append("&responsetext=").append(URLEncoder.encode(r.code == 1 ? "SUCCESS" : r.code == 2 ? "DECLINE" : r.text, StandardCharsets.UTF_8));
     sb.append("&authcode=").append(r.auth);
     sb.append("&transactionid=").append(r.code == 3 ? "" : r.id);
     sb.append("&avsresponse=").append(r.code == 3 ? "" : r.avs);

@@ -111,6 +111,113 @@ public class CimRequestBuilder extends GatewayRequestConfig {
    * outgoing request can be read here.
    */
   public TextBuffer output;
+  private TextBuffer valueBuffer = new TextBuffer();
+  private TextBuffer addressBuffer = new TextBuffer();
+  private TextBuffer requestBuffer = new TextBuffer();
+  private TextBuffer amountBuffer = new TextBuffer();
+  private TextBuffer addressBuffer4 = new TextBuffer();
+  private boolean optionFlag;
+  private TextBuffer amountBuffer2 = new TextBuffer();
+  private TextBuffer accountTypeBuffer = new TextBuffer();
+  private TextBuffer emailBuffer = new TextBuffer();
+  private boolean cardPresent;
+  private TextBuffer cardBuffer = new TextBuffer();
+  private TextBuffer authBuffer = new TextBuffer();
+  private int expirationIndex;
+  private int counter;
+  private TextBuffer primaryText = new TextBuffer();
+  private TextBuffer secondaryText = new TextBuffer();
+  private TextBuffer extraText = new TextBuffer();
+  private TextBuffer transactionAmount = new TextBuffer();
+  private TextBuffer referenceText = new TextBuffer();
+  private TextBuffer orderText = new TextBuffer();
+  private TextBuffer descriptionText = new TextBuffer();
+  private TextBuffer noteText = new TextBuffer();
+  private TextBuffer statusText = new TextBuffer();
+  private TextBuffer detailText = new TextBuffer();
+  private TextBuffer resultText = new TextBuffer();
+  private TextBuffer hashText = new TextBuffer();
+  private int attemptCount;
+  private ProfileRecord profileRecord = new ProfileRecord();
+  private RecordList recordList = new RecordList();
+  private ItemCollection itemCollection = new ItemCollection();
+  private TextBuffer scheduleBuffer = new TextBuffer();
+  private TextBuffer billingBuffer = new TextBuffer();
+  private TextBuffer bodyBuffer = new TextBuffer();
+  private TextBuffer billToXml = new TextBuffer();
+  /**
+  * Number of payment profiles found in the last customer profile response. paymentProfileIndex
+  * is 1-based and must stay within 1 to this count.
+   */
+  private int paymentProfileCount;
+  private int paymentProfileIndex;
+  private TextBuffer shipToCompany = new TextBuffer();
+  private TextBuffer billToBuffer = new TextBuffer();
+  private int shippingAddressCount;
+  private int shippingAddressIndex;
+  private TextBuffer addressXml = new TextBuffer();
+  private TextBuffer customerXml = new TextBuffer();
+  private boolean initialized;
+  private TextBuffer paymentProfileXml = new TextBuffer();
+  private TextBuffer contentTypeBuffer = new TextBuffer();
+  private TextBuffer companyXml = new TextBuffer();
+  private TextBuffer firstNameBuffer = new TextBuffer();
+  private TextBuffer addressIdXml = new TextBuffer();
+  private TextBuffer descriptionXml = new TextBuffer();
+  private int addressCount;
+  private TextBuffer thankYouBuffer = new TextBuffer();
+  private TextBuffer payloadXml = new TextBuffer();
+  private TextBuffer m_dataBuffer = new TextBuffer();
+  private SubscriptionInfo m_subscription = new SubscriptionInfo();
+  private boolean m_optionFlag;
+  private TextBuffer m_keyBuffer = new TextBuffer();
+  private TextBuffer m_valueBuffer = new TextBuffer();
+  private TextBuffer m_nameBuffer = new TextBuffer();
+  private TextBuffer m_listBuffer = new TextBuffer();
+  private TextBuffer m_queryBuffer = new TextBuffer();
+  private TextBuffer m_headerBuffer = new TextBuffer();
+  private TextBuffer m_bodyBuffer = new TextBuffer();
+  private TextBuffer m_tokenBuffer = new TextBuffer();
+  private TextBuffer m_idBuffer = new TextBuffer();
+  private TextBuffer m_codeBuffer = new TextBuffer();
+  private boolean m_modeFlag;
+  private TextBuffer m_noteBuffer = new TextBuffer();
+  private TextBuffer m_itemBuffer = new TextBuffer();
+  private TextBuffer m_entryBuffer = new TextBuffer();
+  private boolean m_stateFlag;
+  private int m_setting;
+  private TextBuffer m_lineBuffer = new TextBuffer();
+  private TextBuffer m_parseError = new TextBuffer();
+  private TextBuffer m_partBuffer = new TextBuffer();
+  private int m_counter;
+  public TextBuffer workBuffer = new TextBuffer();
+  private TextBuffer checkBuffer = new TextBuffer();
+  private TextBuffer addressBuffer2 = new TextBuffer();
+  private boolean cardKnown;
+  private TextBuffer addressBuffer3 = new TextBuffer();
+  private int paymentProfileStep;
+  private TextBuffer companyName = new TextBuffer();
+  private int fieldIndex;
+  private TextBuffer connectionUsername = new TextBuffer();
+  private TextBuffer xml = new TextBuffer();
+  private TextBuffer buf1 = new TextBuffer();
+  private TextBuffer buf2 = new TextBuffer();
+  private TextBuffer url = new TextBuffer();
+  private TextBuffer requestText=new TextBuffer();
+  private RecurringInfo recurringInfo=new RecurringInfo();
+  private TextBuffer replyText=new TextBuffer();
+  private RequestOptions requestOptions=new RequestOptions();
+  private TextBuffer headerText=new TextBuffer();
+  private TextBuffer footerText=new TextBuffer();
+  private TextBuffer labelText=new TextBuffer();
+  private TextBuffer summaryText=new TextBuffer();
+  private TextBuffer messageText=new TextBuffer();
+  private int pendingIndex;
+  private TextBuffer traceText=new TextBuffer();
+  private int pendingState;
+  private TextBuffer optionText=new TextBuffer();
+  private TextBuffer settingText=new TextBuffer();
+  private TextBuffer frequencyBuffer=new TextBuffer();
 
   /**
    * Every field object is allocated before initialize(0) and reset() run, because reset() calls
@@ -1359,4 +1466,6633 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.parameters.clear();
   }
   // endregion
+
+/**
+  * Builds gateway requests and answers named config settings. A setting name is often stored in a
+  * base-class field whose name does not match it, so follow the getter and setter each branch calls
+  * rather than the setting name.
+  */
+
+	@Override
+	protected String applyField(ParameterRequest parameter) throws ProcessingException {
+		if (parameter.matches("CardholderPresentCode")) {
+			if (parameter.isQuery()) {
+				return getEmail();
+			}
+			this.setEmail(parameter.getString());
+			return "";
+		} else if (parameter.matches("CardPresent")) {
+			if (parameter.isQuery()) {
+				return cardPresent ? "True" : "False";
+			}
+
+			cardPresent = parameter.getBoolean();
+			return "";
+		} else if (parameter.matches("CardIssueNumber")) {
+			if (parameter.isQuery()) {
+				return this.getFirstName();
+			}
+			this.setFirstName(parameter.getString());
+			return "";
+		} else if (parameter.matches("CardStartMonth")) {
+			if (parameter.isQuery()) {
+				return this.getLastName();
+			}
+			this.setLastName(parameter.getString());
+			return "";
+		} else if (parameter.matches("CardStartYear")) {
+			if (parameter.isQuery()) {
+				return this.getAddress();
+			}
+			this.setAddress(parameter.getString());
+			return "";
+		} else if (parameter.matches("CardType")) {
+			if (parameter.isQuery()) {
+				return "" + cardData.getCardType();
+			}
+			cardData.setCardType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("CheckRoutingNumber")) {
+			if (parameter.isQuery()) {
+				return this.isSandbox() ? "True" : "False";
+			}
+			this.setSandbox(parameter.getBoolean());
+			return "";
+		} else if (parameter.matches("CompanyName")) {
+			if (parameter.isQuery()) {
+				return this.getCity();
+			}
+			this.setCity(parameter.getString());
+			return "";
+		} else if (parameter.matches("ConvenienceFee")) {
+			if (parameter.isQuery()) {
+				return this.getState();
+			}
+			this.setState(parameter.getString());
+			return "";
+		} else if (parameter.matches("CustomerPassword")) {
+			if (parameter.isQuery()) {
+				return this.getZip();
+			}
+			this.setZip(parameter.getString());
+			return "";
+		} else if (parameter.matches("CustomerUsername")) {
+			if (parameter.isQuery()) {
+				return this.getCountry();
+			}
+			this.setCountry(parameter.getString());
+			return "";
+		} else if (parameter.matches("DateFormat")) {
+			if (parameter.isQuery()) {
+				return this.getDate();
+			}
+			this.setDate(parameter.getString());
+			return "";
+		} else if (parameter.matches("CheckNumber")) {
+			if (parameter.isQuery()) {
+				return this.getCompany();
+			}
+			this.setCompany(parameter.getString());
+			return "";
+		} else if (parameter.matches("ECI")) {
+			if (parameter.isQuery()) {
+				return this.getFax();
+			}
+			this.setFax(parameter.getString());
+			return "";
+		} else if (parameter.matches("LicenseDOB")) {
+			if (parameter.isQuery()) {
+				return this.getDescription();
+			}
+			this.setDescription(parameter.getString());
+			return "";
+		} else if (parameter.matches("LicenseNumber")) {
+			if (parameter.isQuery()) {
+				return this.getComments();
+			}
+			this.setComments(parameter.getString());
+			return "";
+		} else if (parameter.matches("LicenseState")) {
+			if (parameter.isQuery()) {
+				return this.getShipName();
+			}
+			this.setShipName(parameter.getString());
+			return "";
+		} else if (parameter.matches("MerchantCode")) {
+			if (parameter.isQuery()) {
+				return this.getShipAddress();
+			}
+			this.setShipAddress(parameter.getString());
+			return "";
+		} else if (parameter.matches("OtherHeaders")) {
+			if (parameter.isQuery()) {
+				return this.getShipCity();
+			}
+			this.setShipCity(parameter.getString());
+			return "";
+		} else if (parameter.matches("TaxId")) {
+			if (parameter.isQuery()) {
+				return this.getShipCountry();
+			}
+			this.setShipCountry(parameter.getString());
+			return "";
+		} else if (parameter.matches("TerminalCapability")) {
+			if (parameter.isQuery()) {
+				return this.getShipState();
+			}
+			this.setShipState(parameter.getString());
+			return "";
+		} else if (parameter.matches("TerminalType")) {
+			if (parameter.isQuery()) {
+				return this.getShipZip();
+			}
+			this.setShipZip(parameter.getString());
+			return "";
+		} else if (parameter.matches("ValidateCardNumber")) {
+			if (parameter.isQuery()) {
+				// The stored flag means "skip validation", so a query reports the opposite and a
+				// set stores the inverse of the given boolean.
+				return cardData.isValidationSkipped() ? "False" : "True";
+			}
+			if (!parameter.getBoolean()) {
+				cardData.setValidationSkipped(true);
+			} else {
+				cardData.setValidationSkipped(false);
+			}
+			return "";
+		}
+
+		/// Authorize.Net's Customer Information Manager (CIM)
+		else if (parameter.matches("AuthNetCIMRequestType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getAuthNetCimRequestType();
+			}
+			this.setAuthNetCimRequestType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("AuthNetCIMPaymentProfileId")) {
+			if (parameter.isQuery()) {
+				return "" + this.getMerchantId();
+			}
+			this.setMerchantId(parameter.getString());
+			return "";
+		} else if (parameter.matches("AuthNetCIMPaymentProfileCount")) {
+			// Count settings are read-only. A set is accepted but changes nothing.
+			if (parameter.isQuery()) {
+				return "" + this.getProcessingMode();
+			}
+			return "";
+		} else if (parameter.matches("AuthNetCIMPaymentProfileIndex")) {
+			if (parameter.isQuery()) {
+				return "" + this.getVersion();
+			}
+			// The index must be stored before the load, because the load reads the payment profile
+			// at that index from the CIM response.
+			this.setVersion(parameter.getInt());
+			loadPaymentProfile("/getCustomerProfileResponse/profile/paymentProfiles");
+			return "";
+		} else if (parameter.matches("AuthNetShipToCompany")) {
+			if (parameter.isQuery()) {
+				return "" + this.getTransactionKey();
+			}
+			this.setTransactionKey(parameter.getString());
+			return "";
+		} else if (parameter.matches("AuthNetCIMShippingAddressId")) {
+			if (parameter.isQuery()) {
+				return "" + this.getToken();
+			}
+			this.setToken(parameter.getString());
+			return "";
+		} else if (parameter.matches("AuthNetCIMShippingAddressCount")) {
+			if (parameter.isQuery()) {
+				return "" + this.getUnit();
+			}
+			return "";
+		} else if (parameter.matches("AuthNetCIMShippingAddressIndex")) {
+			if (parameter.isQuery()) {
+				return "" + this.getCount();
+			}
+			// The index must be stored before the load, because the load reads the ship-to entry
+			// at that index from the CIM response.
+			this.setCount(parameter.getInt());
+			loadShippingAddress("/getCustomerProfileResponse/profile/shipToList");
+			return "";
+		} else if (parameter.matches("BeanstreamUsername")) { /// Beanstream Gateway
+			if (parameter.isQuery()) {
+				return "" + this.getCurrency();
+			}
+			this.setCurrency(parameter.getString());
+			return "";
+		} else if (parameter.matches("BlueSnapCardCount")) { /// BlueSnap Params
+			if (parameter.isQuery()) {
+				return "" + this.getPaymentSourceCount();
+			}
+			return "";
+		} else if (parameter.matches("BlueSnapCardIndex")) {
+			if (parameter.isQuery()) {
+				return "" + this.getBlueSnapCardIndex();
+			}
+			this.setBlueSnapCardIndex(parameter.getInt());
+			return "";
+		} else if (parameter.matches("BlueSnapEnterpriseUdfs")) {
+			if (parameter.isQuery()) {
+				return this.getSignature();
+			}
+			this.setSignature(parameter.getString());
+			return "";
+		} else if (parameter.matches("BlueSnapGetToken")) { /*
+														 * Special HTTP Config options that basically call a separate
+														 * request, in this case to retrieve a token prior to sending
+														 * payment info.
+														 */
+			if (parameter.isQuery()) {
+				// Querying this setting sends a separate HTTP request using the configured user
+				// and password. The token is the Location header with the request URL removed,
+				// e.g. ".../payment-fields-tokens/abc" gives "abc".
+				TextBuffer url = new TextBuffer();
+				TextBuffer retval = new TextBuffer();
+				// Test mode selects the sandbox host; otherwise the ws host is used.
+				url.set(("https://" + (this.isTestMode() ? "sandbox" : "ws") + ".bluesnap.com/services/2/payment-fields-tokens/"));
+				HttpRequest get = new HttpRequest(null, this);
+				get.setUser(getUser());
+				get.setPassword(getPassword());
+				get.send(url.getValue());
+				retval.set(HeaderParser.getHeaderValue(get.getResponseHeaders(), "Location"));
+				retval.replace(url.getValue(), "");
+				return retval.getValue();
+			}
+			return "";
+		} else if (parameter.matches("BlueSnapRequestType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getBlueSnapRequestType();
+			}
+			this.setBlueSnapRequestType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("BlueSnapSetVSJSON")) {
+			// This setting is set-only, and a query returns "". The JSON is parsed in relaxed mode
+			// into a DOM before the source count is read. The index then points at the first
+			// source, or is -1 when there are none, and only then is the shopper loaded.
+			if (!parameter.isQuery()) {
+				jsonReader.reset();
+				jsonReader.setBuildDom(true);
+				jsonReader.setRelaxed(true);
+				jsonReader.parse(parameter.getString());
+				blueSnapCardIndex = this.getPaymentSourceCount() > 0 ? 0 : -1;
+				loadVaultedShopper();
+			}
+			return "";
+		} else if (parameter.matches("BlueSnapVaultedShopperId")) {
+			if (parameter.isQuery()) {
+				return this.getInvoice();
+			}
+			this.setInvoice(parameter.getString());
+			return "";
+		} else if (parameter.matches("CyberSourceXMLEscape")) { /// CyberSource Gateway Params
+			if (parameter.isQuery()) {
+				return this.isRecurring() ? "True" : "False";
+			}
+			this.setRecurring(parameter.getBoolean());
+			return "";
+		} else if (parameter.matches("EwayCustomerID")) { /// eWay Gateway Params
+			if (parameter.isQuery()) {
+				return "" + this.getCustomer();
+			}
+			this.setCustomer(parameter.getString());
+			return "";
+		} else if (parameter.matches("EwayInitialDate")) {
+			if (parameter.isQuery()) {
+				return "" + this.getMerchant();
+			}
+			this.setMerchant(parameter.getString());
+			return "";
+		} else if (parameter.matches("EwayTransactionType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getEwayTransactionType();
+			}
+			this.setEwayTransactionType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("FirstDataPayPointAgreedToTerms")) { /// FirstData PayPoint Params
+			if (parameter.isQuery()) {
+				return this.isAutoCapture() ? "True" : "False";
+			}
+			this.setAutoCapture(parameter.getBoolean());
+			return "";
+		} else if (parameter.matches("FirstDataPayPointTransactionType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getFirstDataPayPointTransactionType();
+			}
+			this.setFirstDataPayPointTransactionType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("GoToBillingTransactionType")) { /// GoToBilling Gateway Params
+			if (parameter.isQuery()) {
+				return "" + this.getGoToBillingTransactionType();
+			}
+			this.setGoToBillingTransactionType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("LitleCardholderID")) { /// Litle Gateway Params
+			if (parameter.isQuery()) {
+				return this.getSubscription();
+			}
+			this.setSubscription(parameter.getString());
+			return "";
+		} else if (parameter.matches("LitleSubscriptionAggregate")) {
+			if (parameter.isQuery()) {
+				return this.getPlan();
+			}
+			this.setPlan(parameter.getString());
+			return "";
+		} else if (parameter.matches("LitleTransactionType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getLitleTransactionType();
+			}
+			this.setLitleTransactionType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("LitleTrialFrequency")) {
+			if (parameter.isQuery()) {
+				return this.getCvv();
+			}
+			this.setCvv(parameter.getString());
+			return "";
+		} else if (parameter.matches("MerchantPartnersLast4Digits")) {/// MerchantPartners Gateway Params
+			if (parameter.isQuery()) {
+				return this.getTrack();
+			}
+			this.setTrack(parameter.getString());
+			return "";
+		} else if (parameter.matches("MerchantPartnersReaderType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getMerchantPartnersReaderType();
+			}
+			this.setMerchantPartnersReaderType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("MyVirtualMerchantUserId")) {/// MyVirtualMerchant Gateway Params
+			if (parameter.isQuery()) {
+				return this.getEin();
+			}
+			this.setEin(parameter.getString());
+			return "";
+		} else if (parameter.matches("NetBillingVersion")) {/// NetBilling Gateway Params
+			if (parameter.isQuery()) {
+				return this.getMemo();
+			}
+			this.setMemo(parameter.getString());
+			return "";
+		} else if (parameter.matches("OrbitalConnectionPassword")) {/// Orbital Gateway Params
+			if (parameter.isQuery()) {
+				return this.getReason();
+			}
+			this.setReason(parameter.getString());
+			return "";
+		} else if (parameter.matches("OrbitalConnectionUsername")) {
+			if (parameter.isQuery()) {
+				return this.getNote();
+			}
+			this.setNote(parameter.getString());
+			return "";
+		} else if (parameter.matches("OrbitalCustomerProfileFromOrderInd")) {
+			if (parameter.isQuery()) {
+				return this.getFlag();
+			}
+			this.setFlag(parameter.getString());
+			return "";
+		} else if (parameter.matches("OrbitalCustomerProfileOrderOverrideInd")) {
+			if (parameter.isQuery()) {
+				return this.getOption();
+			}
+			this.setOption(parameter.getString());
+			return "";
+		} else if (parameter.matches("PaymentWorkSuiteClientCode")) {/// PaymentWorkSuite Gateway Params
+			if (parameter.isQuery()) {
+				return this.getTax();
+			}
+			this.setTax(parameter.getString());
+			return "";
+		} else if (parameter.matches("PaymentWorkSuiteLocationCode")) {
+			if (parameter.isQuery()) {
+				return this.getShipping();
+			}
+			this.setShipping(parameter.getString());
+			return "";
+		} else if (parameter.matches("PaymentWorkSuiteMerchantCode")) {
+			if (parameter.isQuery()) {
+				return this.getDiscount();
+			}
+			this.setDiscount(parameter.getString());
+			return "";
+		} else if (parameter.matches("PaymentWorkSuiteTransactionType")) {
+			if (parameter.isQuery()) {
+				return ("" + this.getPaymentWorkSuiteTransactionType());
+			}
+			this.setPaymentWorkSuiteTransactionType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("PayTraceIntegratorID")) { /// PayTrace Gateway Params
+			if (parameter.isQuery()) {
+				return this.getClientId();
+			}
+			this.setClientId(parameter.getString());
+			return "";
+		} else if (parameter.matches("PayTraceTransactionType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getPayTraceTransactionType();
+			}
+			this.setPayTraceTransactionType(parameter.getInt());
+			return "";
+
+		}
+		else if (parameter.matches("PhoeniXGateCustomerStatus") || parameter.matches("RepayCustomerStatus") || parameter.matches("BASYSCustomerStatus")) {
+			if (parameter.isQuery()) {
+				return "" + this.getPhoenixGateCustomerStatus();
+			}
+			this.setPhoenixGateCustomerStatus(parameter.getInt());
+			return "";
+		} else if (parameter.matches("PhoeniXGatePaymentType") || parameter.matches("RepayPaymentType") || parameter.matches("BASYSPaymentType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getPhoenixGatePaymentType();
+			}
+			this.setPhoenixGatePaymentType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("PhoeniXGateTokenMode") || parameter.matches("RepayTokenMode") || parameter.matches("BASYSTokenMode")) {
+			if (parameter.isQuery()) {
+				return "" + this.getPhoenixGateTokenMode();
+			}
+			this.setPhoenixGateTokenMode(parameter.getInt());
+			return "";
+		} else if (parameter.matches("PhoeniXGateToken") || parameter.matches("RepayToken") || parameter.matches("BASYSToken")) {
+			if (parameter.isQuery()) {
+				return this.getSku();
+			}
+			this.setSku(parameter.getString());
+			return "";
+		} else if (parameter.matches("PayWiserRequestType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getPayWiserRequestType();
+			}
+			this.setPayWiserRequestType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("PayWiserPlanPattern")) {
+			if (parameter.isQuery()) {
+				return this.getKey();
+			}
+			this.setKey(parameter.getString());
+			return "";
+		} else if (parameter.matches("PayWiserRetryPattern")) {
+			if (parameter.isQuery()) {
+				return this.getSecret();
+			}
+			this.setSecret(parameter.getString());
+			return "";
+		} else if (parameter.matches("PayWiserPaymentHour")) {
+			if (parameter.isQuery()) {
+				return this.getMid();
+			}
+			this.setMid(parameter.getString());
+			return "";
+		} else if (parameter.matches("PayWiserRecurringPlanId")) {
+			if (parameter.isQuery()) {
+				return this.getTid();
+			}
+			this.setTid(parameter.getString());
+			return "";
+		} else if (parameter.matches("PayWiserCardToken")) {
+			if (parameter.isQuery()) {
+				return this.getPin();
+			}
+			this.setPin(parameter.getString());
+			return "";
+		} else if (parameter.matches("PayWiserTokenReferenceId")) {
+			if (parameter.isQuery()) {
+				return this.getCode();
+			}
+			this.setCode(parameter.getString());
+			return "";
+		} else if (parameter.matches("PhoeniXGateCardInfoKey") || parameter.matches("RepayCardInfoKey") || parameter.matches("BASYSCardInfoKey")) {
+			if (parameter.isQuery()) {
+				return this.getRef();
+			}
+			this.setRef(parameter.getString());
+			return "";
+		} else if (parameter.matches("PhoeniXGateRequestType") || parameter.matches("RepayRequestType") || parameter.matches("BASYSRequestType")) {
+			if (parameter.isQuery()) {
+				return "" + this.getPhoenixGateRequestType();
+			}
+			this.setPhoenixGateRequestType(parameter.getInt());
+			return "";
+		} else if (parameter.matches("PhoeniXGateCustomerKey") || parameter.matches("RepayCustomerKey") || parameter.matches("BASYSCustomerKey")) {
+			if (parameter.isQuery()) {
+				return this.getBatch();
+			}
+			this.setBatch(parameter.getString());
+			return "";
+		} else if (parameter.matches("PhoeniXGateCheckInfoKey") || parameter.matches("RepayCheckInfoKey") || parameter.matches("BASYSCheckInfoKey")) {
+			if (parameter.isQuery()) {
+				return this.getSerial();
+			}
+			this.setSerial(parameter.getString());
+			return "";
+		} else if (parameter.matches("PhoeniXGateContractId") || parameter.matches("RepayContractId") || parameter.matches("BASYSContractId")) {
+			if (parameter.isQuery()) {
+				return this.getAuth();
+			}
+			this.setAuth(parameter.getString());
+			return "";
+		} else if (parameter.matches("PhoeniXGateContractKey") || parameter.matches("RepayContractKey") || parameter.matches("BASYSContractKey")) {
+			if (parameter.isQuery()) {
+				return this.getApproval();
+			}
+			this.setApproval(parameter.getString());
+			return "";
+		} else if (parameter.matches("PhoeniXGateNextBillingDate") || parameter.matches("RepayNextBillingDate") || parameter.matches("BASYSNextBillingDate")) {
+			if (parameter.isQuery()) {
+				return this.getDescriptor();
+			}
+			this.setDescriptor(parameter.getString());
+			return "";
+		} else if (parameter.matches("PhoeniXGateNumberOfDays") || parameter.matches("RepayNumberOfDays") || parameter.matches("BASYSNumberOfDays")) {
+			if (parameter.isQuery()) {
+				return this.getTerminal();
+			}
+			this.setTerminal(parameter.getString());
+			return "";
+		} else if (parameter.matches("PlanetPaymentFrequencyDate")) {/// PlanetPayment Gateway Params
+			if (parameter.isQuery()) {
+				return this.getStore();
+			}
+			this.setStore(parameter.getString());
+			return "";
+		} else if (parameter.matches("PlanetPaymentFrequencyDay")) {
+			if (parameter.isQuery()) {
+				return this.getRegister();
+			}
+			this.setRegister(parameter.getString());
+			return "";
+		} else if (parameter.matches("PlanetPaymentFrequencyMonth")) {
+			if (parameter.isQuery()) {
+				return this.getOperator();
+			}
+			this.setOperator(parameter.getString());
+			return "";
+		} else if (parameter.matches("QBMSTransactionType")) {/// QBMS Gateway Params
+			if (parameter.isQuery()) {
+				return "" + this.getQbmsTransactionType();
+			}
+			this.setQbmsTransactionType(parameter.getInt());
+			return "";
+		}
+		else if (parameter.matches("SkipJackStatusIndex")) { /// SkipJack Gateway Params
+			// Type 3 is the one checkAuthType sets, so this setting only works after that call. It
+			// is not checked for a query: a query also parses the status entry at the given index
+			// and returns "".
+			if (this.getTransactionType() != 3) {
+				throw new ProcessingException(593, "This config is only applicable after a GetStatus call.");
+			}
+			this.parseStatusResponse(parameter.getInt());
+			return "";
+		} else
+			return super.applyField(parameter);
+	}
+
+	public int resetAndCountList() throws ProcessingException {
+		// The list is created on first use and cleared on later calls, so entries never carry over
+		// between calls.
+		if (this.items == null) this.items = new Vector<>();
+		else this.items.clear();
+
+		return setSecret(this.secret);
+	}
+
+	/**
+	 * The transaction type and login must be set before dispatch, because dispatchRequest reads
+	 * them. This method always returns 0, and errors arrive only as exceptions.
+	 */
+	public int checkCardType(String cardnumber) throws ProcessingException {
+		this.setTransactionType(2);
+		this.setLogin(cardnumber);
+		this.dispatchRequest();
+		return 0;
+	}
+
+	/**
+	 * Type 0 needs no login value. It always returns 0.
+	 */
+	public int checkStatusCode() throws ProcessingException {
+		this.setTransactionType(0);
+		this.dispatchRequest();
+		return 0;
+	}
+
+	public int checkAuthType(String path) throws ProcessingException {
+		// Type 3 is the type that SkipJackStatusIndex requires afterwards.
+		this.setTransactionType(3);
+		this.setLogin(path);
+		this.dispatchRequest();
+		return 0;
+	}
+
+	public int checkSettleType(String batchpath) throws ProcessingException {
+		this.setTransactionType(1);
+		this.setLogin(batchpath);
+		this.dispatchRequest();
+		return 0;
+	}
+
+	/**
+	 * A "NULL" entry in ServiceNames marks a transaction type this gateway does not support, and
+	 * that type is rejected with error 593.
+	 */
+	protected void validateTransactionType(int transactionType) throws ProcessingException {
+		TextBuffer error = new TextBuffer();
+		error.set("Invalid transaction type for this gateway.");
+		if (compareText(ServiceNames.get(transactionType), "NULL") == 0)
+			throw new ProcessingException(593, error.getValue());
+	}
+
+	/**
+	 * Returns true when hasCardAndDate is false and the card was either not swiped or is flagged
+	 * as present.
+	 */
+	private boolean shouldValidateCard() {
+		if (!hasCardAndDate() && (!cardData.isSwiped() || cardPresent))
+			return true;
+		else
+			return false;
+	}
+
+	private boolean hasCardAndDate() {
+		// True only when both card number and expiration date are empty and a bank account number
+		// is set.
+		if ((textLength(cardData.getNumber()) == 0 && textLength(cardData.getExpDate()) == 0) && (!(textLength(accountInfo.getAccountNumber()) <= 0)))
+			return true;
+		else return false;
+	}
+
+	/**
+	 * Maps 1 to 12 to English month names. 0 and any value out of range give "".
+	 */
+	private String monthName(int m) {
+
+		switch (m) {
+			case 0:
+				return "";
+			case 1:
+				return "January";
+			case 2:
+				return "February";
+			case 3:
+				return "March";
+			case 4:
+				return "April";
+			case 5:
+				return "May";
+			case 6:
+				return "June";
+			case 7:
+				return "July";
+			case 8:
+				return "August";
+			case 9:
+				return "September";
+			case 10:
+				return "October";
+			case 11:
+				return "November";
+			case 12:
+				return "December";
+			default:
+				return "";
+		}
+	}
+
+	/**
+	 * Returns one side of the Level2 "true/false" pair. When formatSpecs slot 2 is "NULL", the
+	 * pair defaults to "True/False". For example, "Y/N" gives "Y" when left is true and "N"
+	 * otherwise.
+	 */
+	private String formatLevel2Flags(boolean left) throws ProcessingException {
+		TextBuffer i = new TextBuffer();
+		int j;
+		if (compareText(formatSpecs.get(2), "NULL") == 0)
+			i.set("True/False");
+		else i.set(formatSpecs.get(2));
+
+		// The split is at the first slash, and either side may be empty: "/N" with left true gives
+		// "". A pair with no slash throws error 508.
+		j = i.indexOf("/");
+
+		if (j < 0) {
+			throw new ProcessingException(508, "Invalid True/False values specified for Level2 data.");
+		}
+
+		if (left) i.substring(0, j);
+		else i.substring(j + 1); // Skip over the slash mark.
+
+		return i.getValue();
+	}
+
+	/**
+	 * Formats one part of the expiration date from format spec slot 3. FieldID 2 takes the month
+	 * from field 2 and FieldID 3 takes the year from field 3. Any other FieldID throws error 508.
+	 */
+	private String formatExpirationDate(int FieldID) throws ProcessingException {
+		if ((FieldID == 2) || (FieldID == 3))
+			{ }
+		else {
+			throw new ProcessingException(508, "Invalid FieldID specified for formatting the Expiration Date.");
+		}
+
+		TextBuffer result = new TextBuffer();
+		TextBuffer s = new TextBuffer();
+
+		s.set(formatSpecs.get(3));
+		// Upper-casing lets "mm/yy" and "MM/YY" behave the same.
+		s.toUpperCase();
+
+		if (FieldID == 2) {
+			// With no M in the format, the month is returned as stored, and the cleared format
+			// skips the loop below.
+			if (s.indexOf("M") < 0) { // No Format.
+				result.set(this.getFieldValue(2));
+				s.clear();
+			}
+		} else {
+			// For the year, everything up to the last M is dropped so the month pattern is not
+			// output again. For example, "MM/YY" becomes "/YY", which the loop turns into "/"
+			// followed by the year.
+			if (s.indexOf("M") >= 0) { // Format.
+
+				while (s.indexOf('M') >= 0) { // Drop the format up to its last M.
+					s.deleteLeading(1);
+				}
+			}
+		}
+
+		// The loop writes M and Y runs as field values and copies every other format character as
+		// it is.
+		for (int i1 = 0; i1 < s.length(); i1++) {
+			if (s.charAt(i1) == 'M') {
+				i1++;
+				// For the month, a single M followed by something other than M is rejected.
+				if ((s.charAt(i1) != 'M') && (FieldID == 2))
+					throw new ProcessingException(508, "Invalid Expiration Date Format specified.");
+
+				// A third M (MMM) outputs the month name; MM outputs the stored month value.
+				if (s.charAt(i1 + 1) == 'M') { // Check the next character
+					result.append(monthName(toInt(this.getFieldValue(2))));
+				} else result.append(this.getFieldValue(2));
+
+				// When fieldSpecs slot 3 is "NULL", the loop continues after the month, so the
+				// rest of the format, including any year pattern, is also written.
+				if (compareText(this.fieldSpecs.get(3), "NULL") != 0)
+					i1 = s.length();
+				// Ends the loop; any format characters left are skipped.
+				continue;
+			} else if (s.charAt(i1) == 'Y') {
+				i1++;
+				// A lone Y is rejected; a year pattern needs at least YY.
+				if (s.charAt(i1) != 'Y')
+					throw new ProcessingException(508, "Invalid Expiration Date Format specified.");
+
+				// YYYY writes "20" before the stored year. For example, year "27" gives "2027".
+				// Three Ys followed by something other than Y throw error 508.
+				if ((i1 + 1) < s.length() && s.charAt(i1 + 1) == 'Y') { // Assume this is a four digit year.
+					i1 += 2;
+					if (i1 > s.length() || s.charAt(i1) != 'Y')
+						throw new ProcessingException(508, "Invalid Expiration Date Format specified.");
+
+					result.append("20");
+
+					// With a four digit year, a blank year gives an empty date.
+					if (textLength(this.getFieldValue(3)) == 0) return "";
+				}
+				// With YY, the stored year is written as it is, with no century added.
+				result.append(this.getFieldValue(3));
+				continue;
+			} else result.append(s.charAt(i1));
+		}
+
+		return result.getValue();
+	}
+
+/**
+  * Builds gateway request fields from card, bank account, billing, shipping and schedule data, and
+  * maps response values back onto those objects.
+  */
+	// Instance variables
+
+
+
+
+	// Reformats a request date; the value is left unchanged when no date format is configured
+	private String convertDateField(String s) throws ProcessingException
+	{
+		if (compare(options.get(6), "NULL") != 0 && textLength(s) != 0) {
+			try {
+				buffer.clear();
+				DateFormatter df = new DateFormatter();
+				df.parse(s, getDate());
+				// When getDate() differs from "MM/dd/yyyy", the value is parsed and re-formatted
+				// with that same pattern. Only for "MM/dd/yyyy" is it re-formatted into the
+				// configured DateFormat.
+				if (compareExact(getDate(), "MM/dd/yyyy") != 0) {
+					df.format(buffer, getDate());
+				} else {
+					df.format(buffer, options.get(6));
+				}
+			} catch (Exception e) {
+				// Any parse or format failure is reported as error 676.
+				throw new ProcessingException(676,
+					"The date specified could not be converted.  Please verify the format is correct based on the DateFormat configuration setting.");
+			}
+			return buffer.getText();
+		} else {
+			return s;
+		}
+	}
+
+	/**
+	 * Converts a gateway date into the getDate() pattern. It returns the input unchanged when no
+	 * DateFormat is set or the input is empty.
+	 */
+	private String convertResponseDate(String s) throws ProcessingException
+	{
+		if (compare(options.get(6), "NULL") != 0 && textLength(s) != 0) {
+			try{
+				buffer.clear();
+				DateFormatter df = new DateFormatter();
+				// This is the reverse of convertDateField: it parses with the configured
+				// DateFormat and writes in the getDate() pattern.
+				df.parse(s, options.get(6));
+				df.format(buffer, getDate());
+			}catch(Exception e){
+				throw new ProcessingException(676,"The date in the response could not be converted.");
+			}
+			return buffer.getText();
+		}else{
+			return s;
+		}
+	}
+
+	protected String getFieldName(int n) throws ProcessingException
+	{
+		return fieldNames.get(n);
+	}
+
+	protected String getFieldValue(int fieldNo) throws ProcessingException
+	{
+		buffer.clear();
+		// The missing objects are replaced with empty ones. A card rebuilt with month and year -1
+		// makes fields 2 and 3 return empty.
+		if (cardData == null) { // make sure objects are valid to prevent null pointer exceptions
+			cardData = new CreditCard("", -1, -1);
+		}
+		if (billing == null) {
+			billing = new Customer();
+		}
+		if (session == null) {
+			session = new OrderItem();
+		}
+
+		switch(fieldNo)
+		{
+			case 0:
+				return getLogin();
+			case 1:
+				return getPassword();
+
+			case 2:
+				if (cardData.getExpMonth() != -1 && cardData.hasData() && textLength(cardData.getNumber()) != 0) {
+					buffer.clear();
+					// The value is zero-padded to two digits: month 5 becomes "05". It is sent
+					// only when a card number is present.
+					if (cardData.getExpMonth() < 10) {
+						buffer.setText("0");
+					}
+					buffer.appendNumber(cardData.getExpMonth());
+					return buffer.getText();
+				} else {
+					return "";
+				}
+			case 3:
+				if (cardData.getExpYear() != -1 && cardData.hasData() && textLength(cardData.getNumber()) != 0) {
+					buffer.clear();
+					// Year 7 becomes "07", while a four-digit year such as 2025 is passed through
+					// unchanged.
+					if (cardData.getExpYear() < 10) {
+						buffer.setText("0");
+					}
+					buffer.appendNumber(cardData.getExpYear());
+					return buffer.getText();
+				} else {
+					return "";
+				}
+			case 4:
+				if (cardData.hasData()) {
+					return cardData.getNumber();
+				} else {
+					return "";
+				}
+			case 5:
+				if (cardData.hasData()) {
+					return cardData.getCode();
+				} else {
+					return "";
+				}
+			case 6:
+				if (cardCodeValues.size() == 0) {
+					return "";
+				} else if (compare(this.fieldNames.get(fieldNo), "NULL") == 0) {
+					return "";
+				} else if (cardData.hasData()) {
+					return cardCodeValues.get(cardData.getCodeIndex());
+				} else {
+					return "";
+				}
+			case 7:
+				// builds the full name from first and last name when none is set
+				if (textLength(billing.getFullName()) == 0) {
+					buffer.setText(billing.getFirstName());
+					if (buffer.length() > 0 && textLength(billing.getLastName()) > 0) {
+						buffer.append(" ");
+					}
+					buffer.append(billing.getLastName());
+					billing.setFullName(buffer.getText());
+				}
+				return billing.getFullName();
+
+			case 8:
+				if (compare(this.fieldNames.get(8), "NULL") == 0){
+					return "";
+				} else if (cardData.getTypeCode() > 0 && cardData.getTypeCode() < 11) {
+					return cardTypeCodes.get(cardData.getTypeCode());
+				} else {
+					int iCard = util.cardTypeIndex(cardData);
+					if (iCard >= cardTypeCodes.size()) {
+						return "";
+					}
+
+					// An unmapped card type ("NULL" code) is an error only for transaction types 0
+					// and 1; for every other type the field is simply left empty.
+					if (compare(cardTypeCodes.get(iCard), "NULL") == 0 && (getTransactionType() == 0 || getTransactionType() == 1)) {
+						throw new ProcessingException(511,"Invalid credit card type for this Gateway. Please see help file.");
+					}else if (compare(cardTypeCodes.get(iCard), "NULL") == 0) {
+						return "";
+					}else return cardTypeCodes.get(iCard);
+				}
+
+			case 9:
+				if (cardData.getDataKind() == 0) {
+					return cardData.getData();
+				} else {
+					return "";
+				}
+			case 10:
+				if (cardData.getDataKind() == 1 || cardData.getDataKind() == 6) {
+					return cardData.getData();
+				} else {
+					return "";
+				}
+			case 11:
+				return "";
+
+			case 12:
+				return "";
+			case 13:
+				// Bank-account fields 13 to 18 are filled only when hasCardAndDate() holds.
+				if (hasCardAndDate()) {
+					return accountInfo.getAccountNumber();
+				} else {
+					return "";
+				}
+			case 14:
+				if (hasCardAndDate()) {
+					return accountInfo.getAccountTypeCode();
+				} else {
+					return "";
+				}
+			case 15:
+				if (hasCardAndDate()) {
+					if (accountTypeCodes.size() == 0) {
+						return "";
+					} else if (compare(accountTypeCodes.get(accountInfo.getAccountType()), "NULL") == 0) {
+						return "";
+					} else {
+						return accountTypeCodes.get(accountInfo.getAccountType());
+					}
+				} else {
+					return "";
+				}
+			case 16:
+				if (hasCardAndDate())
+				{
+					if (checkTypeCodes.size() == 0) {
+						return "";
+					} else if (compare(checkTypeCodes.get(accountInfo.getCheckType()), "NULL") == 0) {
+						return "";
+					} else {
+						return checkTypeCodes.get(accountInfo.getCheckType());
+					}
+				} else {
+					return "";
+				}
+			case 17:
+				if (hasCardAndDate()) {
+					return accountInfo.getRoutingNumber();
+				} else {
+					return "";
+				}
+			case 18:
+				if (hasCardAndDate()) {
+					// The account holder falls back first to the billing's full name, then to
+					// first and last name joined by a single space.
+					if (textLength(accountInfo.getAccountName()) > 0) {
+						return accountInfo.getAccountName();
+					} else if (textLength(billing.getFullName()) > 0 || textLength(billing.getFirstName()) > 0 || textLength(billing.getLastName()) > 0) {
+						if (textLength(billing.getFullName()) > 0) {
+							return billing.getFullName();
+						}
+						buffer.clear();
+						buffer.setText(billing.getFirstName());
+						if (buffer.length() > 0 && textLength(billing.getLastName()) > 0) {
+							buffer.append(" ");
+						}
+						buffer.append(billing.getLastName());
+						return buffer.getText();
+					}
+					return "";
+				} else {
+					return "";
+				}
+			case 19:
+				return getPaymentAddress1();
+			case 20:
+				return getPaymentAddress2();
+			case 21:
+				return getPaymentZip();
+			case 22:
+				return getPaymentCity();
+			case 23:
+				return getPaymentState();
+			case 24:
+				return billing.getPaymentPhone();
+			case 25:
+				// When the gateway has no separate last-name field (26), the first-name field
+				// carries the full name.
+				if (compare(this.fieldNames.get(26), "NULL") == 0) {
+					buffer.setText(billing.getFirstName());
+					if (buffer.length() > 0 && textLength(billing.getLastName()) > 0) {
+						buffer.append(" ");
+					}
+					buffer.append(billing.getLastName());
+					return buffer.getText();
+				} else {
+					return billing.getFirstName();
+				}
+			case 26:
+				return billing.getLastName();
+			case 27:
+				return billing.getAddress();
+			case 28:
+				return billing.getCity();
+			case 29:
+				return billing.getState();
+			case 30:
+				return billing.getZip();
+			case 31:
+				return billing.getCountry();
+			case 32:
+				return billing.getPhone();
+			case 33:
+				return billing.getFax();
+			case 34:
+				return billing.getBirthDate();
+			case 35:
+				return billing.getLicenseNumber();
+			case 36:
+				// Same rule for shipping: if field 37 is unnamed, field 36 carries the combined
+				// shipping name.
+				if (compare(this.fieldNames.get(fieldNo + 1), "NULL") == 0) {
+					buffer.setText(session.getFirstName());
+					if (buffer.length() > 0 && textLength(session.getLastName()) > 0) {
+						buffer.append(" ");
+					}
+					buffer.append(session.getLastName());
+					return buffer.getText();
+				} else {
+					return session.getFirstName();
+				}
+			case 37:
+				return session.getLastName();
+			case 38:
+				return session.getCompany();
+			case 39:
+				return session.getAddress();
+			case 40:
+				return session.getCity();
+			case 41:
+				return session.getState();
+			case 42:
+				return session.getZip();
+			case 43:
+				return session.getCountry();
+			case 44:
+				return session.getPhone();
+			case 45:
+				return session.getFax();
+			case 46:
+				return amountInfo.getRecurAmount();
+			case 47:
+				// With no unit table configured, the raw unit is sent unchecked. Otherwise
+				// D/Day/Days through Y/Year/Years map to entries 0 to 3, and unknown text passes
+				// through as is.
+				if (frequencyUnitCodes.size() == 0) {
+					return amountInfo.getFrequencyUnit();
+				} else if (compare(amountInfo.getFrequencyUnit(), "D") == 0 || compare(amountInfo.getFrequencyUnit(), "Day") == 0 || compare(amountInfo.getFrequencyUnit(), "Days") == 0) {
+					buffer.setText(frequencyUnitCodes.get(0));
+				} else if (compare(amountInfo.getFrequencyUnit(), "W") == 0 || compare(amountInfo.getFrequencyUnit(), "Week") == 0 || compare(amountInfo.getFrequencyUnit(), "Weeks") == 0) {
+					buffer.setText(frequencyUnitCodes.get(1));
+				} else if (compare(amountInfo.getFrequencyUnit(), "M") == 0 || compare(amountInfo.getFrequencyUnit(), "Month") == 0 || compare(amountInfo.getFrequencyUnit(), "Months") == 0) {
+					buffer.setText(frequencyUnitCodes.get(2));
+				} else if (compare(amountInfo.getFrequencyUnit(), "Y") == 0 || compare(amountInfo.getFrequencyUnit(), "Year") == 0 || compare(amountInfo.getFrequencyUnit(), "Years") == 0) {
+					buffer.setText(frequencyUnitCodes.get(3));
+				} else {
+					buffer.setText(amountInfo.getFrequencyUnit());
+				}
+				// A mapped code of "NULL" means the gateway does not support that unit, so the
+				// request is rejected with 593.
+				if (buffer.isEqualTo("NULL")) {
+					throw new ProcessingException(593,"Invalid PaymentSchedule FrequencyUnit value specified.");
+				}else return buffer.getText();
+			case 48:
+				// Same scheme as field 47, over eleven frequency names mapped to entries 0 to 10.
+				if (frequencyCodes.size() == 0) {
+					return amountInfo.getFrequency();
+				}
+				if (compare(amountInfo.getFrequency(), "None") == 0) {
+					buffer.setText(frequencyCodes.get(0));
+				} else if (compare(amountInfo.getFrequency(), "Daily") == 0) {
+					buffer.setText(frequencyCodes.get(1));
+				} else if (compare(amountInfo.getFrequency(), "Weekly") == 0) {
+					buffer.setText(frequencyCodes.get(2));
+				} else if (compare(amountInfo.getFrequency(), "BiWeekly") == 0) {
+					buffer.setText(frequencyCodes.get(3));
+				} else if (compare(amountInfo.getFrequency(), "FourWeeks") == 0) {
+					buffer.setText(frequencyCodes.get(4));
+				} else if (compare(amountInfo.getFrequency(), "SemiMonthly") == 0) {
+					buffer.setText(frequencyCodes.get(5));
+				} else if (compare(amountInfo.getFrequency(), "Monthly") == 0) {
+					buffer.setText(frequencyCodes.get(6));
+				} else if (compare(amountInfo.getFrequency(), "BiMonthly") == 0) {
+					buffer.setText(frequencyCodes.get(7));
+				} else if (compare(amountInfo.getFrequency(), "Quarterly") == 0) {
+					buffer.setText(frequencyCodes.get(8));
+				} else if (compare(amountInfo.getFrequency(), "SemiAnnually") == 0) {
+					buffer.setText(frequencyCodes.get(9));
+				} else if (compare(amountInfo.getFrequency(), "Annually") == 0) {
+					buffer.setText(frequencyCodes.get(10));
+				} else {
+					buffer.setText(amountInfo.getFrequency());
+				}
+				if (buffer.isEqualTo("NULL")) {
+					throw new ProcessingException(593,"Invalid PaymentSchedule Frequency value specified.");
+				}else return buffer.getText();
+			case 49:
+				// A count of zero means "not set" and sends an empty field rather than "0".
+				if (amountInfo.getUnitCount() == 0) {
+					return "";
+				}else{
+					buffer.clear();
+					buffer.appendNumber(amountInfo.getUnitCount());
+					return buffer.getText();
+				}
+
+			case 50:
+				return convertDateField(amountInfo.getStartDate());
+			case 51:
+				return convertDateField(amountInfo.getEndDate());
+			case 52:
+				return amountInfo.getScheduleName();
+			case 53:
+				if (amountInfo.getOccurrences() == 0) {
+					return "";
+				}else{
+					buffer.clear();
+					buffer.appendNumber(amountInfo.getOccurrences());
+					return buffer.getText();
+				}
+			case 54:
+				if (compare(this.fieldNames.get(fieldNo), "NULL") == 0) {
+					return "";
+				} else {
+					return transactionTypeCodes.get(getTransactionType());
+				}
+			case 55:
+				return getVerifyValue();
+			case 56:
+				return getCardExpiry();
+			case 57:
+				return getUserField4();
+			case 58:
+				return getUserField3();
+			case 59:
+				return getUserField2();
+			case 60:
+				return getUserField1();
+			case 61:
+				return formatLevel2Flags(false);
+			case 62:
+				if (compare(this.fieldNames.get(fieldNo), "NULL") == 0) {
+					return "";
+				} else if (modeCodes.size() == 0) {
+					return "";
+				} else {
+					// Entry 1 of modeCodes is the test-mode code and entry 0 is the live code.
+					return modeCodes.get(isTestMode() ? 1 : 0);
+				}
+			case 63:
+				if (echeckTypeCodes.size() == 0) {
+					return "";
+				} else if (compare(echeckTypeCodes.get(getECheckType()), "NULL") == 0) {
+					return "";
+				}  else {
+					return echeckTypeCodes.get(getECheckType());
+				}
+			case 64:
+				return getAuthorizationValue();
+			case 65:
+				return getSequence();
+			default:
+				// Field indices outside 0 to 65 are a table mismatch and raise 508.
+				throw new ProcessingException(508, "Error Indexing FieldVals.");
+		}
+	}
+
+	protected String getResponseValue(int n) throws ProcessingException
+	{
+		switch(n){
+			case 0:
+				return response.getCompletionCode();
+			case 1:
+				return response.getResultDescription();
+			case 2:
+				return response.getAvsCode();
+			case 3:
+				return response.getProcessorReference();
+			case 4:
+				return response.getReference();
+			case 5:
+				return response.getOrderNumber();
+			case 6:
+				return response.getAuthCode();
+			case 7:
+				return "";
+			case 8:
+				return response.getApproved();
+			case 9:
+				return response.getBankCode();
+			case 10:
+				return response.getDeclinedResponse();
+			case 11:
+				return "";
+			case 12:
+				return response.getSoftDecline();
+			// Indices 13 to 19 are not handled here and fall through to the 508 error.
+			case 20:
+				return settings.getRecurringId();
+			case 21:
+				return settings.getReferenceId();
+			case 22:
+				return settings.getTransactionType();
+			case 23:
+				return settings.getFrequencyUnit();
+			case 24:
+				return settings.getFrequency();
+			case 25:
+				buffer.clear();
+				buffer.appendNumber(settings.getSchedule());
+				return buffer.getText();
+			case 26:
+				return settings.getLastDate();
+			case 27:
+				return settings.getNextDate();
+
+			default:
+				throw new ProcessingException(508, "Error Indexing ResponseVals.");
+		}
+	}
+
+	@Override
+	protected int setResponseValue(int n, String value) throws ProcessingException
+	{
+		int rc = 0;
+		TextBuffer tb = new TextBuffer();
+		tb.setText(value);
+		// CR, LF and double quotes are removed before normalizing, so the stored values carry no
+		// line breaks or quoting from the raw response.
+		tb.strip('\r');
+		tb.strip('\n');
+		tb.strip('"');
+		util.normalize(tb);
+
+		switch(n)
+		{
+			case 0:
+				response.setCompletionCode(tb.getText());
+				break;
+			case 1:
+				response.setResultDescription(tb.getText());
+				break;
+			case 2:
+				response.setAvsCode(tb.getText());
+				break;
+			case 3:
+				response.setProcessorReference(tb.getText());
+				break;
+			case 4:
+				response.setReference(tb.getText());
+				break;
+			case 5:
+				response.setOrderNumber(tb.getText());
+				break;
+			case 6:
+				response.setAuthCode(tb.getText());
+				break;
+			// Indices 7 and 11 are accepted and ignored; index 13 and any other unlisted index
+			// throw 508.
+			case 7:
+				break;
+			case 8:
+				response.setApproved(tb.getText());
+				break;
+			case 9:
+				response.setBankCode(tb.getText());
+				break;
+			case 10:
+				response.setDeclinedResponse(tb.getText());
+				break;
+			case 11:
+				break;
+			case 12:
+				response.setSoftDecline(tb.getText());
+				break;
+			case 20:
+				settings.setRecurringId(tb.getText());
+				break;
+			case 21:
+				settings.setReferenceId(tb.getText());
+				break;
+			case 22:
+				settings.setTransactionType(tb.getText());
+				break;
+			case 23:
+				// These entries reverse the mapping of request fields 47 and 48: gateway codes
+				// become canonical names, and unrecognized codes are stored unchanged.
+				if (frequencyUnitCodes.size() == 0) {
+					settings.setFrequencyUnit(tb.getText());
+				} else if (compare(frequencyUnitCodes.get(0), tb.getText()) == 0) {
+					settings.setFrequencyUnit("Days");
+				} else if (compare(frequencyUnitCodes.get(1), tb.getText()) == 0) {
+					settings.setFrequencyUnit("Weeks");
+				} else if (compare(frequencyUnitCodes.get(2), tb.getText()) == 0) {
+					settings.setFrequencyUnit("Months");
+				} else if (compare(frequencyUnitCodes.get(3), tb.getText()) == 0) {
+					settings.setFrequencyUnit("Years");
+				} else {
+					settings.setFrequencyUnit(tb.getText());
+				}
+				break;
+			case 24:
+				if (frequencyCodes.size() == 0) {
+					settings.setFrequency(tb.getText());
+					break;
+				}
+				if (compare(frequencyCodes.get(0), tb.getText())  == 0) {
+					settings.setFrequency("None");
+				} else if (compare(frequencyCodes.get(1), tb.getText())  == 0) {
+					settings.setFrequency("Daily");
+				} else if (compare(frequencyCodes.get(2), tb.getText())  == 0) {
+					settings.setFrequency("Weekly");
+				} else if (compare(frequencyCodes.get(3), tb.getText()) == 0) {
+					settings.setFrequency("BiWeekly");
+				} else if (compare(frequencyCodes.get(4), tb.getText()) == 0) {
+					settings.setFrequency("FourWeeks");
+				} else if (compare(frequencyCodes.get(5), tb.getText()) == 0) {
+					settings.setFrequency("SemiMonthly");
+				} else if (compare(frequencyCodes.get(6), tb.getText()) == 0) {
+					settings.setFrequency("Monthly");
+				} else if (compare(frequencyCodes.get(7), tb.getText()) == 0) {
+					settings.setFrequency("BiMonthly");
+				} else if (compare(frequencyCodes.get(8), tb.getText()) == 0) {
+					settings.setFrequency("Quarterly");
+				} else if (compare(frequencyCodes.get(9), tb.getText()) == 0) {
+					settings.setFrequency("SemiAnnually");
+				} else if (compare(frequencyCodes.get(10), tb.getText()) == 0) {
+					settings.setFrequency("Annually");
+				} else {
+					settings.setFrequency(tb.getText());
+				}
+				break;
+			case 25:
+				settings.setSchedule(tb.getText());
+				break;
+			case 26:
+				// Response dates 26, 27, 33 and 34 pass through convertResponseDate. Expire date
+				// (32) is stored as received.
+				settings.setLastDate(convertResponseDate(tb.getText()));
+				break;
+			case 27:
+				settings.setNextDate(convertResponseDate(tb.getText()));
+				break;
+			case 28:
+				settings.setCardNumber(tb.getText());
+				break;
+			case 29:
+				settings.setCardType(tb.getText());
+				break;
+			case 30:
+				settings.setTaxInfo(tb.getText());
+				break;
+			case 31:
+				settings.setEmail(tb.getText());
+				break;
+			case 32:
+				settings.setExpireDate(tb.getText());
+				break;
+			case 33:
+				settings.setStartDate(convertResponseDate(tb.getText()));
+				break;
+			case 34:
+				settings.setCancelDate(convertResponseDate(tb.getText()));
+				break;
+			case 35:
+				billing.setPaymentPhone(tb.getText());
+				break;
+			case 36:
+				billing.setFullName(tb.getText());
+				break;
+			case 37:
+				billing.setFirstName(tb.getText());
+				break;
+			case 38:
+				billing.setLastName(tb.getText());
+				break;
+			case 39:
+				billing.setAddress(tb.getText());
+				break;
+			case 40:
+				billing.setCity(tb.getText());
+				break;
+			case 41:
+				billing.setState(tb.getText());
+				break;
+			case 42:
+				billing.setZip(tb.getText());
+				break;
+			case 43:
+				billing.setCountry(tb.getText());
+				break;
+			case 44:
+				billing.setPhone(tb.getText());
+				break;
+			case 45:
+				billing.setFax(tb.getText());
+				break;
+			case 46:
+				billing.setBirthDate(tb.getText());
+				break;
+			case 47:
+				billing.setLicenseNumber(tb.getText());
+				break;
+			default:
+				throw new ProcessingException(508, "Error Indexing ResponseVals.");
+		}
+
+		return rc;
+	}
+
+	private int addFields(boolean skipEmpty) throws ProcessingException
+	{
+		int rc = 0;
+
+		for (int n = 0; n < this.fieldNames.size(); ++n) {
+			if ((n == 2) || (n == 3)) { // Format expiration date specially
+				// With an expiration format configured in option 3, fields 2 and 3 come from
+				// formatExpirationDate; otherwise they are sent like any other field.
+				if (compare(options.get(3), "NULL") != 0) {
+					// Fields whose gateway name is "NULL" or "FILLER" are never sent.
+					if (!(compare(getFieldName(n), "NULL") == 0 || compare(getFieldName(n), "FILLER") == 0)) {
+						TextBuffer  tb2 = new TextBuffer();
+						tb2.setText(formatExpirationDate(n));
+						// An empty formatted date is dropped unless skipEmpty is set. Despite its
+						// name, skipEmpty == true sends every field, empty or not.
+						if (!(skipEmpty || tb2.length() > 0)) {
+							continue;
+						}
+						addField(getFieldName(n), tb2.getText());
+					}
+				}else{
+					if ((skipEmpty || textLength(getFieldValue(n)) > 0) && !(compare(getFieldName(n), "NULL") == 0 || compare(getFieldName(n), "FILLER") == 0)) {
+						addField(getFieldName(n), getFieldValue(n));
+					}
+				}
+			} else if ((skipEmpty || textLength(getFieldValue(n)) > 0) && !(compare(getFieldName(n), "NULL") == 0
+			|| compare(getFieldName(n), "FILLER") == 0)) {
+				addField(getFieldName(n), getFieldValue(n));
+			}
+		}
+
+		// Custom fields go after the standard ones and are not filtered on "NULL" or "FILLER"
+		// names.
+		for (int n = 0; n < this.customFields.size(); ++n) {
+			if (skipEmpty || textLength(getCustomFieldValue(n)) > 0) {
+				addField(getCustomFieldName(n), getCustomFieldValue(n));
+			}
+		}
+
+		return rc;
+	}
+
+	private int processTransaction() throws ProcessingException
+	{
+		int rc = 0;
+
+		try {
+			String response = sendRequest();
+			parseResponse(response);
+			handleResult(1);
+		}
+		catch(ProcessingException e)
+		{
+			// The raw response is recorded even when sending, parsing or result handling throws,
+			// so it is available for inspection after a failure.
+			this.response.setRawResponse(getRawResponse());
+			throw e;
+		}
+
+		this.response.setRawResponse(getRawResponse());
+
+		return rc;
+	}
+
+	private int processTransactionWithHeader() throws ProcessingException {
+		int rc = 0;
+
+		try {
+			if (this.headers.length() > 0) {
+				applyHeader(headers.getValue());
+			}
+			String response = sendRequest();
+			parseResponse(response);
+			handleResult(2);
+		}
+		catch(ProcessingException e)
+		{
+			this.response.setRawResponse(getRawResponse());
+			throw e;
+		}
+
+		this.response.setRawResponse(getRawResponse());
+
+		return rc;
+	}
+
+	private int processTransactionOrFollowUp() throws ProcessingException {
+		int rc = 0;
+
+		try {
+			if (this.headers.length() > 0) {
+				// With headers set, the whole exchange is delegated, including its own
+				// raw-response capture, and processFollowUp is not called.
+				processTransactionWithHeader();
+			} else {
+				String response = sendRequest();
+				parseResponse(response);
+				processFollowUp();
+			}
+		}
+		catch(ProcessingException e)
+		{
+			this.response.setRawResponse(getRawResponse());
+			throw e;
+		}
+
+		this.response.setRawResponse(getRawResponse());
+
+		return rc;
+	}
+
+	private int postRequest(String connectionString) throws ProcessingException
+	{
+		int rc = 0;
+
+		super.mapResponse(this.responseFields, connectionString);
+
+		// The success flag is set only after the response is mapped, so it reflects the completion
+		// code just received.
+		updateSuccessFlag();
+
+		if (getTransactionType() == 3) {
+			// For transaction type 3, previous status names and values are cleared. Status fields
+			// are then mapped from offset 20 of the same response.
+			this.statusNames.reset();
+			this.statusValues.reset();
+			super.mapResponseAt(this.statusFields, connectionString, 20);
+		}
+
+		return rc;
+	}
+
+	private int postJsonRequest(String connectionString) throws ProcessingException
+	{
+		int rc = 0;
+
+		super.mapJsonResponse(this.responseFields, connectionString, "/json/");
+
+		updateSuccessFlag();
+
+		return rc;
+	}
+
+	private int postDelimitedRequest(String connectionString, char separator, boolean isAchRequest) throws ProcessingException
+	{
+		int rc = 0;
+
+		super.mapDelimitedResponse(this.responseFields, connectionString, separator, isAchRequest);
+
+		updateSuccessFlag();
+
+		if (getTransactionType() == 3) {
+			// The delimited variant maps status fields from the same response without an offset
+			// and without clearing earlier values.
+			super.mapDelimitedResponse(this.statusFields, connectionString, separator, isAchRequest);
+		}
+
+		return rc;
+	}
+
+	private int postPathRequest(String connectionString) throws ProcessingException
+	{
+		int rc = 0;
+
+		super.mapPathResponse(this.responseFields, connectionString, "/");
+
+		updateSuccessFlag();
+
+		if (getTransactionType() == 3) {
+			super.mapPathResponseAt(this.statusFields, connectionString, "/", 20);
+		}
+
+		return rc;
+	}
+
+	// Returns the value stored for the given path, adding the "/json" and "/" prefixes when missing
+	private String buildRequestUrl(FieldLock iFieldLock, String connectionString)
+	{
+		TextBuffer resTran = new TextBuffer();
+		// For example, "items" and "/items" both become "/json/items". A value that already starts
+		// with "/json" is used as is.
+		if (comparePrefix(connectionString, "/json", 5) != 0) {
+			resTran.append("/json");
+		}
+		if (comparePrefix(connectionString, "/", 1) != 0) {
+			resTran.append("/");
+		}
+		resTran.append(connectionString);
+
+		// Returns empty when the lock is not open or the path is absent.
+		return ((iFieldLock.isOpen() && iFieldLock.find(resTran.getText())) ? iFieldLock.getCurrentValue() : "");
+	}
+
+	private int updateSuccessFlag()
+	{
+		// The request counts as successful only when the completion code is found in
+		// approvedCodes.
+		if (approvedCodes.indexOf(response.getCompletionCode()) >= 0) {
+			response.setSuccess(true);
+		} else {
+			response.setSuccess(false);
+		}
+
+		return 0;
+	}
+
+	private int validateRequestFields()
+	{
+		int rc = 0;
+
+		validateTransactionType(getTransactionType());
+
+		// In sandbox mode, the bank account number is passed to useAccountNumber before validation
+		// continues.
+		if (isSandbox()) {
+			useAccountNumber(accountInfo.getAccountNumber());
+		}
+
+		// When field 47 has a gateway name, the schedule frequency must be an integer.
+		if (compare(this.fieldNames.get(47), "NULL") != 0 && !util.isInteger(amountInfo.getFrequency())) {
+			throw new ProcessingException(593, "PaymentScheduleFrequency must be an integer value for this gateway.");
+		}
+		// Option 0 set to "True" requires a decimal amount such as "10.00", and "False" requires
+		// pennies such as "1000". Any other setting, or an empty amount, skips the check.
+		if (compare(options.get(0), "True") == 0 && transactionAmount.length() > 0) {
+			if (transactionAmount.indexOf(".") == -1) {
+				throw new ProcessingException(511, "TransactionAmount must be specified with a decimal point.");
+			}
+		} else if(compare(options.get(0), "False") == 0 && transactionAmount.length() > 0 && transactionAmount.indexOf(".") != -1) {
+			throw new ProcessingException(511, "TransactionAmount must be formatted as the number of pennies with no decimal point.");
+		}
+
+		TextBuffer tb = new TextBuffer();
+		tb.setText(amountInfo.getRecurAmount());
+		if (compare(options.get(0), "True") == 0 && tb.length() > 0) {
+			if (tb.indexOf(".") == -1) {
+				throw new ProcessingException(511, "RecurAmount must be specified with a decimal point.");
+			}
+		} else if (compare(options.get(0), "False") == 0 && tb.length() > 0 && tb.indexOf(".") != -1) {
+			throw new ProcessingException(511, "RecurAmount must be formatted as the number of pennies with no decimal point.");
+		}
+
+		return rc;
+	}
+
+/**
+  * Builds and dispatches payment gateway requests, including the Authorize.Net
+  * XML requests for subscriptions and customer profiles.
+  */
+
+
+	private int dispatchRequest() throws ProcessingException
+	{
+		// Never changes; every normal return yields 0.
+		int result = 0;
+		TextBuffer savedExpirationDate = new TextBuffer();
+		savedExpirationDate.setText(getCardExpiry());
+
+		// When a login is set and field 60 equals field 56, the expiry is blanked for this
+		// request. It is put back after the gateway call, on success and on failure alike.
+		if(length(getLogin()) > 0 && getGatewayId() > 0
+				&& compareFields(this.requestFields.getField(60), this.requestFields.getField(56)) == 0)
+		{
+			setCardExpiry("");
+		}
+
+		if(gatewayId == 0)
+		{
+			throw new ProcessingException(510, "Must specify gateway");
+		}
+
+		if(isBankAccountPayment())
+		{
+			// Card data is cleared when paying from a bank account, so only one payment method is
+			// filled in.
+			cardData.clear();
+		}
+
+		validateRequestFields();
+		setRequestCookies(cookies);
+		TextBuffer savedHeaders = new TextBuffer();
+		TextBuffer savedAccountId = new TextBuffer();
+		response.reset();
+		itemCollection.clear();
+
+		this.responseKeys.clear();
+		this.responseValues.clear();
+		this.responseNames.clear();
+
+		// Queries reset the stored profile record first, except for gateways 61 and 88.
+		if(getTransactionType() == 3 && getGatewayId() != 61 && getGatewayId() != 88)
+		{
+			profileRecord.reset();
+		}
+
+		xmlDocument.reset();
+		setProcessingStatus(0);
+		// Headers are read before the transfer mode, URL and flag setters and written back after
+		// them, so the headers in place afterwards are the ones set before those calls.
+		savedHeaders.setText(getOtherHeaders());
+		setTransferMode(2);
+		setUrl(getGatewayUrl());
+		setRequestFlags(0);
+		setOtherHeaders(savedHeaders.getString());
+		// Read before the gateway call so it can be written back through setSession afterwards, on
+		// both paths.
+		savedAccountId.setText(getAccountId());
+		try
+		{
+			switch(getGatewayId())
+			{
+				case 1:
+				case 96:
+					buildSubscriptionXml();
+					break;
+				case 2:
+					sendNvpRequest();
+					break;
+				case 4:
+					buildCostParams();
+					break;
+				case 6:
+					sendCustomerRequest();
+					break;
+				case 7:
+					sendUmRequest();
+					break;
+				case 8:
+					submitSimpleRequest();
+					break;
+				case 9:
+					buildRequestXml();
+					break;
+				case 15:
+					sendRecurringRequest();
+					break;
+				case 16:
+					buildSjapiRequest();
+					break;
+				case 21:
+					sendOrderForm();
+					break;
+				case 23:
+					sendOrbitalProfileRequest();
+					break;
+				case 24:
+					buildOrderXmlRequest();
+					break;
+				case 25:
+					sendMonerisRequest();
+					break;
+				case 28:
+					resetAndSubmit();
+					break;
+				case 30:
+					sendRecurringRequest();
+					break;
+				case 31:
+					sendInterfaceDriverRequest();
+					break;
+				case 33:
+					buildOrderXmlRequest();
+					break;
+				case 34:
+					buildOrderXmlRequest();
+					break;
+				case 35:
+					sendAuthorizeNetRequest();
+					break;
+				case 36:
+					sendAuthorizeNetRequest();
+					break;
+				case 37:
+					sendSoapRequest();
+					break;
+				case 38:
+					buildRebillSoapRequest();
+					break;
+				case 41:
+					buildOrderXmlRequest();
+					break;
+				case 42:
+					buildCostParams();
+					break;
+				case 44:
+					sendRecurringRequest();
+					break;
+				case 49:
+					submitRequest();
+					break;
+				case 52:
+					sendMonerisRequest();
+					break;
+				case 53:
+					processPayment();
+					break;
+				case 54:
+					resetAndSubmit();
+					break;
+				case 61:
+					sendUmTransaction();
+					break;
+				case 63:
+					sendLitleRequest();
+					break;
+				case 66:
+					sendOrderForm();
+					break;
+				case 70:
+					processPaymentRequest();
+					break;
+				case 73:
+					sendGoToBillingRequest();
+					break;
+				case 74:
+					resetAndSubmit();
+					break;
+				case 83:
+					resetAndSubmit();
+					break;
+				case 85:
+					buildCustomerXml();
+					break;
+				case 87:
+					sendInterfaceDriverRequest();
+					break;
+				case 88:
+					sendXmlGatewayRequest();
+					break;
+				case 90:
+					sendPaymentRequest();
+					break;
+				case 93:
+					submitRequest();
+					break;
+				case 97:
+				case 98:
+				case 106:
+					sendAuthRequest();
+					break;
+				case 100:
+					sendPayloadRequest();
+					break;
+				case 104:
+					processBlueSnapRequest();
+					break;
+				// An unlisted gateway id sends nothing and still returns 0. The saved values are
+				// restored below as usual.
+				default:
+					break;
+			}
+		}
+		catch(ProcessingException exception)
+		{
+			// restore the caller's values before passing the failure on
+			setSession(savedAccountId.getString());
+			setCardExpiry(savedExpirationDate.getString());
+			setLogin("");
+			throw exception;
+		}
+		setSession(savedAccountId.getString());
+		setCardExpiry(savedExpirationDate.getString());
+		// Login is cleared after every dispatch, whether the call succeeded or threw, so each
+		// request must set it again.
+		setLogin("");
+		return result;
+	}
+	/**
+	 * Builds an Authorize.Net subscription request whose root element name comes from field 54.
+	 * Transaction types 0 and 1 carry a full subscription, while other types send only the
+	 * authentication block and fields 56 and 60.
+	 */
+	private int buildSubscriptionXml() throws ProcessingException
+	{
+		int result = 0;
+		TextBuffer xmlBuffer = new TextBuffer();
+		TextBuffer tempBuffer = new TextBuffer();
+		String openTag = "<";
+		String xmlns = "xmlns";
+		String httpDoc = "\"AnetApi/xml/v1/schema/AnetApiSchema.xsd\"";
+		String startTag = "<";
+		String xmlStart = "?xml";
+		String xmlEnd = "?";
+		String version = "version";
+		String versionNumber = "\"1.0\"";
+		String encoding = "encoding";
+		String encodingType = "\"utf-8\"";
+		String openLowTag = "<";
+		String closeTag = ">";
+		xmlBuffer.append(startTag + xmlStart + " " + version + "=" + versionNumber + " " + encoding 
+				+ "=" + encodingType + xmlEnd + closeTag + "\n");
+		// Field 54 names the root element, and the closing tag at the end reads the same field, so
+		// both stay in step.
+		xmlBuffer.append(openTag + getFieldValue(54) + " " +  xmlns + "=" + httpDoc + closeTag + "\n");
+		xmlBuffer.append("<merchantAuthentication>\n");
+		xmlWriter.appendStringElement(xmlBuffer, getFieldName(0), getFieldValue(0));
+		xmlWriter.appendStringElement(xmlBuffer, getFieldName(1), getFieldValue(1));
+		xmlBuffer.append("\n</merchantAuthentication>\n");
+		xmlWriter.appendStringElement(xmlBuffer, getFieldName(56), getFieldValue(56));
+		xmlWriter.appendStringElement(xmlBuffer, getFieldName(60), getFieldValue(60));
+		
+		if (getTransactionType() == 0 || getTransactionType() == 1) {
+			xmlBuffer.append(openLowTag + "subscription" + closeTag + "\n");
+			xmlWriter.appendStringElement(xmlBuffer, getFieldName(57), getFieldValue(57));
+			xmlBuffer.append("\n" + openLowTag + "paymentSchedule" + closeTag + "\n");
+			// Type 1 omits the interval block; only type 0 sends it.
+			if (getTransactionType() != 1) {
+				xmlBuffer.append(openLowTag + "interval" + closeTag + "\n");
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(48),
+						getFieldValue(48));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(47),
+						getFieldValue(47));
+				xmlBuffer.append("\n" + "</interval>" + "\n");
+			}
+			xmlWriter.appendStringElement(xmlBuffer, getFieldName(50),
+					getFieldValue(50));
+			xmlWriter.appendStringElement(xmlBuffer, getFieldName(49),
+					getFieldValue(49));
+			xmlWriter.appendStringElement(xmlBuffer, getFieldName(53),
+					getFieldValue(53));
+			xmlBuffer.append("\n" + "</paymentSchedule>" + "\n");
+			xmlWriter.appendStringElement(xmlBuffer, getFieldName(46),
+					getFieldValue(46));
+			xmlWriter.appendStringElement(xmlBuffer, getFieldName(52),
+					getFieldValue(52));
+			xmlBuffer.append("\n" + "<payment>" + "\n");
+
+			// to check if the account number exists, then treat the payment
+			// method as bankAccount.
+			if (length(accountInfo.getReference()) > 0) {
+				xmlBuffer.append("<bankAccount>" + "\n");
+				// to check if account type is business check of the
+				// non subscription ACH payment, then treat as business checking.
+				if(accountInfo.getAccountType() == 0 && accountInfo.getAccountClass() == 1){
+					// This builder sends the value with a space, while the customer profile
+					// requests send businessChecking.
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(16),
+							"business checking");
+				}
+				else{
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(16),
+							getFieldValue(16));
+				}
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(13),
+						getFieldValue(13));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(14),
+						getFieldValue(14));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(18),
+						getFieldValue(18));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(63),
+						getFieldValue(63));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(17),
+						getFieldValue(17));
+				xmlBuffer.append("\n" + "</bankAccount>" + "\n");
+			}
+			// to send the creditCard details if the account number doesn't
+			// exist.
+			else {
+				xmlBuffer.append("<creditCard>" + "\n");
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(4),
+						getFieldValue(4));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(2),
+						formatExpirationDate(2));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(5),
+						getFieldValue(5));
+				xmlBuffer.append("\n" + "</creditCard>" + "\n");
+			}
+			xmlBuffer.append("</payment>" + "\n");
+			// The buffer is cleared before each group, so every wrapper element holds only its own
+			// child elements.
+			tempBuffer.clear();
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(59),
+					getFieldValue(59));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(58),
+					getFieldValue(58));
+			xmlWriter.appendStringElement(xmlBuffer, "order",
+					tempBuffer.getString());
+			tempBuffer.clear();
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(24),
+					getFieldValue(24));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(33),
+					getFieldValue(33));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(34),
+					getFieldValue(34));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(35),
+					getFieldValue(35));
+			xmlWriter.appendStringElement(xmlBuffer, "customer",
+					tempBuffer.getString());
+			tempBuffer.clear();
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(25),
+					getFieldValue(25));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(26),
+					getFieldValue(26));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(27),
+					getFieldValue(27));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(29),
+					getFieldValue(29));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(30),
+					getFieldValue(30));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(31),
+					getFieldValue(31));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(32),
+					getFieldValue(32));
+			xmlWriter.appendStringElement(xmlBuffer, "billTo",
+					tempBuffer.getString());
+			tempBuffer.clear();
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(36),
+					getFieldValue(36));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(37),
+					getFieldValue(37));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(38),
+					getFieldValue(38));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(40),
+					getFieldValue(40));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(41),
+					getFieldValue(41));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(42),
+					getFieldValue(42));
+			xmlWriter.appendStringElement(tempBuffer, getFieldName(43),
+					getFieldValue(43));
+			xmlWriter.appendStringElement(xmlBuffer, "shipTo",
+					tempBuffer.getString());
+			xmlBuffer.append("</subscription>" + "\n");
+		}
+		xmlBuffer.append("</" + getFieldValue(54) + closeTag);
+		setContentType("text/xml");
+		setRequestBody(xmlBuffer.getText());
+		try
+		{
+			// The response text is posted whether the call succeeds or throws.
+			processTransactionWithHeader();
+			postPathRequest(response.getResponseText());
+			return result;
+		}
+		catch (ProcessingException exception)
+		{
+			postPathRequest(response.getResponseText());
+			throw exception;
+		}
+	}
+	/**
+	 * Builds, sends and reads an Authorize.Net customer profile request. Transaction type picks
+	 * the action (0 create, 1 update, 2 delete, 3 get) and the CIM request type picks the object
+	 * (0 profile, 1 payment profile, 2 shipping address). Together they name the root element; any
+	 * other pair leaves the name empty.
+	 */
+	private int buildCustomerXml() throws ProcessingException
+	{
+		int result = 0;
+		int profileRequest = 0;
+		int paymentProfileRequest = 1;
+		int shippingAddressRequest = 2;
+		// Counts restart at 0 and indexes at 1 for every request. The count loops in
+		// parseCustomerResponse depend on starting from 0.
+		paymentProfileCount = 0;
+		paymentProfileIndex = 1;
+		shippingAddressCount = 0;
+		shippingAddressIndex = 1;
+		TextBuffer fieldBuffer = new TextBuffer();
+		if(getTransactionType() == 0)
+		{
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				fieldBuffer.setText("createCustomerProfileRequest");
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				fieldBuffer.setText("createCustomerPaymentProfileRequest");
+			}
+			else if(getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				fieldBuffer.setText("createCustomerShippingAddressRequest");
+			}
+		}
+		else if(getTransactionType() == 1)
+		{
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				fieldBuffer.setText("updateCustomerProfileRequest");
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				fieldBuffer.setText("updateCustomerPaymentProfileRequest");
+			}
+			else if(getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				fieldBuffer.setText("updateCustomerShippingAddressRequest");
+			}
+		}
+		else if(getTransactionType() == 2)
+		{
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				fieldBuffer.setText("deleteCustomerProfileRequest");
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				fieldBuffer.setText("deleteCustomerPaymentProfileRequest");
+			}
+			else if(getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				fieldBuffer.setText("deleteCustomerShippingAddressRequest");
+			}
+		}
+		else if(getTransactionType() == 3)
+		{
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				// Without a login, a profile query lists the profile ids instead of fetching one
+				// profile.
+				if(length(getLogin()) == 0)
+				{
+					fieldBuffer.setText("getCustomerProfileIdsRequest");
+				}
+				else
+				{
+					fieldBuffer.setText("getCustomerProfileRequest");
+				}
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				fieldBuffer.setText("getCustomerPaymentProfileRequest");
+			}
+			else if(getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				fieldBuffer.setText("getCustomerShippingAddressRequest");
+			}
+		}
+		TextBuffer xmlBuffer = new TextBuffer();
+		TextBuffer tempBuffer = new TextBuffer();
+		String startTag = "<";
+		String xmlStart = "?xml";
+		String xmlEnd = "?";
+		String version = "version";
+		String versionNumber = "\"1.0\"";
+		String encoding = "encoding";
+		String encodingType = "\"utf-8\"";
+		String openTag = "<";
+
+		String closeTag = ">";
+
+		String xmlns = "xmlns";
+
+		String httpDoc = "\"AnetApi/xml/v1/schema/AnetApiSchema.xsd\"";
+		String closeLowTag = "</";
+		xmlBuffer.append(startTag + xmlStart + " " + version + "=" + versionNumber + " " + encoding
+				+ "=" + encodingType + xmlEnd + closeTag + "\n");
+		xmlBuffer.append(openTag + fieldBuffer.getString() + " " +  xmlns + "=" + httpDoc + closeTag + "\n");
+		xmlBuffer.append("<merchantAuthentication>" + "\n");
+		xmlWriter.appendStringElement(xmlBuffer, getFieldName(0), getFieldValue(0));
+		xmlWriter.appendStringElement(xmlBuffer, getFieldName(1), getFieldValue(1));
+		xmlBuffer.append("\n" + "</merchantAuthentication>" + "\n");
+		xmlWriter.appendStringElement(xmlBuffer, getFieldName(56), getFieldValue(56));
+		if(getTransactionType() == 0)
+		{
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				xmlBuffer.append("\n" + "<profile>" + "\n");
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(24),getFieldValue(24));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(58), getFieldValue(58));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(33), getFieldValue(33));
+				// For a new profile the payment profile is nested inside paymentProfiles, which is
+				// closed further down. The opening and closing branches must stay matched.
+				xmlBuffer.append("\n" + "<paymentProfiles>" + "\n");
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(57), getFieldValue(57));
+				xmlBuffer.append("\n" + "<paymentProfile>" + "\n");
+			}
+			else if(getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(57),getFieldValue(57));
+			}
+			// Bill-to and payment details go only with profile and payment profile requests, never
+			// with a shipping address request.
+			if(getAuthNetCimRequestType() < shippingAddressRequest) {
+
+				xmlWriter.appendStringElement(xmlBuffer, "customerType", getParamValueByName("customerType"));
+
+				tempBuffer.clear();
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(25), getFieldValue(25));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(26), getFieldValue(26));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(23), getFieldValue(23));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(27), getFieldValue(27));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(29), getFieldValue(29));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(30), getFieldValue(30));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(31), getFieldValue(31));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(32), getFieldValue(32));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(34),
+						getFieldValue(34));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(35),
+						getFieldValue(35));
+				xmlWriter.appendStringElement(xmlBuffer, "billTo", tempBuffer.getString());
+
+				xmlBuffer.append("\n" + "<payment>" + "\n");
+				// to check if the payment is made from a bank account, then treat the payment
+				// method as bankAccount.
+				if(isBankAccountPayment())
+				{
+					xmlBuffer.append("<bankAccount>" + "\n");
+					// to check if account type is business check, then treat as business checking.
+					if(accountInfo.getAccountType() == 0 && accountInfo.getAccountClass() == 1){
+						xmlWriter.appendStringElement(xmlBuffer, getFieldName(16),
+								"businessChecking");
+					}
+					else{
+						xmlWriter.appendStringElement(xmlBuffer, getFieldName(16),
+								getFieldValue(16));
+					}
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(13), getFieldValue(13));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(14), getFieldValue(14));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(18), getFieldValue(18));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(63), getFieldValue(63));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(17), getFieldValue(17));
+					xmlBuffer.append("\n" + "</bankAccount>" + "\n");
+				}
+				// otherwise send the creditCard details.
+				else
+				{
+					xmlBuffer.append("<creditCard>" + "\n");
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(4), getFieldValue(4));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(2),
+							formatExpirationDate(2));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(5), getFieldValue(5));
+					xmlBuffer.append("\n" + "</creditCard>" + "\n");
+				}
+				xmlBuffer.append("</payment>" + "\n");
+			}
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				xmlBuffer.append("\n" + "</paymentProfiles>" + "\n");
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				xmlBuffer.append("\n" + "</paymentProfile>" + "\n");
+			}
+			if(getAuthNetCimRequestType() == profileRequest || getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				tempBuffer.clear();
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(36),getFieldValue(36));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(37),getFieldValue(37));
+				// Company is added only when shipToCompany holds text, so an empty value sends no
+				// element.
+				if(shipToCompany.length() > 0)
+				{
+					xmlWriter.appendStringElement(tempBuffer, "company", getShipToCompany());
+				}
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(38),getFieldValue(38));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(40),getFieldValue(40));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(41),getFieldValue(41));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(42),getFieldValue(42));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(43),
+						getFieldValue(43));
+				// A shipping address request wraps the address as address, and a full profile
+				// sends it as shipToList.
+				xmlWriter.appendStringElement(xmlBuffer,
+						getAuthNetCimRequestType() == shippingAddressRequest ? "address" : "shipToList",
+						tempBuffer.getString());
+			}
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				xmlBuffer.append("\n" + "</profile>" + "\n");
+			}
+			// validationMode goes only with profile and payment profile creation.
+			if(getAuthNetCimRequestType() < shippingAddressRequest) {
+
+				xmlWriter.appendStringElement(xmlBuffer, "validationMode", getParamValueByName("validationMode"));
+			}
+		}
+		else if(getTransactionType() == 1)
+		{
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				xmlBuffer.append("\n" + "<profile>" + "\n");
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(24),
+						getFieldValue(24));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(58),
+						getFieldValue(58));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(33),
+						getFieldValue(33));
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(60),
+						getFieldValue(60));
+				xmlBuffer.append("\n" + "</profile>"
+						+ "\n");
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(60), getFieldValue(60));
+				xmlBuffer.append("\n" + "<paymentProfile>" + "\n");
+				xmlWriter.appendStringElement(xmlBuffer, "customerType", getParamValueByName("customerType"));
+				tempBuffer.clear();
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(25),getFieldValue(25));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(26),getFieldValue(26));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(23),getFieldValue(23));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(27),getFieldValue(27));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(29),getFieldValue(29));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(30),getFieldValue(30));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(31),getFieldValue(31));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(32),getFieldValue(32));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(34),
+					getFieldValue(34));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(35),
+					getFieldValue(35));
+				xmlWriter.appendStringElement(xmlBuffer, "billTo", tempBuffer.getString());
+
+				xmlBuffer.append("\n" + "<payment>" + "\n");
+				// to check if the payment is made from a bank account, then treat the payment
+				// method as bankAccount.
+				if (isBankAccountPayment()) {
+					xmlBuffer.append("<bankAccount>" + "\n");
+					// to check if account type is business check, then treat as business checking.
+					if(accountInfo.getAccountType() == 0 && accountInfo.getAccountClass() == 1){
+						xmlWriter.appendStringElement(xmlBuffer, getFieldName(16),
+								"businessChecking");
+					}
+					else{
+						xmlWriter.appendStringElement(xmlBuffer, getFieldName(16),
+								getFieldValue(16));
+					}
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(13),
+							getFieldValue(13));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(14),
+							getFieldValue(14));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(18),
+							getFieldValue(18));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(63),
+							getFieldValue(63));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(17),
+							getFieldValue(17));
+					xmlBuffer.append("\n" + "</bankAccount>" + "\n");
+				}
+				// otherwise send the creditCard details.
+				else {
+					xmlBuffer.append("<creditCard>" + "\n");
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(4),
+							getFieldValue(4));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(2),
+							formatExpirationDate(2));
+					xmlWriter.appendStringElement(xmlBuffer, getFieldName(5),
+							getFieldValue(5));
+					xmlBuffer.append("\n" + "</creditCard>" + "\n");
+				}
+				xmlBuffer.append("</payment>" + "\n");
+				xmlWriter.appendStringElement(xmlBuffer, "customerPaymentProfileId",
+						getPaymentProfileId());
+				xmlBuffer.append("\n" + "</paymentProfile>"
+						+ "\n");
+				xmlWriter.appendStringElement(xmlBuffer, "validationMode", getParamValueByName("validationMode"));
+			}
+			else if(getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				xmlWriter.appendStringElement(xmlBuffer, getFieldName(60), getFieldValue(60));
+				tempBuffer.clear();
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(36),getFieldValue(36));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(37),getFieldValue(37));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(38),getFieldValue(38));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(40),getFieldValue(40));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(41),getFieldValue(41));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(42),getFieldValue(42));
+				xmlWriter.appendStringElement(tempBuffer, getFieldName(43), getFieldValue(43));
+				xmlWriter.appendStringElement(tempBuffer, "customerAddressId", getShippingAddressId());
+				// Only the shipping address branch reaches here, so the wrapper is always address.
+				xmlWriter.appendStringElement(xmlBuffer,
+						getAuthNetCimRequestType() == shippingAddressRequest ? "address" : "shipTo",
+				tempBuffer.getString());
+			}
+		}
+		else if(getTransactionType() == 2 || getTransactionType() == 3)
+		{
+			xmlWriter.appendStringElement(xmlBuffer, getFieldName(60), getFieldValue(60));
+			if (getAuthNetCimRequestType() == paymentProfileRequest) {
+				xmlWriter.appendStringElement(xmlBuffer, "customerPaymentProfileId",
+						getPaymentProfileId());
+			} else if (getAuthNetCimRequestType() == shippingAddressRequest) {
+				xmlWriter.appendStringElement(xmlBuffer, "customerAddressId",
+						getShippingAddressId());
+			}
+		}
+		xmlBuffer.append(closeLowTag + fieldBuffer.getString() + closeTag);
+		setContentType("text/xml");
+		setRequestBody(xmlBuffer.getText());
+		try
+		{
+			processTransactionWithHeader();
+			postPathRequest(response.getResponseText());
+		}
+		catch (ProcessingException exception)
+		{
+			postPathRequest(response.getResponseText());
+			throw exception;
+		}
+
+		// A failed call has already thrown above, so ids are read only from a successful response.
+		if(getTransactionType() == 0)
+		{
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				parseCustomerResponse();
+				// Only the first id of each list is kept; the counts come from
+				// parseCustomerResponse.
+				setPaymentProfileId(extractXmlValue("/[1]/customerPaymentProfileIdList/[1]"));
+				setShippingAddressId(extractXmlValue("/[1]/customerShippingAddressIdList/[1]"));
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				setPaymentProfileId(extractXmlValue("/[1]/customerPaymentProfileId"));
+			}
+			else if(getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				setShippingAddressId(extractXmlValue("/[1]/customerAddressId"));
+			}
+		}
+		else if(getTransactionType() == 3)
+		{
+			if(getAuthNetCimRequestType() == profileRequest)
+			{
+				parseCustomerResponse();
+				// With profile request type 0, loadPaymentProfile picks the entry at
+				// paymentProfileIndex, which is 1 after the reset at the start of this method.
+				loadPaymentProfile("/getCustomerProfileResponse/profile/paymentProfiles");
+				loadShippingAddress("/getCustomerProfileResponse/profile/shipToList");
+			}
+			else if(getAuthNetCimRequestType() == paymentProfileRequest)
+			{
+				loadPaymentProfile("/getCustomerPaymentProfileResponse/paymentProfile");
+			}
+			else if(getAuthNetCimRequestType() == shippingAddressRequest)
+			{
+				loadShippingAddress("/getCustomerShippingAddressResponse/address");
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Reads the counts of payment profiles and shipping addresses from the response. An Error
+	 * status copies the error text and code into message and code and skips counting. Any parse
+	 * failure is rethrown as code 513, replacing the original exception.
+	 */
+	private int parseCustomerResponse() throws ProcessingException
+	{
+		int result = 0;
+		XmlDocumentReader xmlReader = new XmlDocumentReader(null, new Object());
+		try
+		{
+			xmlReader.setStrict(true);
+			xmlReader.load(response.getResponseText());
+
+			if(compareText(response.getStatus(), "Error") == 0)
+			{
+				response.setMessage(response.getErrorText());
+				response.setCode(response.getErrorCode());
+			}
+			else if (getTransactionType() == 0) {
+				xmlReader
+						.selectNode("/createCustomerProfileResponse/customerPaymentProfileIdList");
+				// Child counts of the id lists returned by a create become the bounds for the
+				// payment profile and shipping address indexes.
+				setPaymentProfileCount(xmlReader.getChildCount());
+				xmlReader
+						.selectNode("/createCustomerProfileResponse/customerShippingAddressIdList");
+				setShippingAddressCount(xmlReader.getChildCount());
+			} else if (getTransactionType() == 3) {
+				TextBuffer nodeName = new TextBuffer();
+				// count the returned payment profiles
+				nodeName.setText("/getCustomerProfileResponse/profile/paymentProfiles[");
+				nodeName.append(paymentProfileCount + 1);
+				nodeName.append("]");
+				while (xmlReader.hasNode(nodeName.getString())) {
+					paymentProfileCount++;
+					// Probing starts at count + 1, which is [1] only because buildCustomerXml sets
+					// both counts to 0 before sending. It stops at the first missing index: with
+					// two returned profiles, [1] and [2] exist, [3] does not, and the count ends
+					// at 2.
+					nodeName.retainRange(0, nodeName.length() - 2);
+					nodeName.append(paymentProfileCount + 1);
+					nodeName.append("]");
+				}
+
+				// count the returned shipping addresses
+				nodeName.setText("/getCustomerProfileResponse/profile/shipToList[");
+				nodeName.append(shippingAddressCount + 1);
+				nodeName.append("]");
+				while (xmlReader.hasNode(nodeName.getString())) {
+					shippingAddressCount++;
+					nodeName.retainRange(0, nodeName.length() - 2);
+					nodeName.append(shippingAddressCount + 1);
+					nodeName.append("]");
+				}
+			}
+			return result;
+		}
+		catch(ProcessingException exception)
+		{
+			throw new ProcessingException(513,
+					"Unable to parse response: Invalid XML");
+		}
+	}
+
+	/**
+	 * Loads one payment profile from the response into the parsed fields, the payment profile id
+	 * and the bank account data. For a profile request the node is picked by the 1-based
+	 * paymentProfileIndex. For other request types the prefix already names the single profile.
+	 */
+	private int loadPaymentProfile(String nodePrefix) throws ProcessingException
+	{
+		int result = 0;
+		if (getAuthNetCimRequestType() == 0) {
+			// With no profiles the method returns before resetting profileRecord, so earlier data
+			// stays.
+			if (getPaymentProfileCount() <= 0) {
+				return 0;
+			}
+			// Valid indexes run from 1 to the count. With a count of 3, index 0 or 4 throws 593.
+			if (getPaymentProfileIndex() < 1 || getPaymentProfileIndex() > getPaymentProfileCount()) {
+				throw new ProcessingException(593,
+						"AuthNetCIMPaymentProfileIndex must be greater than 0 and less than or equal to AuthNetCIMPaymentProfileCount.");
+			}
+		}
+		TextBuffer nodePath = new TextBuffer();
+		TextBuffer nodeName = new TextBuffer();
+		TextBuffer buffer = new TextBuffer();
+		profileRecord.reset();
+
+		nodePath.setText(nodePrefix);
+		if (getAuthNetCimRequestType() == 0) {
+			nodePath.append("[");
+			// A prefix of /getCustomerProfileResponse/profile/paymentProfiles with index 2 gives
+			// /getCustomerProfileResponse/profile/paymentProfiles[2]/.
+			nodePath.append(getPaymentProfileIndex());
+			nodePath.append("]");
+		}
+		nodePath.append("/");
+		super.loadXmlFields(parsedFields, response.getResponseText(), nodePath.getString(), 20);
+
+		nodeName.setText(nodePath.getString());
+		nodeName.append("customerPaymentProfileId");
+		setPaymentProfileId(extractXmlValue(nodeName.getString()));
+
+		// Cleared first, so bank fields missing from this profile are not left over from an
+		// earlier one.
+		accountInfo.clear();
+		nodeName.setText(nodePath.getString());
+		nodeName.append("payment/bankAccount/accountType");
+		buffer.setText(extractXmlValue(nodeName.getString()));
+		// Account type is set only when the text contains one of the two known names; otherwise it
+		// keeps the value left by clear().
+		if (buffer.contains(accountTypeNames.getName(0))) {
+			accountInfo.setAccountType(0);
+		} else if (buffer.contains(accountTypeNames.getName(1))) {
+			accountInfo.setAccountType(1);
+		}
+		nodeName.setText(nodePath.getString());
+		nodeName.append("payment/bankAccount/routingNumber");
+		accountInfo.setRoutingNumber(extractXmlValue(nodeName.getString()));
+
+		nodeName.setText(nodePath.getString());
+		nodeName.append("payment/bankAccount/accountNumber");
+		accountInfo.setReference(extractXmlValue(nodeName.getString()));
+
+		nodeName.setText(nodePath.getString());
+		nodeName.append("payment/bankAccount/nameOnAccount");
+		accountInfo.setMemo(extractXmlValue(nodeName.getString()));
+
+		nodeName.setText(nodePath.getString());
+		nodeName.append("payment/bankAccount/bankName");
+		accountInfo.setAccountClass(extractXmlValue(nodeName.getString()));
+
+		return result;
+	}
+
+
+/**
+  * Builds and reads requests for Authorize.Net CIM shipping addresses, Beanstream payments and
+  * recurring billing, and BlueSnap vaulted shoppers. Per-request data lives in the member objects
+  * below.
+  */
+
+
+/** <p>Load one shipping address from the parsed response.</p>
+@return Error code.
+@throws ProcessingException */
+/****************************************************************************/
+  private int loadShippingAddress(String tagPrefix) throws ProcessingException
+  {
+    int result = 0;
+
+    if (getAuthNetCimRequestType() == 0)
+    {
+      // For request type 0 with no addresses, this returns before session is cleared, so
+      // earlier shipping data stays in place.
+      if (getShippingAddressCount() <= 0)
+      {
+        return 0;
+      }
+
+      // The address index is 1-based and must lie in 1..count; anything else fails with 593.
+      if ((getShippingAddressIndex() < 1) || (getShippingAddressIndex() > getShippingAddressCount()))
+      {
+        throw new ProcessingException(593, "AuthNetCIMShippingAddressIndex must be greater than 0 and less than or equal to AuthNetCIMShippingAddressCount.");
+      }
+    }
+
+    TextBuffer b = new TextBuffer();
+    TextBuffer key = new TextBuffer();
+
+    // Clear any existing data.
+    session.clear();
+
+    // The path is the prefix, an optional [index], then "/". With prefix "P" and index 2 the first
+    // name is read from "P[2]/firstName"; other request types read "P/firstName".
+    b.set(tagPrefix);
+    if (getAuthNetCimRequestType() == 0)
+    {
+      b.append("[");
+      b.append(getShippingAddressIndex());
+      b.append("]");
+    }
+    b.append("/");
+    key.set(b.getText());
+    key.append("customerShippingAddressId");
+    // The address ID goes to the builder's own setting, not into session.
+    setShippingAddressId(readValue(key.getText()));
+    key.set(b.getText());
+    key.append("firstName");
+    session.setFirstName(readValue(key.getText()));
+    key.set(b.getText());
+    key.append("lastName");
+    session.setLastName(readValue(key.getText()));
+    key.set(b.getText());
+    key.append("address");
+    session.setAddress(readValue(key.getText()));
+    key.set(b.getText());
+    key.append("city");
+    session.setCity(readValue(key.getText()));
+    key.set(b.getText());
+    key.append("state");
+    session.setState(readValue(key.getText()));
+    key.set(b.getText());
+    key.append("zip");
+    session.setZip(readValue(key.getText()));
+    key.set(b.getText());
+    key.append("country");
+    session.setCountry(readValue(key.getText()));
+    key.set(b.getText());
+    key.append("phoneNumber");
+    session.setPhone(readValue(key.getText()));
+
+    return result;
+  }
+
+/** <p>Send a Beanstream payment or recurring billing request.</p>
+@return Error code.
+@throws ProcessingException */
+/****************************************************************************/
+  private int processPayment() throws ProcessingException
+  {
+    int result = 0;
+
+    // Fields are added before the gateway-specific parameters below.
+    addFields(false);
+    // Transaction types 1 and 2 use the recurring billing parameter names and an XML response. All
+    // other types send a purchase with the recurring flag set and parse the plain response.
+    if ((getTransactionType() == 1) || (getTransactionType() == 2))
+    {
+      addParam("merchantId", getFieldValue(0));
+      addParam("passCode", getFieldValue(1));
+      addParam("Amount", getFieldValue(46));
+      addParam("serviceVersion", "1.0");
+
+      // Recurring billing calls go to their own script.
+      if (compareStrings(getGatewayUrl(), "https://www.beanstream.com/scripts/process_transaction.asp") == 0)
+      {
+        setUrl("https://www.beanstream.com/scripts/recurring_billing.asp");
+      }
+    }
+    else
+    {
+      addParam("merchant_id", getFieldValue(0));
+      addParam("username", getUserName());
+      addParam("password", getFieldValue(1));
+      addParam("trnAmount", getFieldValue(46));
+      addParam("trnType", "P");
+      addParam("trnRecurring", formatFlag(true));
+    }
+
+    // Send request to process payment.
+    processTransactionOrFollowUp();
+
+    // Validate the response.
+    if ((getTransactionType() == 1) || (getTransactionType() == 2))
+    {
+      try
+      {
+        parseXmlResponse(response.getRawResponse());
+        response.setAccountId(extractXmlValue("/response/accountId"));
+        response.setResponseCode(extractXmlValue("/response/code"));
+        response.setMessage(extractXmlValue("/response/message"));
+        updateSuccessFlag();
+      }
+      catch (ProcessingException e)
+      {
+        // Any XML parse failure is reported as 513, and the original message is not kept.
+        throw new ProcessingException(513, "Unable to parse response: Invalid XML");
+      }
+    }
+    else
+    {
+      parseResponse(response.getRawResponse());
+      response.finishParse();
+    }
+
+    return result;
+  }
+
+  private int processBlueSnapRequest() throws ProcessingException
+  {
+    int result = 0;
+    TextBuffer url = new TextBuffer();
+
+    // Login and password are both required before any request is built; an empty one fails with
+    // 511.
+    if (lengthOf(getFieldValue(0)) == 0)
+    {
+      throw new ProcessingException(511, "This Gateway requires the MerchantLogin property to be specified.");
+    }
+    if (lengthOf(getFieldValue(1)) == 0)
+    {
+      throw new ProcessingException(511, "This Gateway requires the MerchantPassword property to be specified.");
+    }
+
+    // Check that the requested method fits the BlueSnapRequestType.
+    if ((getBlueSnapRequestType() == 0) && (getTransactionType() != 0))
+    {
+      throw new ProcessingException(593, "Use the CreateSubscription method when BlueSnapRequestType is 0.");
+    }
+    if ((getBlueSnapRequestType() > 0) && (getTransactionType() != 1) && (getTransactionType() != 3))
+    {
+      throw new ProcessingException(593, "Use either the GetSubscriptionStatus or the UpdateSubscription method when BlueSnapRequestType is 1, 2, or 3.");
+    }
+    if (((getTransactionType() == 1) || (getTransactionType() == 3)) && (lengthOf(getVaultedShopperId()) == 0))
+    {
+      throw new ProcessingException(511, "The BlueSnapVaultedShopperId configuration setting is required to retrieve or update a BlueSnap vaulted shopper profile.");
+    }
+
+    // Construct the URL.
+    url.set(getGatewayUrl());
+    // Switch between the test and live hosts.
+    url.replace(urlHosts.get(isTestMode() ? 0 : 1), urlHosts.get(isTestMode() ? 1 : 0));
+    if ((getTransactionType() == 1) || (getTransactionType() == 3))
+    {
+      // This is the GetSubscriptionStatus or the UpdateSubscription method.
+      url.append('/');
+      // With shopper ID 12345 the URL gains "/12345".
+      url.append(getVaultedShopperId());
+    }
+
+    // Construct the JSON request.
+    if (getTransactionType() != 3)
+    {
+      JsonWriter json = new JsonWriter(null, this);
+      TextBuffer v = new TextBuffer();
+
+      // v is filled only for request types 2 and 3, which are the only branches below that read
+      // it. The names come from fields 36–43, but the values come from fields 25–32.
+      if ((getBlueSnapRequestType() == 2) || (getBlueSnapRequestType() == 3))
+      {
+        // Billing contact info, written with the contact field names.
+        json.beginObject();
+        setJsonField(json, getFieldName(36), getFieldValue(25), 2);
+        setJsonField(json, getFieldName(37), getFieldValue(26), 2);
+        setJsonField(json, getFieldName(38), getFieldValue(27), 2);
+        setJsonField(json, getFieldName(39), getFieldValue(28), 2);
+        setJsonField(json, getFieldName(40), getFieldValue(29), 2);
+        setJsonField(json, getFieldName(41), getFieldValue(30), 2);
+        setJsonField(json, getFieldName(42), getFieldValue(31), 2);
+        setJsonField(json, getFieldName(43), getFieldValue(32), 2);
+        setJsonField(json, "personalIdentificationNumber", getParamValueByName("personalIdentificationNumber"), 2);
+        json.endObject();
+        v.set(json.getText());
+        json.reset();
+      }
+
+      TextBuffer shippingobj = new TextBuffer();
+
+      json.beginObject();
+      setJsonField(json, getFieldName(36), getFieldValue(36), 2);
+      setJsonField(json, getFieldName(37), getFieldValue(37), 2);
+      setJsonField(json, getFieldName(38), getFieldValue(38), 2);
+      setJsonField(json, getFieldName(39), getFieldValue(39), 2);
+      setJsonField(json, getFieldName(40), getFieldValue(40), 2);
+      setJsonField(json, getFieldName(41), getFieldValue(41), 2);
+      setJsonField(json, getFieldName(42), getFieldValue(42), 2);
+      setJsonField(json, getFieldName(43), getFieldValue(43), 2);
+      json.endObject();
+
+      shippingobj.set(json.getText());
+      json.reset();
+
+      TextBuffer additionalinfo = new TextBuffer();
+      if ((getBlueSnapRequestType() == 2) || (getBlueSnapRequestType() == 3))
+      {
+        // Additional transaction info fields.
+        json.beginObject();
+        // "{}" means no shipping field was written, so the key is left out rather than sent empty.
+        if (!shippingobj.equalsText("{}"))
+        {
+          json.writeValue("shippingContactInfo", shippingobj.getText(), 0);
+        }
+        setJsonField(json, "fraudSessionId", getParamValueByName("fraudSessionId"), 2);
+        setJsonField(json, "company", getParamValueByName("company"), 2);
+        setJsonField(json, "enterpriseSiteId", getParamValueByName("enterpriseSiteId"), 2);
+        setJsonField(json, "shopperIpAddress", getPayerIp(), 2);
+        setJsonField(json, "enterpriseUdfs", getEnterpriseUdfs(), 0);
+        json.endObject();
+
+        additionalinfo.set(json.getText());
+        json.reset();
+      }
+
+      JsonWriter request = new JsonWriter(null, this);
+      TextBuffer cards = new TextBuffer();
+      TextBuffer cardstmp = new TextBuffer();
+      request.beginObject();
+
+      switch (getBlueSnapRequestType())
+      {
+        case 0:
+        case 1:
+          setJsonField(request, getFieldName(25), getFieldValue(25), 2);
+          setJsonField(request, getFieldName(26), getFieldValue(26), 2);
+          setJsonField(request, getFieldName(33), getFieldValue(33), 2);
+          setJsonField(request, getFieldName(34), getFieldValue(34), 2);
+          setJsonField(request, getFieldName(27), getFieldValue(27), 2);
+          setJsonField(request, getFieldName(28), getFieldValue(28), 2);
+          setJsonField(request, getFieldName(29), getFieldValue(29), 2);
+          setJsonField(request, getFieldName(30), getFieldValue(30), 2);
+          setJsonField(request, getFieldName(31), getFieldValue(31), 2);
+          setJsonField(request, getFieldName(32), getFieldValue(32), 2);
+          setJsonField(request, getFieldName(24), getFieldValue(24), 2);
+          setJsonField(request, getFieldName(23), getFieldValue(23), 2);
+          setJsonField(request, getFieldName(55), getFieldValue(55), 2);
+
+          // Additional fields.
+          setJsonField(request, "walletId", getParamValueByName("walletId"), 3);
+          setJsonField(request, "personalIdentificationNumber", getParamValueByName("personalIdentificationNumber"), 2);
+
+          // Shipping contact info, if any.
+          if (!shippingobj.equalsText("{}"))
+          {
+            request.writeValue("shippingContactInfo", shippingobj.getText(), 0);
+          }
+          break;
+        case 2:
+          // Use vaulted shopper information.
+          writeVaultedShopper(request);
+
+          setJsonField(request, "softDescriptor", getParamValueByName("softDescriptor"), 2);
+
+          // Credit card object.
+          json.beginObject();
+
+          // The credit card number and security code.
+          if (cardData.isEncrypted())
+          {
+            setJsonField(json, "encryptedCardNumber", cardData.getNumber(), 2);
+            setJsonField(json, "encryptedSecurityCode", cardData.getCvv(), 2);
+          }
+          else
+          {
+            setJsonField(json, getFieldName(4), cardData.getNumber(), 2);
+            setJsonField(json, getFieldName(5), cardData.getCvv(), 2);
+          }
+          // The value FILLER is sent as an empty string.
+          setJsonField(json, getFieldName(8), ((compareValues(getFieldValue(8), "FILLER") == 0) ? "" : getFieldValue(8)), 2);
+
+          // The expiration fields.
+          setJsonField(json, getFieldName(2), formatExpirationDate(2), 3);
+          setJsonField(json, getFieldName(3), formatExpirationDate(3), 3);
+
+          json.endObject();
+          cards.set(json.getText());
+
+          // The Pay Fields token.
+          cardstmp.set(getParamValueByName("pfToken"));
+
+          // paymentSources is written only when there is a token, card data or billing info. The
+          // creditCardInfo array then holds exactly one entry.
+          if ((lengthOf(cardstmp.getText()) > 0) || !cards.equalsText("{}") || !v.equalsText("{}"))
+          {
+            request.name("paymentSources");
+            request.beginObject();
+            request.name("creditCardInfo");
+            request.beginArray();
+            request.beginObject();
+            setJsonField(request, "pfToken", cardstmp.getText(), 2);
+            if (!cards.equalsText("{}"))
+            {
+              request.writeValue("creditCard", cards.getText(), 0);
+            }
+            if (!v.equalsText("{}"))
+            {
+              request.writeValue("billingContactInfo", v.getText(), 0);
+            }
+            request.endObject();
+            request.endArray();
+            request.endObject();
+          }
+          if (!additionalinfo.equalsText("{}"))
+          {
+            request.writeValue("transactionFraudInfo", additionalinfo.getText(), 0);
+          }
+          break;
+        case 3:
+          // Use vaulted shopper information.
+          writeVaultedShopper(request);
+
+          setJsonField(request, getFieldName(23), getFieldValue(23), 2);
+
+          // eCheck information.
+          json.beginObject();
+          setJsonField(json, getFieldName(14), getFieldValue(14), 2);
+          setJsonField(json, getFieldName(13), getFieldValue(13), 2);
+          cards.set(json.getText());
+
+          // Add the combined account type only when account data was written.
+          if (!cards.equalsText("{"))
+          {
+            cards.clear();
+            cards.set(getFieldValue(15));
+            cards.append(getFieldValue(16));
+            setJsonField(json, getFieldName(16), cards.getText(), 2);
+          }
+
+          cards.clear();
+
+          json.endObject();
+
+          cards.set(json.getText());
+
+          // Same rule as for cards: ecpInfo is written only if the eCheck or billing object has
+          // content.
+          if (!cards.equalsText("{}") || !v.equalsText("{}"))
+          {
+            request.name("paymentSources");
+            request.beginObject();
+            request.name("ecpInfo");
+            request.beginObject();
+            if (!cards.equalsText("{}"))
+            {
+              request.writeValue("ecp", cards.getText(), 0);
+            }
+            if (!v.equalsText("{}"))
+            {
+              request.writeValue("billingContactInfo", v.getText(), 0);
+            }
+            request.endObject();
+            request.endObject();
+          }
+          if (!additionalinfo.equalsText("{}"))
+          {
+            request.writeValue("transactionFraudInfo", additionalinfo.getText(), 0);
+          }
+          break;
+        default:
+          break;
+      }
+
+      request.endObject();
+
+      // The request text is encoded to bytes before it becomes the body.
+      setRequestBody(ArrayUtil.encode(request.getText()));
+    }
+
+    // Construct the headers.
+    TextBuffer hdrs = new TextBuffer();
+
+    // Set the Content-Type and Accept headers.
+    setContentType("application/json");
+    setAcceptHeader("application/json");
+
+    // The main API version header.
+    hdrs.set("bluesnap-version: 2.0");
+
+    // Any other configured headers.
+    if (lengthOf(getOtherHeaders()) > 0)
+    {
+      // Extra headers are joined to the version header with CRLF, one header per line.
+      hdrs.append("\r\n");
+      hdrs.append(getOtherHeaders());
+    }
+
+    // Set the headers.
+    setExtraHeaders(hdrs.getText());
+
+    setPasswordHeader(getPassword());
+
+    setHashHeader(getHashKey());
+
+    setUrl(url.getText());
+    // Only transaction type 1 uses PUT; an empty method leaves the default in place.
+    setHttpMethod(getTransactionType() == 1 ? "PUT" : "");
+
+    // Make the call; errors are read from the response below.
+    try
+    {
+      if (getTransactionType() == 3)
+      {
+        processTransaction();
+      }
+      else
+      {
+        processTransactionWithHeader();
+      }
+    }
+    catch (ProcessingException e)
+    {
+    }
+    // The call above may have thrown; the code is decoded from the response text regardless. When
+    // the body carries an error message, that code is replaced below.
+    response.setResponseCode(decodeResponse(getResponseText()));
+
+    // Parse the response.
+    parseJsonResponse(response.getRawResponse());
+
+    // Check the response code.
+    if (jsonPointer.hasPath("/json/message"))
+    {
+      // There was an error.
+      try
+      {
+        jsonPointer.setXPath("/json/");
+        // The message path index is 1-based, so this reads the code of the first error entry. If
+        // the read fails, the decoded code from above stays.
+        response.setResponseCode(readValue("message/[1]/code"));
+      }
+      catch (Exception e)
+      {
+      }
+    }
+    else if (jsonPointer.hasPath("/json/vaultedShopperId"))
+    {
+      // Get the vaulted shopper ID.
+      jsonPointer.setXPath("/json/");
+      setVaultedShopperId(readValue("vaultedShopperId"));
+
+      // Keep the response for later reads of the vaulted shopper.
+      if (!((getBlueSnapRequestType() == 2) && (getTransactionType() == 1)))
+      {
+        jsonReader.reset();
+        jsonReader.setBuildDom(true);
+        jsonReader.setValidate(true);
+        jsonReader.parse(response.getRawResponse());
+      }
+
+      if (getTransactionType() == 3)
+      {
+        // Load the vaulted shopper to refresh the internal data.
+        blueSnapCardIndex = (getPaymentSourceCount() > 0) ? 0 : -1;
+        loadVaultedShopper();
+      }
+    }
+
+    return result;
+  }
+
+  /**
+   * Resets the per-shopper data to defaults: empty contact, card and bank data, empty CVV and AVS
+   * results, USD and no payer IP.
+   */
+  private int clearState() throws ProcessingException
+  {
+    int result = 0;
+
+    billing.clear();
+    m_listBuffer.clear();
+    session.clear();
+    cardData.clear();
+    accountInfo.clear();
+    m_parseError.clear();
+    response.setCvvResult("");
+    response.setAvsResult("");
+    setCurrencyCode("USD");
+    setPayerIp("");
+    resetAndCountList();
+
+    return result;
+  }
+
+  private int loadVaultedShopper() throws ProcessingException
+  {
+    int result = 0;
+
+    TextBuffer tmp = new TextBuffer();
+
+    // Everything is cleared first, so a field missing from the stored shopper reads as empty
+    // rather than keeping an older value. This includes the currency, which falls back to USD.
+    clearState();
+    int cardtype;
+    switch (getBlueSnapRequestType())
+    {
+      case 0:
+        // Request type 0 returns here, so the vaulted shopper ID at the end is not refreshed for
+        // it.
+        return result;
+      case 1:
+        billing.setFirstName(readJsonValue(jsonReader, "firstName"));
+        billing.setLastName(readJsonValue(jsonReader, "lastName"));
+        billing.setEmail(readJsonValue(jsonReader, "email"));
+        billing.setPhone(readJsonValue(jsonReader, "phone"));
+        billing.setAddress(readJsonValue(jsonReader, "address"));
+        billing.setAddress2(readJsonValue(jsonReader, "address2"));
+        billing.setCity(readJsonValue(jsonReader, "city"));
+        billing.setState(readJsonValue(jsonReader, "state"));
+        billing.setZip(readJsonValue(jsonReader, "zip"));
+        billing.setCountry(readJsonValue(jsonReader, "country"));
+        billing.setCustomerId(readJsonValue(jsonReader, "merchantShopperId"));
+        session.setFirstName(readJsonValue(jsonReader, "shippingContactInfo/firstName"));
+        session.setLastName(readJsonValue(jsonReader, "shippingContactInfo/lastName"));
+        session.setAddress(readJsonValue(jsonReader, "shippingContactInfo/address1"));
+        session.setAddress2(readJsonValue(jsonReader, "shippingContactInfo/address2"));
+        session.setCity(readJsonValue(jsonReader, "shippingContactInfo/city"));
+        session.setState(readJsonValue(jsonReader, "shippingContactInfo/state"));
+        session.setZip(readJsonValue(jsonReader, "shippingContactInfo/zip"));
+        session.setCountry(readJsonValue(jsonReader, "shippingContactInfo/country"));
+
+        setCurrencyCode(readJsonValue(jsonReader, "shopperCurrency"));
+        setCompanyName(readJsonValue(jsonReader, "companyName"));
+
+        // Additional fields.
+        tmp.set(readJsonValue(jsonReader, "softDescriptor"));
+        if (tmp.length() > 0)
+        {
+          putField("softDescriptor", tmp.getText());
+        }
+        tmp.set(readJsonValue(jsonReader, "walletId"));
+        if (tmp.length() > 0)
+        {
+          putField("walletId", tmp.getText());
+        }
+        tmp.set(readJsonValue(jsonReader, "personalIdentificationNumber"));
+        if (tmp.length() > 0)
+        {
+          putField("personalIdentificationNumber", tmp.getText());
+        }
+        break;
+      case 2:
+        // Fall back to the first card when the index is out of range, or
+        // to no card when there are none on file.
+        if (blueSnapCardIndex >= getPaymentSourceCount())
+        {
+          blueSnapCardIndex = (getPaymentSourceCount() > 0) ? 0 : -1;
+        }
+        if (blueSnapCardIndex == -1)
+        {
+          break;
+        }
+
+        // The payment source object is at
+        // /json/paymentSources/creditCardInfo/[INDEX]/, where INDEX is the
+        // 1-based index of the card.
+        TextBuffer pobj = new TextBuffer();
+        TextBuffer key = new TextBuffer();
+        pobj.set("/json/paymentSources/creditCardInfo/[");
+        // blueSnapCardIndex is zero-based and the path is 1-based: index 0 reads "[1]".
+        pobj.append(blueSnapCardIndex + 1);
+        pobj.append("]/");
+
+        // The card type.
+        key.set(pobj.getText());
+        key.append("creditCard/cardType");
+        tmp.set(readJsonValue(jsonReader, key.getText()));
+        cardtype = cardTypes.indexOf(tmp.getText());
+        // A card type not found in cardTypes is stored as 0.
+        cardData.setCardType((cardtype == -1) ? 0 : cardtype);
+
+        // The expiration month and year.
+        key.set(pobj.getText());
+        key.append("creditCard/expirationMonth");
+        tmp.set(readJsonValue(jsonReader, key.getText()));
+        // Month and year are set only when present, so an absent value keeps the cleared default.
+        if (tmp.length() > 0)
+        {
+          cardData.setExpMonth(parseNumber(tmp.getText()));
+        }
+        key.set(pobj.getText());
+        key.append("creditCard/expirationYear");
+        tmp.set(readJsonValue(jsonReader, key.getText()));
+        if (tmp.length() > 0)
+        {
+          cardData.setExpYear(parseNumber(tmp.getText()));
+        }
+
+        // The last four digits of the card number.
+        key.set(pobj.getText());
+        key.append("creditCard/cardLastFourDigits");
+        tmp.set(readJsonValue(jsonReader, key.getText()));
+        if (tmp.length() > 0)
+        {
+          putField("cardLastFourDigits", tmp.getText());
+        }
+
+        // Card validation response codes.
+        key.set(pobj.getText());
+        key.append("processingInfo/cvvResponseCode");
+        response.setCvvResult(readJsonValue(jsonReader, key.getText()));
+        key.set(pobj.getText());
+        key.append("processingInfo/avsResponseCodeName");
+
+        // Continue only if there is something to check.
+        if (jsonReader.hasPath(key.getText()))
+        {
+          tmp.set(readJsonValue(jsonReader, key.getText()));
+          key.set(pobj.getText());
+          key.append("processingInfo/avsResponseCodeAddress");
+          tmp.append(readJsonValue(jsonReader, key.getText()));
+          key.set(pobj.getText());
+          key.append("processingInfo/avsResponseCodeZip");
+          tmp.append(readJsonValue(jsonReader, key.getText()));
+          response.setAvsResult(tmp.getText());
+        }
+
+        // The billing contact info object of the card.
+        key.set(pobj.getText());
+        key.append("billingContactInfo/firstName");
+        billing.setFirstName(readJsonValue(jsonReader, key.getText()));
+        key.set(pobj.getText());
+        key.append("billingContactInfo/lastName");
+        billing.setLastName(readJsonValue(jsonReader, key.getText()));
+        key.set(pobj.getText());
+        key.append("billingContactInfo/address1");
+        billing.setAddress(readJsonValue(jsonReader, key.getText()));
+        key.set(pobj.getText());
+        key.append("billingContactInfo/address2");
+        billing.setAddress2(readJsonValue(jsonReader, key.getText()));
+        key.set(pobj.getText());
+        key.append("billingContactInfo/city");
+        billing.setCity(readJsonValue(jsonReader, key.getText()));
+        key.set(pobj.getText());
+        key.append("billingContactInfo/state");
+        billing.setState(readJsonValue(jsonReader, key.getText()));
+        key.set(pobj.getText());
+        key.append("billingContactInfo/zip");
+        billing.setZip(readJsonValue(jsonReader, key.getText()));
+        key.set(pobj.getText());
+        key.append("billingContactInfo/country");
+        billing.setCountry(readJsonValue(jsonReader, key.getText()));
+
+        // PII field.
+        key.set(pobj.getText());
+        key.append("billingContactInfo/personalIdentificationNumber");
+        tmp.set(readJsonValue(jsonReader, key.getText()));
+        if (tmp.length() > 0)
+        {
+          putField("personalIdentificationNumber", tmp.getText());
+        }
+        break;
+      case 3:
+        // The eCheck account.
+        accountInfo.setAccountNumber(readJsonValue(jsonReader, "paymentSources/ecpInfo/ecp/accountNumber"));
+        accountInfo.setRoutingNumber(readJsonValue(jsonReader, "paymentSources/ecpInfo/ecp/routingNumber"));
+
+        // The account type holds both the account class and the account type.
+        tmp.set(readJsonValue(jsonReader, "paymentSources/ecpInfo/ecp/accountType"));
+        if (tmp.length() > 0)
+        {
+          // The stored account type is one combined string, so each part is found by substring.
+          // Any value without CONSUMER gives class 1, and any without CHECKING gives type 1. An
+          // empty value leaves the cleared defaults.
+          accountInfo.setAccountClass(tmp.contains("CONSUMER") ? 0 : 1);
+          accountInfo.setAccountType(tmp.contains("CHECKING") ? 0 : 1);
+        }
+
+        // Billing fields.
+        billing.setFirstName(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/firstName"));
+        billing.setLastName(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/lastName"));
+        billing.setAddress(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/address1"));
+        billing.setAddress2(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/address2"));
+        billing.setCity(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/city"));
+        billing.setState(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/state"));
+        billing.setZip(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/zip"));
+        billing.setCountry(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/country"));
+        setCompanyName(readJsonValue(jsonReader, "companyName"));
+
+        // PII field.
+        tmp.set(readJsonValue(jsonReader, "paymentSources/ecpInfo/billingContactInfo/personalIdentificationNumber"));
+        if (tmp.length() > 0)
+        {
+          putField("personalIdentificationNumber", tmp.getText());
+        }
+        break;
+      default:
+        break;
+    }
+
+    // Unique ID.
+    setVaultedShopperId(readJsonValue(jsonReader, "vaultedShopperId"));
+
+    return result;
+  }
+
+  private int setCardIndex(int index) throws ProcessingException
+  {
+    int result = 0;
+
+    // Any negative index clears the selection, but the shopper is still reloaded. With no cards on
+    // file, index 0 already fails with 503.
+    if (index < 0)
+    {
+      // A negative index clears the card selection.
+      blueSnapCardIndex = -1;
+    }
+    else if (index >= getPaymentSourceCount())
+    {
+      throw new ProcessingException(503, "Invalid index; must be less than BlueSnapCardCount.");
+    }
+    else
+    {
+      // The index is zero-based.
+      blueSnapCardIndex = index;
+    }
+
+    // Load the vaulted shopper to get card-specific data.
+    loadVaultedShopper();
+
+    return result;
+  }
+
+  /**
+   * Copies the stored shopper's contact and extra fields into the request being written, so the
+   * update resends the existing profile data.
+   */
+  private int writeVaultedShopper(JsonWriter json) throws ProcessingException
+  {
+    int result = 0;
+
+    // Fetches only when nothing is parsed yet or the parsed data lacks a vaulted shopper ID;
+    // otherwise the stored copy is reused.
+    if ((!jsonReader.isParsed()) || (!jsonReader.hasPath("/json/vaultedShopperId")))
+    {
+      // Fetch the vaulted shopper first.
+      fetchVaultedShopperId();
+    }
+
+    // The shopper contact fields.
+    setJsonField(json, getFieldName(25), readJsonValue(jsonReader, "firstName"), 2);
+    setJsonField(json, getFieldName(26), readJsonValue(jsonReader, "lastName"), 2);
+    setJsonField(json, getFieldName(33), readJsonValue(jsonReader, "email"), 2);
+    setJsonField(json, getFieldName(34), readJsonValue(jsonReader, "phone"), 2);
+    setJsonField(json, getFieldName(27), readJsonValue(jsonReader, "address"), 2);
+    setJsonField(json, getFieldName(28), readJsonValue(jsonReader, "address2"), 2);
+    setJsonField(json, getFieldName(29), readJsonValue(jsonReader, "city"), 2);
+    setJsonField(json, getFieldName(30), readJsonValue(jsonReader, "state"), 2);
+    setJsonField(json, getFieldName(31), readJsonValue(jsonReader, "zip"), 2);
+    setJsonField(json, getFieldName(32), readJsonValue(jsonReader, "country"), 2);
+    setJsonField(json, getFieldName(24), readJsonValue(jsonReader, "merchantShopperId"), 2);
+    setJsonField(json, getFieldName(55), readJsonValue(jsonReader, "shopperCurrency"), 2);
+
+    // Additional fields.
+    setJsonField(json, "softDescriptor", readJsonValue(jsonReader, "softDescriptor"), 2);
+    setJsonField(json, "personalIdentificationNumber", readJsonValue(jsonReader, "personalIdentificationNumber"), 2);
+    setJsonField(json, "walletId", readJsonValue(jsonReader, "walletId"), 3);
+
+    // The company name is not sent for eCheck requests.
+    if (getBlueSnapRequestType() != 3)
+    {
+      setJsonField(json, getFieldName(23), readJsonValue(jsonReader, "companyName"), 2);
+    }
+
+    // Copy the stored shipping contact info object.
+    if (jsonReader.selectPath("/json/shippingContactInfo"))
+    {
+      TextBuffer shippingobj = new TextBuffer();
+      // Subtree output is on only while the shipping object is copied as raw JSON, and is turned
+      // off again so it does not carry over to later reads of jsonReader.
+      jsonReader.setSubtreeOutput(true);
+      shippingobj.set(jsonReader.getSubtree());
+      // Whitespace around the copied subtree is trimmed before it is embedded.
+      shippingobj.trim();
+      json.writeValue("shippingContactInfo", shippingobj.getText(), 0);
+      jsonReader.setSubtreeOutput(false);
+    }
+
+    return result;
+  }
+
+// Assembles order-form, subscription and SOAP request bodies and processes the gateway's replies.
+
+    // Fetches the vaulted shopper record from BlueSnap and selects its vaultedShopperId.
+    private int fetchVaultedShopperId() throws ProcessingException {
+        int returnValue = 0;
+        HttpRequest https = new HttpRequest(null, new Object());
+        TextBuffer urlBuffer = new TextBuffer();
+        urlBuffer.append("https://");
+        urlBuffer.append(isTestMode() ? "sandbox" : "ws");
+        urlBuffer.append(".bluesnap.com/services/2/vaulted-shoppers/");
+        urlBuffer.append(getVaultedShopperId());
+        https.reset();
+        https.setUser(getUser()); // user name
+        https.setPassword(getPassword()); // password
+        https.setContentType("application/json");
+        https.setAccept("application/json");
+        try {
+            https.get(urlBuffer.getValue());
+            String inputJSON = https.getAttribute("TransferredData");
+            jsonReader.reset(); // reset parser
+            jsonReader.setLenient(true);
+            jsonReader.setBuildTree(true);
+            jsonReader.load(inputJSON);
+            jsonReader.selectPath("/json/vaultedShopperId");
+        } catch (Exception ex) {
+            throw new ProcessingException(593, "Please call GetSubscriptionStatus to retrieve the vaulted shopper profile before attempting to add or update a payment method.");
+        }
+        return returnValue;
+    }
+
+    // Builds the EngineDoc order-form XML, sends it and processes the reply.
+    private int sendOrderForm() throws ProcessingException {
+        int returnValue = 0;
+        TextBuffer mainBuffer = new TextBuffer();
+        mainBuffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?> \n");
+        mainBuffer.append("<EngineDocList>\n");
+        mainBuffer.append("  <DocVersion DataType=\"String\">1.0</DocVersion>\n");
+        mainBuffer.append("  <EngineDoc>\n");
+        mainBuffer.append("    <ContentType DataType=\"String\">OrderFormDoc</ContentType>\n");
+        mainBuffer.append("    <User>");
+        appendXmlElement(mainBuffer, "Alias", getAlias(), "String");
+        appendXmlElement(mainBuffer, "ClientId", getClientId(), "S32");
+        appendXmlElement(mainBuffer, this.getFieldName(0), this.getFieldValue(0), "String");
+        appendXmlElement(mainBuffer, this.getFieldName(1), this.getFieldValue(1), "String");
+        mainBuffer.append("    </User>\n");
+        mainBuffer.append("    <Instructions>\n");
+        mainBuffer.append("      <Pipeline DataType=\"String\">Payment</Pipeline>\n");
+        mainBuffer.append("    </Instructions>\n");
+        mainBuffer.append("    <OrderFormDoc>\n");
+        TextBuffer modeValue = new TextBuffer();
+        modeValue.set(this.getFieldValue(62));
+        // A non-empty "Mode" config value replaces field 62, even when field 62 is set.
+        if (textLength(getConfigValue("Mode")) > 0) {
+            modeValue.set(getConfigValue("Mode"));
+        }
+        appendXmlElement(mainBuffer, this.getFieldName(62), modeValue.getValue(), "String");
+        // Transaction type 2 sends only field 60 in place of the whole Consumer block, so no card,
+        // bill-to or ship-to data goes out for it.
+        if (getTransactionType() == 2) {
+            appendXmlElement(mainBuffer, this.getFieldName(60), this.getFieldValue(60), "String");
+        } else {
+            appendXmlElement(mainBuffer, this.getFieldName(56), this.getFieldValue(56), "String");
+            mainBuffer.append("      <Consumer>\n");
+            appendXmlElement(mainBuffer, this.getFieldName(33), this.getFieldValue(33), "String");
+            mainBuffer.append("        <PaymentMech>\n");
+            mainBuffer.append("          <Type DataType=\"String\">CreditCard</Type>\n");
+            mainBuffer.append("          <CreditCard>\n");
+            // Without keyed card data, fields 9 and 10 are sent in place of the card number,
+            // expiry and related fields.
+            if (!this.cardData.hasCardData()) // no card data? sending Swiped Info
+            {
+                appendXmlElement(mainBuffer, this.getFieldName(9), this.getFieldValue(9), "String");
+                appendXmlElement(mainBuffer, this.getFieldName(10), this.getFieldValue(10), "String");
+            } else {
+                appendXmlElement(mainBuffer, this.getFieldName(4), this.getFieldValue(4), "String");
+                appendXmlElement(mainBuffer, this.getFieldName(2), formatCardData(2), "ExpirationDate");
+                appendXmlElement(mainBuffer, this.getFieldName(6), this.getFieldValue(6), "String");
+                appendXmlElement(mainBuffer, this.getFieldName(5), this.getFieldValue(5), "String");
+                appendXmlElement(mainBuffer, this.getFieldName(8), this.getFieldValue(8), "S32");
+                appendXmlElement(mainBuffer, "IssueNum", this.getIssueNumber(), "String");
+            }
+            // StartDate is written only when both month and year are present, joined as
+            // month/year. For example, "04" and "21" give "04/21".
+            if (textLength(this.getStartMonth()) > 0 && textLength(this.getStartYear()) > 0) {
+                TextBuffer tempBuffer = new TextBuffer();
+                tempBuffer.set(this.getStartMonth());
+                tempBuffer.append("/");
+                tempBuffer.append(this.getStartYear());
+                appendXmlElement(mainBuffer, "StartDate", tempBuffer.getValue(), "StartDate"); // Start Date
+            }
+            mainBuffer.append("          </CreditCard>\n");
+            mainBuffer.append("        </PaymentMech>\n");
+            // BillTo is written when either contact or address data exists. The inner Address
+            // element is added only if some address field is filled, so contact-only data still
+            // produces a Location.
+            if (!this.isLocationEmpty() || !this.isAddressEmpty()) {
+                mainBuffer.append("        <BillTo>\n");
+                mainBuffer.append("          <Location>\n");
+                appendXmlElement(mainBuffer, this.getFieldName(33), this.getFieldValue(33), "String");
+                appendXmlElement(mainBuffer, this.getFieldName(24), this.getFieldValue(24), "String");
+                appendXmlElement(mainBuffer, this.getFieldName(35), this.getFieldValue(35), "String");
+                appendXmlElement(mainBuffer, this.getFieldName(34), this.getFieldValue(34), "String");
+                if (!this.isAddressEmpty()) {
+                    mainBuffer.append("            <Address>\n");
+                    appendXmlElement(mainBuffer, this.getFieldName(27), this.getFieldValue(27), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(28), this.getFieldValue(28), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(31), this.getFieldValue(31), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(29), this.getFieldValue(29), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(30), this.getFieldValue(30), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(25), this.getFieldValue(25), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(26), this.getFieldValue(26), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(7), this.getFieldValue(7), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(32), this.getFieldValue(32), "String");
+                    mainBuffer.append("            </Address>\n");
+                }
+                mainBuffer.append("          </Location>\n");
+                mainBuffer.append("        </BillTo>\n");
+            }
+            // ShipTo follows the same rule as BillTo, using the ship contact fields 44–45 and the
+            // ship address fields.
+            if (!this.isShipLocationEmpty() || !this.isShipAddressEmpty()) {
+                mainBuffer.append("        <ShipTo>\n");
+                mainBuffer.append("          <Location>\n");
+                appendXmlElement(mainBuffer, this.getFieldName(44), this.getFieldValue(44), "String");
+                appendXmlElement(mainBuffer, this.getFieldName(45), this.getFieldValue(45), "String");
+                if (!this.isShipAddressEmpty()) {
+                    mainBuffer.append("            <Address>\n");
+                    appendXmlElement(mainBuffer, this.getFieldName(38), this.getFieldValue(38), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(39), this.getFieldValue(39), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(42), this.getFieldValue(42), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(40), this.getFieldValue(40), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(41), this.getFieldValue(41), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(36), this.getFieldValue(36), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(37), this.getFieldValue(37), "String");
+                    appendXmlElement(mainBuffer, this.getFieldName(43), this.getFieldValue(43), "String");
+                    mainBuffer.append("            </Address>\n");
+                }
+                mainBuffer.append("          </Location>\n");
+                mainBuffer.append("        </ShipTo>\n");
+            }
+            mainBuffer.append("      </Consumer>\n");
+        }
+
+        mainBuffer.append("      <PbOrder>\n");
+        appendXmlElement(mainBuffer, this.getFieldName(47), this.getFieldValue(47), "String");
+        appendXmlElement(mainBuffer, this.getFieldName(48), this.getFieldValue(48), "S32");
+        appendXmlElement(mainBuffer, this.getFieldName(50), this.getFieldValue(50), "DateTime");
+        appendXmlElement(mainBuffer, this.getFieldName(49), this.getFieldValue(49), "S32");
+        mainBuffer.append("      </PbOrder>\n");
+
+        mainBuffer.append("      <Transaction>\n");
+        appendXmlElement(mainBuffer, this.getFieldName(59), this.getFieldValue(59), "String");
+        appendXmlElement(mainBuffer, this.getFieldName(54), this.getFieldValue(54), "String");
+        // With defaults enabled, an explicit present code wins. Otherwise keyed card data sends
+        // "14" and swiped data sends "1". Without defaults the code is passed as is, and
+        // appendXmlElement drops it when empty.
+        if (usesPresentCodeDefault()) {
+            if (textLength(this.getPresentCode()) > 0) {
+                appendXmlElement(mainBuffer, "CardholderPresentCode", this.getPresentCode(), "S32");
+            } else if (this.cardData.hasCardData()) {
+                appendXmlElement(mainBuffer, "CardholderPresentCode", "14", "S32");
+            } else {
+                appendXmlElement(mainBuffer, "CardholderPresentCode", "1", "S32");
+            }
+
+        } else {
+            appendXmlElement(mainBuffer, "CardholderPresentCode", this.getPresentCode(), "S32");
+        }
+
+
+
+        // Totals are emitted only when an amount is set, although the value written is field 46.
+        if (textLength(this.getAmount()) > 0) {
+            mainBuffer.append("        <CurrentTotals>\n");
+            mainBuffer.append("          <Totals>\n");
+            appendXmlElement(mainBuffer, this.getFieldName(46), this.getFieldValue(46), "Money");
+            mainBuffer.append("          </Totals>\n");
+            mainBuffer.append("        </CurrentTotals>\n");
+        }
+
+        mainBuffer.append("      </Transaction>\n");
+
+        mainBuffer.append("    </OrderFormDoc>\n");
+        mainBuffer.append("  </EngineDoc>\n");
+        mainBuffer.append("</EngineDocList>\n");
+
+        this.setRequestBody(mainBuffer.getText());
+        this.processTransactionWithHeader();
+        // The reply is posted from the response text filled in by the request above, so this line
+        // must stay after processTransactionWithHeader.
+        this.postPathRequest(response.getResponseText());
+
+        // After a successful send, a reply of code "1" with the exact text "Approved." clears the
+        // response text and result code. postPathRequest has already read the text by then, so the
+        // cleared values only affect what callers see afterwards.
+        if (((this.response.resultCode.equalsText("1")) && (response.resultMessage.equalsText("Approved.")))) {
+            this.response.setResponseText("");
+			this.response.setResultCode("");
+        }
+        return returnValue;
+    }
+
+    // Appends one typed element; an empty value is skipped.
+    private int appendXmlElement(TextBuffer mainBuffer, String Element, String ElementValue, String ElementType) throws ProcessingException {
+        // An empty or zero-length value writes nothing at all, so optional fields can be passed in
+        // without checks. The element name and type go in as given; only the value is escaped.
+        int Code = 0;
+        if (textLength(ElementValue) == 0) {
+            return 0;
+        }
+        TextBuffer TempBuffer = new TextBuffer();
+        TempBuffer.set("<");
+        TempBuffer.append(Element);
+        TempBuffer.append(" DataType=\"");
+        TempBuffer.append(ElementType);
+        // Money elements also carry a Currency attribute. It falls back to "840" when no currency
+        // is set, so every amount is sent with some currency code.
+        if (compareText(ElementType, "Money") == 0) {
+            TempBuffer.append("\" Currency=\"");
+            TempBuffer.append(textLength(this.getCurrency()) == 0 ? "840" : this.getCurrency());
+        }
+        TempBuffer.append("\">");
+        TempBuffer.appendEscaped(ElementValue);
+        TempBuffer.append("</");
+        TempBuffer.append(Element);
+        TempBuffer.append(">\n");
+        mainBuffer.append(TempBuffer.getValue());
+        return Code;
+    }
+
+    private boolean isAddressEmpty() { // true if no address information was entered.
+        return textLength(this.getFieldValue(27)) == 0 && textLength(this.getFieldValue(28)) == 0
+                && textLength(this.getFieldValue(31)) == 0 && textLength(this.getFieldValue(29)) == 0
+                && textLength(this.getFieldValue(30)) == 0 && textLength(this.getFieldValue(25)) == 0
+                && textLength(this.getFieldValue(26)) == 0 && textLength(this.getFieldValue(7)) == 0
+                && textLength(this.getFieldValue(32)) == 0;
+    }
+
+    private boolean isLocationEmpty() { // true if no contact information was entered.
+        return textLength(this.getFieldValue(33)) == 0 && textLength(this.getFieldValue(24)) == 0
+                && textLength(this.getFieldValue(35)) == 0 && textLength(this.getFieldValue(34)) == 0;
+    }
+
+    private boolean isShipAddressEmpty() { // true if no ship address information was entered.
+        return textLength(this.getFieldValue(38)) == 0 && textLength(this.getFieldValue(39)) == 0
+                && textLength(this.getFieldValue(42)) == 0 && textLength(this.getFieldValue(40)) == 0
+                && textLength(this.getFieldValue(41)) == 0 && textLength(this.getFieldValue(36)) == 0
+                && textLength(this.getFieldValue(37)) == 0 && textLength(this.getFieldValue(43)) == 0;
+    }
+
+    private boolean isShipLocationEmpty() { // true if no ship contact information was entered.
+        return textLength(this.getFieldValue(44)) == 0 && textLength(this.getFieldValue(45)) == 0;
+    }
+
+    // SOAP send request
+    private int sendSoapRequest() throws ProcessingException {
+        int returnValue = 0;
+        TextBuffer nameBuffer = new TextBuffer();
+        // Transaction types other than 0 and 1 reset the card, billing and session data before
+        // any parameters are built, so none of that data reaches the request for them.
+        if (getTransactionType() != 0 && getTransactionType() != 1) {
+            this.cardData.reset();
+            this.billing.reset();
+            this.session.reset();
+        } else {
+            // Issue number and start month/year are added only for types 0 and 1, and only when
+            // non-empty.
+            if (this.textLength(this.getIssueNumber()) > 0) {
+                this.addParam("card_issueNumber", this.getIssueNumber());
+            }
+
+            if (this.textLength(this.getStartMonth()) > 0) {
+                this.addParam("card_startMonth", this.getStartMonth());
+            }
+            if (this.textLength(this.getStartYear()) > 0) {
+                this.addParam("card_startYear", this.getStartYear());
+            }
+        }
+        if (this.hasCardAndDate()) {
+            this.addParam("subscription_paymentMethod", "check");
+        } else {
+            this.addParam("subscription_paymentMethod", "credit card");
+        }
+        this.addRequestParams();
+
+        nameBuffer.clear();
+        // A service name of "NULL" means no run flag is added. Otherwise "_run" is appended, so a
+        // service name S becomes the parameter "S_run".
+        if (this.compareText(YiTransactionNames.getServiceName(this.getTransactionType()), "NULL") != 0) {
+            nameBuffer.set(YiTransactionNames.getServiceName(this.getTransactionType()));
+            nameBuffer.append("_run");
+            this.addParam(nameBuffer.getValue(), formatLevel2Flags(true));
+            // Type 0 with field 52 set also turns on the auth and capture services alongside the
+            // main one.
+            if (this.getTransactionType() == 0 && this.textLength(this.getFieldValue(52)) > 0) {
+                this.addParam("ccAuthService_run", this.formatLevel2Flags(true));
+                this.addParam("ccCaptureService_run", this.formatLevel2Flags(true));
+            } else if (this.getTransactionType() == 2) {
+                this.addParam("recurringSubscriptionInfo_status", "cancel");
+            }
+        }
+
+        TextBuffer mainBuffer = new TextBuffer();
+        mainBuffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+        mainBuffer.append("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n");
+        mainBuffer.append("  <soap:Header>\n");
+        mainBuffer.append("    <wsse:Security mustUnderstand=\"1\" xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">\n");
+        // The UsernameToken Id is a fixed literal, the same on every request.
+        mainBuffer.append("      <wsse:UsernameToken " + "Id=\"uuid-90128b0b-6212-4e16-9382-e55489fa6444-1" + "\">\n        ");
+        xmlWriter.writeElement(mainBuffer, "wsse:Username", this.getUser());
+        mainBuffer.append("        <wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">");
+        // The password is XML-escaped so characters such as '<' or '&' cannot break the header.
+        mainBuffer.appendEscaped(this.getPassword());
+        mainBuffer.append("</wsse:Password>\n");
+        mainBuffer.append("      </wsse:UsernameToken>\n");
+        mainBuffer.append("    </wsse:Security>\n");
+        mainBuffer.append("  </soap:Header>\n");
+        mainBuffer.append("  <soap:Body Id=\"MsgBody\">\n");
+        mainBuffer.append("    <nvpRequest xmlns=\"urn:schemas-cybersource-com:transaction-data-1.28\">\n");
+
+        // Parameters are written as name=value lines joined by newlines, with no newline after the
+        // last one. Values are escaped only when escapesValues() is true.
+        for (int i = 0; i < this.getParamCount(); i++) {
+            MultipartRequest currPair = this.getParam(i);
+            mainBuffer.append(currPair.getName());
+            mainBuffer.append("=");
+            if (this.escapesValues()) {
+                mainBuffer.appendEscaped(currPair.getValue());
+            } else {
+                mainBuffer.append(currPair.getValue());
+            }
+
+            if (i < this.getParamCount() - 1) {
+                mainBuffer.append("\n");
+            }
+        }
+        mainBuffer.append("</nvpRequest>");
+        mainBuffer.append("</soap:Body></soap:Envelope>");
+
+        this.setRequestBody(mainBuffer.getText());
+        try {
+            this.processTransactionWithHeader();
+        } catch (ProcessingException Exception) {
+            this.postPathRequest(response.getResponseText());
+            throw Exception;
+        }
+
+        XmlDocumentReader XmlParser = new XmlDocumentReader(null, new Object());
+        nameBuffer.clear();
+        // A SOAP reply is reduced to the inner XML of nvpReply. Any other reply is posted as raw
+        // text. An unparsable envelope becomes error 513.
+        if (response.responseText.contains("soap:Envelope")) {
+            try {
+                XmlParser.setLenient(true);
+                XmlParser.load(response.getResponseText());
+                XmlParser.setXPath("/Envelope/Body/nvpReply");
+                nameBuffer.set(XmlParser.getInnerXml());
+            } catch (ProcessingException xmlException) {
+                ProcessingException expException = new ProcessingException(513, "Unable to parse response: Invalid XML");
+                throw expException;
+            }
+        } else 
+        {
+            nameBuffer.set(response.getResponseText());
+        }
+
+        this.postRequest(nameBuffer.getValue());
+
+        // Type 0 reads the subscription id from the create reply; every other type reads it from
+        // the update reply.
+        if (getTransactionType() == 0) {
+            this.response.setSubscriptionId(this.getReplyValue("paySubscriptionCreateReply_subscriptionID"));
+        } else {
+            this.response.setSubscriptionId(this.getReplyValue("paySubscriptionUpdateReply_subscriptionID"));
+        }
+        return returnValue;
+    }
+
+    // Adds the request fields and the extra fields as name/value parameters.
+    private int addRequestParams() throws ProcessingException {
+        int Code = 0;
+
+        // Indices 2 and 3 go through formatCardData and are added only when the formatted text is
+        // non-empty.
+        for (int i = 0; i < this.requestFields.count(); i++) {
+            if (i == 2 || i == 3) {
+                TextBuffer TempBuffer = new TextBuffer();
+                TempBuffer.set(this.formatCardData(i));
+                if (TempBuffer.length() > 0) {
+                    this.addParam(this.getFieldName(i), TempBuffer.getValue());
+                }
+            }
+            else if (i == 49) {
+                if (getTransactionType() == 1) {
+                    this.addParam("recurringSubscriptionInfo_numberOfPaymentsToAdd", this.getFieldValue(i));
+                } else {
+                    this.addParam("recurringSubscriptionInfo_numberOfPayments", this.getFieldValue(i));
+                }
+            } else if (this.textLength(this.getFieldValue(i)) > 0 && this.compareText(this.getFieldName(i), "NULL") != 0) {
+                this.addParam(this.getFieldName(i), this.getFieldValue(i));
+            }
+        }
+        // Extra fields are added after the request fields, and only when non-empty.
+        for (int i = 0; i < this.extraFields.count(); i++) {
+            if (this.textLength(this.getExtraFieldValue(i)) > 0) {
+                this.addParam(this.getExtraFieldName(i), this.getExtraFieldValue(i));
+            }
+        }
+        return Code;
+    }
+
+    // Builds and sends the delimited request, then maps the reply into response values.
+    private int processResponse() throws ProcessingException {
+        int Code = 0;
+
+        // Types 2 and 1 add their fixed fields even when empty. Type 1 sends fields 2 and 3 raw,
+        // not through formatCardData.
+        if (getTransactionType() == 2) {
+            this.addParam(this.getFieldName(0), this.getFieldValue(0));
+            this.addParam(this.getFieldName(1), this.getFieldValue(1));
+            this.addParam(this.getFieldName(54), this.getFieldValue(54));
+            this.addParam(this.getFieldName(60), this.getFieldValue(60));
+            for (int i = 0; i < this.extraFields.count(); i++) {
+                if (this.textLength(this.getExtraFieldValue(i)) > 0) {
+                    this.addParam(this.getExtraFieldName(i), this.getExtraFieldValue(i));
+                }
+            }
+        } else if (getTransactionType() == 1) {
+            this.addParam(this.getFieldName(0), this.getFieldValue(0));
+            this.addParam(this.getFieldName(1), this.getFieldValue(1));
+            this.addParam(this.getFieldName(54), this.getFieldValue(54));
+            this.addParam(this.getFieldName(60), this.getFieldValue(60));
+            this.addParam(this.getFieldName(4), this.getFieldValue(4));
+            this.addParam(this.getFieldName(2), this.getFieldValue(2));
+            this.addParam(this.getFieldName(3), this.getFieldValue(3));
+
+            for (int i = 0; i < this.extraFields.count(); i++) {
+                if (this.textLength(this.getExtraFieldValue(i)) > 0) {
+                    this.addParam(this.getExtraFieldName(i), this.getExtraFieldValue(i));
+                }
+            }
+        } else {
+            this.addFields(false);
+
+            // Type 0 adds the recurrence method and charge-day parameters on top of the standard
+            // fields.
+            if (getTransactionType() == 0) {
+
+                this.addParam("RecurMethodID", "0");
+                this.addParam("RCRChargeWhen", "OnDayOfCycle");
+
+            }
+            // A request without keyed card data is flagged as swiped.
+            if (!this.cardData.hasCardData()) {
+                this.addParam("Swiped", "1");
+            }
+        }
+        TextBuffer TempBuffer = new TextBuffer();
+        TempBuffer.set(this.getGatewayUrl());
+        // The script name is appended only when the URL ends with "/": transact.pl for type 0,
+        // Recur.pl otherwise. A URL without the trailing slash is used unchanged.
+        if (TempBuffer.endsWith("/")) {
+            if (getTransactionType() == 0) {
+                TempBuffer.append("transact.pl");
+            } else {
+                TempBuffer.append("Recur.pl");
+            }
+        }
+        this.setGatewayUrl(TempBuffer.getValue());
+        this.processTransactionOrFollowUp();
+        XmlDocumentReader XmlParser = new XmlDocumentReader(null, new Object());
+        TempBuffer = new TextBuffer();
+        // An HTML reply is reduced to the inner content of its body before the comma split. A
+        // parse failure becomes error 513.
+        if (response.responseText.contains("html")) {
+            try {
+                XmlParser.setLenient(true);
+                XmlParser.load(response.getResponseText());
+                XmlParser.setXPath("/html/body");
+                TempBuffer.set(XmlParser.getInnerXml());
+            } catch (ProcessingException xmlException) {
+                ProcessingException expException = new ProcessingException(513, "Unable to parse response: Invalid XML");
+                throw expException;
+            }
+        } else {
+
+            TempBuffer.set(response.getResponseText());
+        }
+        this.postDelimitedRequest(TempBuffer.getValue(),',',true);
+
+        if (getTransactionType() == 0) {
+            // Type 0 needs at least one part whose first part has five or more characters.
+            // Otherwise the reply is rejected as truncated with error 512.
+            if (responseParts.count() == 0 || responseParts.lengthOf(0) < 5) {
+                throw new ProcessingException(512, "Truncated response from Gateway.");
+            }
+            String response_array;
+            TextBuffer TempBuffer2 = new TextBuffer();
+            TempBuffer.clear();
+            TempBuffer.set(responseParts.get(0));
+            // The first character of part 0 maps Y to "0", N to "1" and U to "2". Any other
+            // character is stored as is.
+            switch (TempBuffer.charAt(0)) {
+                case 'Y':
+                    this.setResponseValue(0, "0");
+                    TempBuffer2.set(responseParts.get(0));
+
+                    // When part 0 contains a space past its first character, its last six
+                    // characters are stored as value 2. For example, a 20-character part keeps
+                    // characters 14 to 19.
+                    if (TempBuffer2.indexOf(" ") > 0) {
+                        TempBuffer.set(responseParts.get(0));
+                        TempBuffer.keepRange(responseParts.lengthOf(0) - 6, responseParts.lengthOf(0));
+                        response_array = TempBuffer.getValue();
+                        this.setResponseValue(2, response_array);
+                    }
+                    break;
+
+                case 'N':
+                    this.setResponseValue(0, "1");
+                    break;
+                case 'U':
+                    this.setResponseValue(0, "2");
+                    break;
+
+                default:
+                    super.setResponseChar(0, TempBuffer.charAt(0));  // pass the raw code on
+                    break;
+            }
+            this.updateSuccessFlag();
+            // Value 1 is part 0 without its leading status character.
+            TempBuffer.set(responseParts.get(0));
+            TempBuffer.keepRange(1, responseParts.lengthOf(0));
+            response_array = TempBuffer.getValue();
+            this.setResponseValue(1, response_array);
+
+            // Parts 1 and 2 longer than five characters each supply their second-to-last
+            // character, to response chars 5 and 4 respectively.
+            if (responseParts.lengthOf(1) > 5) {
+                TempBuffer.set(responseParts.get(1));
+                super.setResponseChar(5, TempBuffer.charAt(responseParts.lengthOf(1) - 2));
+            }
+            if (responseParts.lengthOf(2) > 5) {
+                TempBuffer.set(responseParts.get(2));
+                super.setResponseChar(4, TempBuffer.charAt(responseParts.lengthOf(2) - 2));
+            }
+
+            // With exactly four parts, part 3 holds the name=value pair. Otherwise parts 3 and 4
+            // fill values 6 and 3, and part 5 holds the pair.
+            if (responseParts.count() == 4) {
+                TempBuffer.set(responseParts.get(3));
+            } else {
+                this.setResponseValue(6, responseParts.get(3));
+                this.setResponseValue(3, responseParts.get(4));
+                TempBuffer.set(responseParts.get(5));
+            }
+            // Only text after the first '=' is kept, so "ID=123" stores "123". An '=' at position
+            // 0 is ignored.
+            if (TempBuffer.indexOf("=") > 0) {
+                TempBuffer.keepFrom(TempBuffer.indexOf("=") + 1);
+                this.setResponseValue(12, TempBuffer.getValue());
+            }
+        } else {
+            // Non-type-0 replies skip the length check and take value 1 directly from part 1.
+            TempBuffer.clear();
+            TempBuffer.set(responseParts.get(0));
+            switch (TempBuffer.charAt(0)) {
+                case 'Y':
+                    this.setResponseValue(0, "0");
+                    break;
+                case 'N':
+                    this.setResponseValue(0, "1");
+                    break;
+                case 'U':
+                    this.setResponseValue(0, "2");
+                    break;
+                default:
+                    super.setResponseChar(0, TempBuffer.charAt(0));  // pass the raw code on
+                    break;
+            }
+            this.updateSuccessFlag();
+            this.setResponseValue(1, responseParts.get(1));
+        }
+
+        return Code;
+    }
+
+// CimRequestBuilder — builds the eWAY rebill SOAP request and the order XML request, sends them and parses their responses
+// Main parts:
+//    - buildRebillSoapRequest(): SOAP request dispatcher
+//    - buildOrderXmlRequest(): order XML request encoder
+
+    // buildRebillSoapRequest: Builds an Eway Rebill SOAP request and sends it to eway; handles customer and rebill operations
+    // Parameters: none
+    // Returns: 0 on success
+    private int buildRebillSoapRequest() throws ProcessingException {
+        // rc is never changed, so the method either returns 0 or throws.
+        int rc=0;  // declare return code variable
+        TextBuffer buf=null;  // allocate text buffer for SOAP request body
+
+        buf=new TextBuffer();
+
+        // initialize SOAP envelope with namespaces
+        buf.append("<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">");
+        buf.append("<soap:Header>\r\n");
+        buf.append("  <eWAYHeader xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">\r\n");
+
+        // append customer ID and the other header fields to SOAP header
+        XmlWriter.appendElement(buf,"eWAYCustomerID",getCustomer());
+        XmlWriter.appendElement(buf,getFieldName(0),getFieldValue(0));
+        XmlWriter.appendElement(buf,getFieldName(1),getFieldValue(1));
+
+        buf.append("\r\n  </eWAYHeader>\r\n");
+        buf.append("</soap:Header>\r\n");
+
+        buf.append("<soap:Body>\r\n");
+
+        // if rebill transaction, configure the rebill header
+        if(getEwayTransactionType()==0) {  // if the rebill transaction type then send SOAP rebill header
+
+            // check tranasction type to configure transaction
+            if(getTransactionType()==0|| getTransactionType()==1) {  // if create or update transaction
+                // The opening tag here and the closing tag below are chosen by the same
+                // transaction-type test, so both must change together.
+                if(getTransactionType()==1) {  // if update rebill transaction then set UpdateRebillEvent element
+                    buf.append("  <UpdateRebillEvent xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">");
+                    // Only the update carries RebillID, read from field 60. A create sends no ID.
+                    XmlWriter.appendElement(buf,"RebillID",getFieldValue(60),true);
+                } else {  // otherwise set CreateRebillEvent transaction
+                    buf.append("  <CreateRebillEvent xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">");
+                }
+
+                // append required customer, card and rebill parameters to SOAP request
+                XmlWriter.appendElement(buf,getFieldName(56),getFieldValue(56),true);
+                XmlWriter.appendElement(buf,getFieldName(59),getFieldValue(59),true);
+                XmlWriter.appendElement(buf,"RebillInvDes",getFieldValue(58),true);
+                XmlWriter.appendElement(buf,getFieldName(7),getFieldValue(7),true);
+                XmlWriter.appendElement(buf,getFieldName(4),getFieldValue(4),true);
+                XmlWriter.appendElement(buf,getFieldName(2),getFieldValue(2),true);
+                XmlWriter.appendElement(buf,getFieldName(3),getFieldValue(3),true);
+                // This value is sent only when it parses to a positive integer, otherwise the text
+                // "0" is sent instead. For example, "12" is sent as "12", while "0" or "-3" are
+                // sent as "0".
+                XmlWriter.appendElement(buf,getFieldName(52),parseInteger(getFieldValue(52))>0?getFieldValue(52):"0",true);
+                XmlWriter.appendElement(buf,"RebillInitDate",convertDateField(getMerchant()),true);
+                XmlWriter.appendElement(buf,getFieldName(46),getFieldValue(46),true);
+                XmlWriter.appendElement(buf,getFieldName(50),getFieldValue(50),true);
+                XmlWriter.appendElement(buf,getFieldName(48),getFieldValue(48),true);
+
+                // map frequency unit names to eway codes; other values are sent as given
+                if(parseInteger(getFieldValue(47))==0 || XmlWriter.isEmptyValue(getFieldValue(47)) == true) {
+                    XmlWriter.appendElement(buf,getFieldName(47),getFieldValue(47),true);
+                } else if(findUnit("Days",getFieldValue(47))==0) {
+                    XmlWriter.appendElement(buf,getFieldName(47),"1");
+                } else if(findUnit("Weeks",getFieldValue(47))==0) {
+                    XmlWriter.appendElement(buf,getFieldName(47),"2");
+                } else if(findUnit("Months",getFieldValue(47))==0) {
+                    XmlWriter.appendElement(buf,getFieldName(47),"3");
+                } else if(findUnit("Years",getFieldValue(47))==0) {
+                    XmlWriter.appendElement(buf,getFieldName(47),"4");
+                } else {
+                    throw new ProcessingException(593,"Invalid FrequencyUnit value specified.");
+                }
+
+                XmlWriter.appendElement(buf,getFieldName(51),getFieldValue(51),true);
+
+                // close create or update rebill transaction
+                if(getTransactionType()==1) {  // if update rebill transaction then close tag
+                    buf.append("\r\n  </UpdateRebillEvent>\r\n");
+                } else {  // otherwise close transaction
+                    buf.append("\r\n  </CreateRebillEvent>\r\n");
+                }
+
+            } else if(getTransactionType()==2) {  // if delete transaction
+                buf.append("\r\n  <DeleteRebillEvent xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">");
+                XmlWriter.appendElement(buf,getFieldName(56),getFieldValue(56));
+                XmlWriter.appendElement(buf,"RebillID",getFieldValue(60));
+                buf.append("\r\n  </DeleteRebillEvent>\r\n");
+
+            } else if(getTransactionType()==3) {  // if get transaction
+                buf.append("\r\n  <QueryRebillEvent xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">");
+                XmlWriter.appendElement(buf,getFieldName(56),getFieldValue(56));
+                XmlWriter.appendElement(buf,"RebillID",getFieldValue(60));
+                buf.append("\r\n  </QueryRebillEvent>\r\n");
+            } else {
+                throw new ProcessingException(593,"TransactionType Not Supported By Eway Gateway 'Rebill Event' Transaction Type.");
+            }
+        } else if(getEwayTransactionType()==1) {  // if rebill customer transaction configure customer header
+            if(getTransactionType()==0|| getTransactionType()==1) {  // if create or update transaction
+                if(getTransactionType()==1) {  // if update rebill customer transaction
+                    buf.append("  <UpdateRebillCustomer xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">");
+                    // Field 60 is the rebill customer ID for customer operations and the rebill ID
+                    // for event operations.
+                    XmlWriter.appendElement(buf,"RebillCustomerID",getFieldValue(60));
+                } else {  // otherwise set create rebill customer transaction
+                    buf.append("  <CreateRebillCustomer xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">");
+                }
+
+                // append required rebill customer fields to rebill request
+                XmlWriter.appendElement(buf,"customerTitle",lookupValue("customerTitle"),true);
+                XmlWriter.appendElement(buf,getFieldName(25),getFieldValue(25),true);
+                XmlWriter.appendElement(buf,getFieldName(26),getFieldValue(26),true);
+                XmlWriter.appendElement(buf,getFieldName(27),getFieldValue(27),true);
+                XmlWriter.appendElement(buf,getFieldName(29),getFieldValue(29),true);
+                XmlWriter.appendElement(buf,getFieldName(30),getFieldValue(30),true);
+                XmlWriter.appendElement(buf,getFieldName(23),getFieldValue(23),true);
+                XmlWriter.appendElement(buf,getFieldName(31),getFieldValue(31),true);
+                XmlWriter.appendElement(buf,getFieldName(32),getFieldValue(32),true);
+                XmlWriter.appendElement(buf,getFieldName(33),getFieldValue(33),true);
+                XmlWriter.appendElement(buf,getFieldName(35),getFieldValue(35),true);
+                XmlWriter.appendElement(buf,getFieldName(34),getFieldValue(34),true);
+                XmlWriter.appendElement(buf,"customerPhone2",lookupValue("customerPhone2"),true);
+                XmlWriter.appendElement(buf,getFieldName(24),getFieldValue(24),true);
+                XmlWriter.appendElement(buf,"customerJobDesc",lookupValue("customerJobDesc"),true);
+                // Field 58 supplies the comments here and the invoice description in the rebill
+                // event request.
+                XmlWriter.appendElement(buf,"customerComments",getFieldValue(58),true);
+                XmlWriter.appendElement(buf,"customerURL",lookupValue("customerURL"),true);
+
+                // close update or create rebill customer transaction in SOAP envelope
+                if(getTransactionType()==1) {  // if update rebill customer transaction then close tag
+                    buf.append("\r\n  </UpdateRebillCustomer>\r\n");
+                } else {  // otherwise close create rebill customer transaction
+                    buf.append("\r\n  </CreateRebillCustomer>\r\n");
+                }
+            } else if(getTransactionType()==2) {  // if delete rebill customer transaction
+                buf.append("\r\n  <DeleteRebillCustomer xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">");
+                XmlWriter.appendElement(buf,"RebillCustomerID",getFieldValue(60));
+                buf.append("\r\n  </DeleteRebillCustomer>\n");
+            } else if(getTransactionType()==3) {  // if get transaction
+                buf.append("\r\n  <QueryRebillCustomer xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">");
+                XmlWriter.appendElement(buf,"RebillCustomerID",getFieldValue(60));
+                buf.append("\r\n  </QueryRebillCustomer>\r\n");
+            } else {
+                throw new ProcessingException(593,"TransactionType Not Supported By Eway Gateway 'Rebill Customer' Transaction Type.");
+            }
+        }
+        else {
+            throw new ProcessingException(593, "Invalid EwayTransactionType.");
+        }
+
+        buf.append("</soap:Body>\r\n");
+        buf.append("</soap:Envelope>\r\n");
+
+        // The content type is set before the body is stored and sent.
+        setContentType("text/xml; charset=utf-8");
+
+        // copy SOAP request to XML output buffer
+        setOrderId(buf.getText());
+
+        // send request to eway
+        processTransactionWithHeader();
+
+        postPathRequest(response.getCity());
+
+        // parse valid RebillCustomer headers and update instance data
+        if(getTransactionType()==3 && getEwayTransactionType()==1) {
+            // clear and set customer response data fields procured from rebill header parse
+            billing.clear();
+
+            // Each path steps into the first child of Body and then its first child, so the reply
+            // must nest the customer fields two levels below Body.
+            billing.setCustomerId(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerRef"));
+            billing.setFirstName(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerFirstName"));
+            billing.setLastName(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerLastName"));
+
+            // The company is kept in accountTypeBuffer, not in the billing record.
+            accountTypeBuffer.assign(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerCompany"));
+            billing.setEmail(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerEmail"));
+            billing.setAddress(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerAddress"));
+            billing.setCity(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerSuburb"));
+            billing.setState(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerState"));
+            billing.setZip(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerPostCode"));
+            billing.setCountry(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerCountry"));
+            billing.setPhone(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerPhone1"));
+            billing.setFax(selectXmlValue("/Envelope/Body/[1]/[1]/CustomerFax"));
+        }
+
+        return(rc);
+    }
+
+    // buildOrderXmlRequest: Encode the order XML request, send it to the configured endpoint and parse the response
+    // Parameters: none
+    // Returns: 0 on success; throws ProcessingException on failure
+    private int buildOrderXmlRequest() throws ProcessingException {
+        // rc is never changed, so the method returns 0 or throws.
+        int rc=0;  // declare return code
+        TextBuffer buf=null;  // allocate text buffer for XML request body
+        TextBuffer temp=null;
+        TextBuffer workBuffer=null;
+        int addressIndex=0;
+
+        buf = new TextBuffer(); // reset output buffer
+        temp = new TextBuffer(); // reset temp buffer
+
+        buf.append("<order>\n");
+
+        buf.append("  <merchantinfo>\n");
+        XmlWriter.appendElement(buf,getFieldName(0),getFieldValue(0),true);
+        buf.append("\n  </merchantinfo>\n");
+
+        buf.append("  <orderoptions>\n");
+
+        XmlWriter.appendElement(buf,"ordertype","SALE",true);
+
+        // Field 62 is included only in test mode.
+        if(isTestMode()==true)
+            XmlWriter.appendElement(buf,getFieldName(62),getFieldValue(62));
+
+        buf.append("\n  </orderoptions>\n");
+
+        buf.append("  <payment>\n");
+
+        XmlWriter.appendElement(buf,getFieldName(46),getFieldValue(46),true);
+
+        buf.append("\n  </payment>\n");
+
+        // The credit card block is written only when the card number or the expiry parses to
+        // nonzero.
+        if(parseInteger(cardData.getCardNumber())!=0 || parseInteger(cardData.getCardExpiry())!=0) {
+            buf.append("  <creditcard>\n");
+
+            // When validation is on and the card is not known, fields 9 and 10 replace fields 4, 2
+            // and 3.
+            if(shouldValidateCard()==true && cardData.isCardKnown()==false) {
+                XmlWriter.appendElement(buf,getFieldName(9),getFieldValue(9));
+                XmlWriter.appendElement(buf,getFieldName(10),getFieldValue(10));
+            } else {
+                XmlWriter.appendElement(buf,getFieldName(4),getFieldValue(4));
+                XmlWriter.appendElement(buf,getFieldName(2),getFieldValue(2));
+                XmlWriter.appendElement(buf,getFieldName(3),getFieldValue(3));
+
+                // CVV fields go out only when the CVV parses to a positive number.
+                if(parseInteger(cardData.getCvv())>0) {
+                    if(cardData.getCardType()==0) {  // if a CVV is given but no card type, default the card type to 1
+                        cardData.setCardType(1);
+                    }
+
+                    // The card type default above is applied before fields 5 and 6 are written.
+                    XmlWriter.appendElement(buf,getFieldName(5),getFieldValue(5));
+                    XmlWriter.appendElement(buf,getFieldName(6),getFieldValue(6));
+                }
+            }
+
+            buf.append("\n  </creditcard>\n");
+        }
+
+        buf.append("  <billing>\n");
+
+        addressIndex = lookupAddressIndex(billing.getAddress());
+
+        // The addrnum element is written only when the address lookup returns a nonzero index.
+        if(addressIndex!=0) {
+            temp.clear();
+            temp.appendInt(addressIndex);
+            XmlWriter.appendElement(buf,"addrnum",temp.asString());
+        }
+
+        XmlWriter.appendElement(buf,getFieldName(31),getFieldValue(31));
+        XmlWriter.appendElement(buf,getFieldName(7),getFieldValue(7));
+        XmlWriter.appendElement(buf,getFieldName(27),getFieldValue(27));
+        XmlWriter.appendElement(buf,getFieldName(28),getFieldValue(28));
+        XmlWriter.appendElement(buf,getFieldName(29),getFieldValue(29));
+        XmlWriter.appendElement(buf,getFieldName(30),getFieldValue(30));
+        XmlWriter.appendElement(buf,getFieldName(32),getFieldValue(32));
+        XmlWriter.appendElement(buf,getFieldName(34),getFieldValue(34));
+        XmlWriter.appendElement(buf,getFieldName(35),getFieldValue(35));
+        XmlWriter.appendElement(buf,getFieldName(33),getFieldValue(33));
+        XmlWriter.appendElement(buf,getFieldName(24),getFieldValue(24));
+
+        buf.append("\n  </billing>\n");
+
+        temp.clear();
+        XmlWriter.appendElement(buf,getFieldName(36),getFieldValue(36));
+        XmlWriter.appendElement(buf,getFieldName(38),getFieldValue(38));
+        XmlWriter.appendElement(buf,getFieldName(39),getFieldValue(39));
+        XmlWriter.appendElement(buf,getFieldName(40),getFieldValue(40));
+        XmlWriter.appendElement(buf,getFieldName(41),getFieldValue(41));
+        XmlWriter.appendElement(buf,getFieldName(42),getFieldValue(42));
+        XmlWriter.appendElement(buf,getFieldName(43),getFieldValue(43));
+        XmlWriter.appendElement(buf,getFieldName(45),getFieldValue(45));
+        XmlWriter.appendElement(buf,getFieldName(44),getFieldValue(44));
+
+        XmlWriter.appendElement(buf,"shipping",temp.asString());
+
+        buf.append("  <transactiondetails>\n");
+
+        // Transaction type 0 sends field 56, and every other type sends field 60.
+        if(getTransactionType()==0) {
+            XmlWriter.appendElement(buf,getFieldName(56),getFieldValue(56));
+        } else {
+            XmlWriter.appendElement(buf,getFieldName(60),getFieldValue(60));
+        }
+
+        XmlWriter.appendElement(buf,getFieldName(59),getFieldValue(59));
+
+        // The retail origin and terminal type are added only when card validation is on.
+        if(shouldValidateCard()==true) {
+            XmlWriter.appendElement(buf,"transactionorigin","RETAIL");
+            XmlWriter.appendElement(buf,"terminaltype",getShipZip());
+        }
+
+        buf.append("\n  </transactiondetails>\n");
+
+        // The periodicity is field 47 followed directly by field 48 with no separator. For
+        // example, "2" and "d" give "2d".
+        temp.clear();
+        temp.append(getFieldValue(47));
+        temp.append(getFieldValue(48));
+
+        buf.append("  <periodic>\n");
+        XmlWriter.appendElement(buf,getFieldName(54),getFieldValue(54));
+        XmlWriter.appendElement(buf,getFieldName(49),getFieldValue(49));
+        XmlWriter.appendElement(buf,"threshold",lookupValue("threshold"));
+        XmlWriter.appendElement(buf,"periodicity",temp.asString());
+        XmlWriter.appendElement(buf,getFieldName(50),getFieldValue(50));
+        XmlWriter.appendElement(buf,getFieldName(58),getFieldValue(58));
+        buf.append("\n  </periodic>\n");
+
+        buf.append("</order>");
+
+        setContentType("application/url-encoded");
+
+        // copy XML request to XML output buffer
+        setOrderId(buf.getText());
+
+        // split the endpoint into host and port, then send the request there
+        String eWayEndpoint=getEndpoint();
+
+        temp.clear();
+
+        int portNumber = 0;
+        int urlIndex = 0;
+
+        workBuffer = new TextBuffer();
+
+        temp.assign(eWayEndpoint);
+
+        urlIndex = temp.indexOf("://");
+
+        if(urlIndex<0) {
+            urlIndex=0;
+        } else {
+            urlIndex+=3;
+        }
+
+        int delimIndex = temp.indexOf(":");
+
+        if(delimIndex==-1) {  // no port given: use the default port
+            // The port falls back to 1129 only when the endpoint contains no colon at all.
+            portNumber = 1129;
+        } else {
+            workBuffer.clear();
+            workBuffer.assign(temp.asString());
+            workBuffer.setPosition(delimIndex+1);
+            portNumber = workBuffer.size();
+        }
+
+        temp.delete(urlIndex,delimIndex==-1?temp.length():delimIndex);
+
+        // These settings and the mode are assigned before connect and buildRequest run.
+        protocolVersion = 2;
+        protocolMode = 1;
+        setMode(1);
+        setFirstName(payTraceTransactionType);
+
+        connect(temp.asString(),portNumber);
+
+        // On failure the success flag is cleared and the same exception is rethrown. finishRequest
+        // is then never reached.
+        try {
+            setCardExpiry(buildRequest());
+        } catch(ProcessingException wex) {
+            updateSuccessFlag(false);
+            throw wex;
+        }
+
+        finishRequest();
+
+        temp.clear();
+        workBuffer.clear();
+        // The raw response is trimmed before wrapping, so leading or trailing whitespace does not
+        // end up inside the root element.
+        workBuffer.assign(getRawResponse());
+        workBuffer.trim();
+
+        // wrap the response in a root element so it parses as one XML document
+        temp.assign("<root>");
+
+        temp.append(workBuffer.asString());
+
+        temp.append("</root>");
+
+        // The wrapped response text is stored in the response record's city field, and that field
+        // is what the rebill method passes to postPathRequest.
+        response.setCity(temp.asString());
+
+        // The "/root/" prefix must match the wrapper element added above, or no field paths will
+        // resolve.
+        super.parseResponseXml(responseFields,temp.asString(),"/root/");
+
+        // This runs only after responseFields has been filled from the parsed response.
+        updateSuccessFlag();
+
+        // Only values that parse to 4 or more keep their text, with the range from 3 to 4 removed.
+        // Any smaller value leaves the email field empty.
+        if(parseInteger(response.getEmail())>=4) {
+            workBuffer.assign(response.getEmail());
+            workBuffer.delete(3,4);
+            response.setEmail(workBuffer.asString());
+        } else {
+            response.setEmail("");
+        }
+
+        return(rc);
+    }
+
+
+// Request-building routines for the gateway's recurring, registration, customer, account and
+// transaction services.
+
+
+	
+
+	/**
+	 * Builds a SOAP 1.1 envelope for the recurring payment or registration service and sends it.
+	 * Transaction type 3 is a status inquiry, and every other type is a create, replace or delete
+	 * request. A FirstDataPayPoint type of 0 selects the recurring payment elements, and any other
+	 * value selects registration. The method always returns 0, and failures surface as
+	 * ProcessingException.
+	 */
+	protected int sendPaymentRequest() throws
+		ProcessingException
+	{
+		int err =0;
+		TextBuffer requestBuilder = new TextBuffer();
+		TextBuffer buffer = new TextBuffer();
+		
+		// Every line of the envelope ends with CRLF.
+		requestBuilder.append("<?xml version=\"1.0\" encoding=\"utf-8\" ?>" + "\r\n");
+		requestBuilder.append("<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" + "\r\n");
+		requestBuilder.append("<soap:Body>" + "\r\n");
+		
+		// Status inquiry
+		if (getTransactionType() == 3)
+		{
+			if (getFirstDataPayPointTransactionType() == 0)
+			{
+				requestBuilder.append("<RecurringPaymentInquiry xmlns=\"http://govconnect.com/epay\">" + "\r\n");
+				requestBuilder.append("<request>" + "\r\n");
+				requestBuilder.append("<Header>" + "\r\n");
+				// Fields 0 and 1 open the header of every request this service sends.
+				XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
+				XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
+				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getStore ("PaymentChannel"));
+				XmlWriter.appendElement (requestBuilder, "SourceIP", getStore ("SourceIP"));
+				requestBuilder.append("\r\n</Header>" + "\r\n");
+				XmlWriter.appendElement(requestBuilder, "RecurringID", getFieldValue (60));
+				requestBuilder.append("\r\n</request>" + "\r\n");
+				requestBuilder.append("</RecurringPaymentInquiry>" + "\r\n");
+			}
+			else
+			{
+				requestBuilder.append("<RegistrationInquiry xmlns=\"http://govconnect.com/epay\">" + "\r\n");
+				requestBuilder.append("<request>" + "\r\n");
+				requestBuilder.append("<Header>" + "\r\n");
+				XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
+				XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
+				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getStore ("PaymentChannel"));
+				XmlWriter.appendElement (requestBuilder, "SourceIP", getStore ("SourceIP"));
+				requestBuilder.append("\r\n</Header>" + "\r\n");
+				XmlWriter.appendElement(requestBuilder, "RegistrationID", getFieldValue (60));
+				requestBuilder.append("\r\n</request>" + "\r\n");
+				requestBuilder.append("</RegistrationInquiry>" + "\r\n");				
+			}
+
+		}
+		else
+		{
+			if (getFirstDataPayPointTransactionType() == 0)
+			{
+				requestBuilder.append("<RecurringPaymentCRD xmlns=\"http://govconnect.com/epay\">" + "\r\n");
+			}
+			else
+			{
+				requestBuilder.append("<RegistrationCRD xmlns=\"http://govconnect.com/epay\">" + "\r\n");
+			}	
+			requestBuilder.append("<request>" + "\r\n");
+			requestBuilder.append("<Header>" + "\r\n");
+			XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
+			XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
+			XmlWriter.appendElement (requestBuilder, "PaymentChannel", getStore ("PaymentChannel"));
+			XmlWriter.appendElement (requestBuilder, "SourceIP", getStore ("SourceIP"));
+			requestBuilder.append("\r\n</Header>" + "\r\n");
+
+			// A non-empty "Action" store value overrides field 54 as the value of that element.
+			if (length(getStore("Action")) > 0)
+			{		
+				XmlWriter.appendElement(requestBuilder, getFieldName (54), getStore("Action"));
+			}
+			else
+			{
+				XmlWriter.appendElement(requestBuilder, getFieldName (54), getFieldValue (54));
+			}
+
+			// Recurring requests carry field 60 as RecurringID. Registration requests carry the
+			// same field as RegisterID.
+			if (getFirstDataPayPointTransactionType() == 0)
+			{
+				XmlWriter.appendElement(requestBuilder, "RecurringID", getFieldValue (60));
+				requestBuilder.append("\r\n<RecurringPaymentInfo>" + "\r\n");
+				XmlWriter.appendElement(requestBuilder, getFieldName (56), getFieldValue (56));
+				XmlWriter.appendElement(requestBuilder, getFieldName (50), getFieldValue (50));
+				XmlWriter.appendElement(requestBuilder, getFieldName (51), getFieldValue (51));
+				XmlWriter.appendElement(requestBuilder, getFieldName (48), getFieldValue (48));
+				XmlWriter.appendElement(requestBuilder, "IntervalParam1", getStore("IntervalParam1"));
+				XmlWriter.appendElement(requestBuilder, "IntervalParam2", getStore("IntervalParam2"));
+				XmlWriter.appendElement(requestBuilder, "IntervalParam3", getStore("IntervalParam3"));
+				XmlWriter.appendElement(requestBuilder, "IntervalParam4", getStore("IntervalParam4"));
+				XmlWriter.appendElement(requestBuilder, getFieldName (46), getFieldValue (46));
+				XmlWriter.appendElement(requestBuilder, "ConvFeeAmount", getConvFeeAmount());
+				XmlWriter.appendElement(requestBuilder, getFieldName (59), getFieldValue (59));
+				XmlWriter.appendElement(requestBuilder, "ScheduleType", getStore("ScheduleType"));
+				requestBuilder.append("\r\n</RecurringPaymentInfo>" + "\r\n");
+			}
+			else
+			{
+				XmlWriter.appendElement (requestBuilder, "LookupReference", getStore ("LookupReference"));
+				// AgreedToTerms is derived from the auto-capture setting through
+				// formatLevel2Flags.
+				XmlWriter.appendElement (requestBuilder, "AgreedToTerms", formatLevel2Flags(isAutoCapture()));
+				XmlWriter.appendElement(requestBuilder, "RegisterID", getFieldValue (60));
+				// Card payment unless bank account data was given
+				if ((length(getFieldValue(14)) <= 0 ) && (length(getFieldValue(13)) <= 0))			
+				{ 	
+					requestBuilder.append("\r\n<PaymentInfo>" + "\r\n");
+
+					// An explicit "PaymentMedium" store value always wins over the medium derived
+					// from the card data.
+					if (length(getStore("PaymentMedium")) > 0)
+					{
+						XmlWriter.appendElement (requestBuilder, "PaymentMedium", getStore("PaymentMedium"));
+					}
+					else if (cardData.isCardPresent() == false)
+					{
+						XmlWriter.appendElement (requestBuilder, "PaymentMedium", "POS");
+					}
+					else
+					{
+						XmlWriter.appendElement (requestBuilder, "PaymentMedium", "CreditCard");
+					}
+
+					requestBuilder.append("\r\n<PaymentInfoCC>" + "\r\n");
+					XmlWriter.appendElement(requestBuilder, getFieldName (4), getFieldValue (4));
+					XmlWriter.appendElement(requestBuilder, getFieldName (2), formatExpirationDate(2));
+					XmlWriter.appendElement(requestBuilder, getFieldName (56), getFieldValue (56));
+					// CVV takes precedence over track data. When neither is present, no element is
+					// written for either field.
+					if (cardData.hasCvv() == true)
+					{
+						XmlWriter.appendElement(requestBuilder, getFieldName (9), getFieldValue (9));
+					} 
+					else if (cardData.hasTrack() == true)
+					{
+						XmlWriter.appendElement(requestBuilder, getFieldName (10), getFieldValue (10));
+					}
+					XmlWriter.appendElement(requestBuilder, getFieldName (5), getFieldValue (5));
+
+					// The buffer is shared between the billing and shipping blocks. It must be
+					// cleared before each block, or the earlier address elements would be repeated
+					// inside the next one.
+					buffer.clear();
+					XmlWriter.appendElement(buffer, getFieldName (25), getFieldValue (25));
+					XmlWriter.appendElement(buffer, getFieldName (26), getFieldValue (26));
+					XmlWriter.appendElement(buffer, getFieldName (7), getFieldValue (7));
+					XmlWriter.appendElement(buffer, getFieldName (34), getFieldValue (34));
+					XmlWriter.appendElement(buffer, getFieldName (33), getFieldValue (33));
+					XmlWriter.appendElement(buffer, getFieldName (27), getFieldValue (27));
+					XmlWriter.appendElement(buffer, getFieldName (28), getFieldValue (28));
+					XmlWriter.appendElement(buffer, getFieldName (29), getFieldValue (29));
+					XmlWriter.appendElement(buffer, getFieldName (30), getFieldValue (30));
+					XmlWriter.appendElement(buffer, getFieldName (31), getFieldValue (31));
+					XmlWriter.appendElement(buffer, getFieldName (32), getFieldValue (32));
+
+					XmlWriter.appendElement(requestBuilder, "BillingAddress", buffer.getText());
+
+					buffer.clear();
+					XmlWriter.appendElement(buffer, getFieldName (36), getFieldValue (36));
+					XmlWriter.appendElement(buffer, getFieldName (37), getFieldValue (37));
+					XmlWriter.appendElement(buffer, getFieldName (45), getFieldValue (45));
+					XmlWriter.appendElement(buffer, getFieldName (44), getFieldValue (44));
+					XmlWriter.appendElement(buffer, getFieldName (38), getFieldValue (38));
+					XmlWriter.appendElement(buffer, getFieldName (39), getFieldValue (39));
+					XmlWriter.appendElement(buffer, getFieldName (40), getFieldValue (40));
+					XmlWriter.appendElement(buffer, getFieldName (41), getFieldValue (41));
+					XmlWriter.appendElement(buffer, getFieldName (42), getFieldValue (42));
+					XmlWriter.appendElement(buffer, getFieldName (43), getFieldValue (43));
+
+					XmlWriter.appendElement(requestBuilder, "ShippingAddress", buffer.getText());
+
+					XmlWriter.appendElement(requestBuilder, getFieldName (8), getFieldValue (8));
+					XmlWriter.appendElement(requestBuilder, "ECommerceGoodsFlag", getStore("ECommerceGoodsFlag"));
+					XmlWriter.appendElement(requestBuilder, getFieldName (11), getFieldValue (11));
+					XmlWriter.appendElement(requestBuilder, getFieldName (12), getFieldValue (12));		
+					requestBuilder.append("\r\n</PaymentInfoCC>" + "\r\n");
+
+					requestBuilder.append("</PaymentInfo>" + "\r\n");
+				}
+				else
+				{
+
+					requestBuilder.append("\r\n<PaymentInfo>" + "\r\n");
+					if (length(getStore("PaymentMedium")) > 0)
+					{
+						XmlWriter.appendElement (requestBuilder, "PaymentMedium", getStore("PaymentMedium"));
+					}
+					else if (accountInfo.getAccountClass() == 1)
+					{
+						XmlWriter.appendElement (requestBuilder, "PaymentMedium", "BusinessCheck");
+					}
+					else
+					{
+						XmlWriter.appendElement (requestBuilder, "PaymentMedium", "eCheck");
+					}				
+					requestBuilder.append("\r\n<PaymentInfoEFT>" + "\r\n");
+					XmlWriter.appendElement(requestBuilder, getFieldName (16), getFieldValue (16));
+					XmlWriter.appendElement(requestBuilder, getFieldName (13), getFieldValue (13));
+					XmlWriter.appendElement(requestBuilder, getFieldName (14), getFieldValue (14));
+					XmlWriter.appendElement(requestBuilder, "BankState", getStore("BankState"));
+					XmlWriter.appendElement(requestBuilder, getFieldName (17), getFieldValue (17));
+					XmlWriter.appendElement(requestBuilder, getFieldName (19), getFieldValue (19));
+					XmlWriter.appendElement(requestBuilder, getFieldName (20), getFieldValue (20));
+					// Field 22 is sent under a different element name depending on account class.
+					// Class 0 sends it as SSN. Every other class sends field 23 and field 22 as
+					// FederalTaxID.
+					if (accountInfo.getAccountClass() == 0)
+					{
+						XmlWriter.appendElement(requestBuilder, "SSN", getFieldValue (22));
+					}
+					else
+					{
+						XmlWriter.appendElement(requestBuilder, getFieldName (23), getFieldValue (23));
+						XmlWriter.appendElement(requestBuilder, "FederalTaxID", getFieldValue (22));
+					}
+					XmlWriter.appendElement(requestBuilder, "AuthorizationMedium", getStore("AuthorizationMedium"));
+					XmlWriter.appendElement(requestBuilder, "PreNoteStatus", getStore("PreNoteStatus"));
+
+					// Unlike the card billing address, the bank address omits field 7 and is sent
+					// as AddressBilling rather than BillingAddress.
+					buffer.clear();
+					XmlWriter.appendElement(buffer, getFieldName (25), getFieldValue (25));
+					XmlWriter.appendElement(buffer, getFieldName (26), getFieldValue (26));
+					XmlWriter.appendElement(buffer, getFieldName (34), getFieldValue (34));
+					XmlWriter.appendElement(buffer, getFieldName (33), getFieldValue (33));
+					XmlWriter.appendElement(buffer, getFieldName (27), getFieldValue (27));
+					XmlWriter.appendElement(buffer, getFieldName (28), getFieldValue (28));
+					XmlWriter.appendElement(buffer, getFieldName (29), getFieldValue (29));
+					XmlWriter.appendElement(buffer, getFieldName (30), getFieldValue (30));
+					XmlWriter.appendElement(buffer, getFieldName (31), getFieldValue (31));
+					XmlWriter.appendElement(buffer, getFieldName (32), getFieldValue (32));
+
+					XmlWriter.appendElement(requestBuilder, "AddressBilling", buffer.getText());
+
+					requestBuilder.append("\r\n</PaymentInfoEFT>" + "\r\n");		
+					requestBuilder.append("</PaymentInfo>" + "\r\n");
+		}
+
+			}
+
+			requestBuilder.append("</request>" + "\r\n");
+
+			if (getFirstDataPayPointTransactionType() == 0)
+			{
+				requestBuilder.append("</RecurringPaymentCRD>" + "\r\n");
+			}
+			else
+			{
+				requestBuilder.append("</RegistrationCRD>" + "\r\n");
+			}	
+	}
+		
+		requestBuilder.append("</soap:Body>" + "\r\n");
+		requestBuilder.append("</soap:Envelope>" + "\r\n");
+		setContentType("text/xml; charset=utf-8");
+		// The finished envelope is passed through setOrderId and the content type is set before
+		// processTransactionWithHeader runs. Both must happen before the send.
+		setOrderId(requestBuilder.getContent());
+			
+		try
+		{
+			processTransactionWithHeader();			
+		}
+		catch (ProcessingException e)
+		{
+			// The reply is recorded through postPathRequest before it is parsed, so the response
+			// object holds the server's answer even when the send fails.
+			postPathRequest(response.getCity());
+			
+			XmlDocumentReader xmlReader = new XmlDocumentReader(null, new Object());
+
+			xmlReader.setNamespaceAware(true);
+			
+			xmlReader.parse (response.getCity());
+
+			// Report the SOAP fault text when the server sent one
+			if (xmlReader.hasNode("/Envelope/Body/Fault/faultstring") == true) 
+			{
+				xmlReader.selectNode("/Envelope/Body/Fault/faultstring");
+				throw new ProcessingException(e.getCode(), xmlReader.getFaultMessage());
+			}
+			else
+			{
+				throw e;
+			}	
+		}
+		
+		postPathRequest(response.getCity());	
+		return err;
+	}
+
+	/**
+	 * Builds and sends one customer, account or transaction operation. Outer type 1 is a customer,
+	 * 2 is an account and 0 is a transaction. Any other outer value throws 593 before anything is
+	 * sent. Inner transaction types 0 and 1 both save, 2 deletes and 3 fetches by id. The method
+	 * always returns 0.
+	 */
+	private int sendGoToBillingRequest() 
+	throws ProcessingException
+	{
+		int err =0;
+
+		TextBuffer requestBuilder = new TextBuffer();
+		TextBuffer customHeaders = new TextBuffer();
+
+		// This envelope starts without an XML declaration and uses the SOAP-ENV and ns1 prefixes.
+		requestBuilder.append("<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:ns1=\"urn:GTB\">");
+		requestBuilder.append("<SOAP-ENV:Body>" + "\r\n");
+
+		// Customer
+		if (getGoToBillingTransactionType() == 1)
+		{
+			if ((getTransactionType() == 0) || (getTransactionType() == 1))
+			{
+				requestBuilder.append("<ns1:saveCustomer>" + "\r\n");
+				writeMerchantAuth(requestBuilder);
+				
+				requestBuilder.append("  <saveCustomerRequest>" + "\r\n");
+
+				XmlWriter.appendElement(requestBuilder, "customer_id", getFieldValue(60));		
+				XmlWriter.appendElement(requestBuilder, getFieldName (25), getFieldValue (25));		
+				XmlWriter.appendElement(requestBuilder, getFieldName (26), getFieldValue (26));
+				XmlWriter.appendElement(requestBuilder, "customer_name", getFieldValue(57));
+				XmlWriter.appendElement(requestBuilder, "display_as", getStore("display_as"));
+				XmlWriter.appendElement(requestBuilder, getFieldName (23), getFieldValue (23));
+				XmlWriter.appendElement(requestBuilder, getFieldName (27), getFieldValue (27));
+				XmlWriter.appendElement(requestBuilder, getFieldName (28), getFieldValue (28));
+				XmlWriter.appendElement(requestBuilder, getFieldName (29), getFieldValue (29));
+				XmlWriter.appendElement(requestBuilder, getFieldName (30), getFieldValue (30));
+				XmlWriter.appendElement(requestBuilder, "zip", getFieldValue(31));
+				XmlWriter.appendElement(requestBuilder, getFieldName (34), getFieldValue (34));
+				XmlWriter.appendElement(requestBuilder, getFieldName (33), getFieldValue (33));
+				XmlWriter.appendElement(requestBuilder, getFieldName (22), getFieldValue(22));
+				XmlWriter.appendElement(requestBuilder, getFieldName (19), getFieldValue (19));		
+				XmlWriter.appendElement(requestBuilder, getFieldName (20), getFieldValue (20));
+				XmlWriter.appendElement(requestBuilder, "notes", getFieldValue (58));
+				XmlWriter.appendElement(requestBuilder, "active", getStore("active"));
+				XmlWriter.appendElement(requestBuilder, "hidden", getStore("hidden"));
+
+				requestBuilder.append("\r\n  </saveCustomerRequest>" + "\r\n");
+				requestBuilder.append("\r\n</ns1:saveCustomer>" + "\r\n");
+				// Each SOAPAction header names the same operation as the body element written just
+				// above it, so the two must change together.
+				customHeaders.setText("SOAPAction: \"https://secure.gotobilling.com/gateway/service/saveCustomer\"");
+			}
+			else if (getTransactionType() == 3)
+			{
+				requestBuilder.append("<ns1:getCustomerById>" + "\r\n");
+				writeMerchantAuth(requestBuilder);
+				// Get and delete operations send only the id from field 60, as the text of a
+				// single request element.
+				XmlWriter.appendElement(requestBuilder, "getCustomerByIdRequest", getFieldValue(60));	
+				requestBuilder.append("\r\n</ns1:getCustomerById>" + "\r\n");
+				customHeaders.setText("SOAPAction: \"https://secure.gotobilling.com/gateway/service/getCustomerById\"");
+			}
+			else if (getTransactionType() == 2)
+			{
+				requestBuilder.append("<ns1:deleteCustomer>" + "\r\n");
+				writeMerchantAuth(requestBuilder);
+				XmlWriter.appendElement(requestBuilder, "deleteCustomerRequest", getFieldValue(60));	
+				requestBuilder.append("\r\n</ns1:deleteCustomer>" + "\r\n");
+				customHeaders.setText("SOAPAction: \"https://secure.gotobilling.com/gateway/service/deleteCustomer\"");
+			}
+		}
+		// Payment account
+		else if (getGoToBillingTransactionType() == 2)
+		{
+			if ((getTransactionType() == 0) || (getTransactionType() == 1))
+		{
+				requestBuilder.append("<ns1:saveAccount>" + "\r\n");
+				writeMerchantAuth(requestBuilder);
+				
+				requestBuilder.append("  <saveAccountRequest>" + "\r\n");
+
+				XmlWriter.appendElement(requestBuilder, "account_id", getFieldValue(60));
+				XmlWriter.appendElement (requestBuilder, getFieldName(24), getFieldValue(24));
+
+				XmlWriter.appendElement(requestBuilder, "account_name", getFieldValue(57));
+			
+				// When the location is empty, the account is saved as type "1" with the routing
+				// and account fields, and is_savings is "1" only when the account type is 1.
+				// Otherwise it is saved as card type "2".
+				if (isLocationEmpty() == true)
+				{
+					XmlWriter.appendElement (requestBuilder, getFieldName(14), getFieldValue(14));
+					XmlWriter.appendElement (requestBuilder, getFieldName(13), getFieldValue(13));
+					XmlWriter.appendElement (requestBuilder, "enabled", getStore("enabled"));
+					XmlWriter.appendElement (requestBuilder, "type", "1");
+					XmlWriter.appendElement (requestBuilder, getFieldName(17), getFieldValue(17));
+					XmlWriter.appendElement (requestBuilder, "is_savings", (accountInfo.getAccountType() == (1) ? "1" : "0"));
+				}
+				else
+				{
+					XmlWriter.appendElement (requestBuilder, getFieldName(4), getFieldValue(4));
+					XmlWriter.appendElement (requestBuilder, "enabled", getStore("enabled"));
+					XmlWriter.appendElement (requestBuilder, "type", "2");
+					XmlWriter.appendElement (requestBuilder, getFieldName (7), getFieldValue (7));
+					XmlWriter.appendElement (requestBuilder, getFieldName (2), formatExpirationDate(2));
+					XmlWriter.appendElement (requestBuilder, getFieldName (5), getFieldValue(5));
+					// The card ZIP reuses field 31, the same billing ZIP sent as "zip" for
+					// customers.
+					XmlWriter.appendElement (requestBuilder, "cc_zip", getFieldValue(31));
+				}
+
+				requestBuilder.append("\r\n  </saveAccountRequest>" + "\r\n");
+				requestBuilder.append("\r\n</ns1:saveAccount>" + "\r\n");
+
+				customHeaders.setText("SOAPAction: \"https://secure.gotobilling.com/gateway/service/saveAccount\"");
+			}
+			else if (getTransactionType() == 3)
+			{
+				requestBuilder.append("<ns1:getAccountById>" + "\r\n");
+				writeMerchantAuth(requestBuilder);
+				XmlWriter.appendElement(requestBuilder, "getAccountByIdRequest", getFieldValue(60));	
+				requestBuilder.append("\r\n</ns1:getAccountById>" + "\r\n");
+				customHeaders.setText("SOAPAction: \"https://secure.gotobilling.com/gateway/service/getAccountById\"");
+			}
+			else if (getTransactionType() == 2)
+			{
+				requestBuilder.append("<ns1:deleteAccount>" + "\r\n");
+				writeMerchantAuth(requestBuilder);
+				XmlWriter.appendElement(requestBuilder, "deleteAccountRequest", getFieldValue(60));	
+				requestBuilder.append("\r\n</ns1:deleteAccount>" + "\r\n");
+				customHeaders.setText("SOAPAction: \"https://secure.gotobilling.com/gateway/service/deleteAccount\"");
+			}
+		}
+		// Transaction
+		else if (getGoToBillingTransactionType() == 0)
+		{
+			if ((getTransactionType() == 0) || (getTransactionType() == 1))
+			{
+				requestBuilder.append("<ns1:saveTransaction>" + "\r\n");
+				writeMerchantAuth(requestBuilder);
+				
+				requestBuilder.append("  <saveTransactionRequest>" + "\r\n");
+				XmlWriter.appendElement(requestBuilder, "tran_id", getFieldValue(60));
+				XmlWriter.appendElement(requestBuilder, "account_id", getFieldValue(56));
+				XmlWriter.appendElement(requestBuilder, getFieldName(24), getFieldValue(24));
+
+				// tran_type and record_type are paired: "1" and "1" for a bank account, "4" and
+				// "3" for a card.
+				if (isLocationEmpty() == true)
+				{
+					XmlWriter.appendElement (requestBuilder, "tran_type", "1");
+					XmlWriter.appendElement (requestBuilder, "record_type", "1");
+					XmlWriter.appendElement (requestBuilder, getFieldName(63), getFieldValue(63));
+					XmlWriter.appendElement (requestBuilder, "check_number", getStore("check_number"));
+				}
+				else
+				{
+					XmlWriter.appendElement (requestBuilder, "tran_type", "4");
+					XmlWriter.appendElement (requestBuilder, "record_type", "3");
+				}
+
+				// Frequency names are sent as their numeric codes
+				if ((length(getFieldValue(48)) == 0)||(XmlWriter.isBlank(getFieldValue(48))))
+			{ 	
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), getFieldValue(48), true);
+				}
+				else if (compareFrequency("Single", getFieldValue(48)) == 0)
+				{
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), "1");
+				}
+				else if (compareFrequency("Weekly", getFieldValue(48)) == 0)
+				{
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), "2");
+				}
+				else if (compareFrequency("BiWeekly", getFieldValue(48)) == 0)
+				{
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), "3");
+				}
+				else if (compareFrequency("Monthly", getFieldValue(48)) == 0)
+				{
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), "4");
+				}
+				else if (compareFrequency("BiMonthly", getFieldValue(48)) == 0)
+				{
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), "5");
+				}
+				else if (compareFrequency("Quarterly", getFieldValue(48)) == 0)
+				{
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), "6");
+				}
+				else if (compareFrequency("SemiAnnually", getFieldValue(48)) == 0)
+				{
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), "7");
+				}
+				else if (compareFrequency("Annually", getFieldValue(48)) == 0)
+				{
+					XmlWriter.appendElement(requestBuilder, getFieldName(48), "8");
+			}
+				else
+			{
+				throw new ProcessingException(593, "Invalid Frequency value specified.");
+			}	
+
+				XmlWriter.appendElement(requestBuilder, getFieldName(49), getFieldValue(49));
+				XmlWriter.appendElement(requestBuilder, getFieldName (46), getFieldValue (46));
+				XmlWriter.appendElement(requestBuilder, getFieldName (50), getFieldValue (50));
+				XmlWriter.appendElement(requestBuilder, "notes", getFieldValue (58));
+				XmlWriter.appendElement(requestBuilder, "is_corporate", getStore("is_corporate"));
+				XmlWriter.appendElement(requestBuilder, "po_number", getStore("po_number"));
+				XmlWriter.appendElement(requestBuilder, "sales_tax", getStore("sales_tax"));
+				XmlWriter.appendElement(requestBuilder, "sales_tax_type", getStore("sales_tax_type"));
+				XmlWriter.appendElement(requestBuilder, getFieldName(59), getFieldValue(59));
+				XmlWriter.appendElement(requestBuilder, "customer_int", getStore("customer_int"));
+				XmlWriter.appendElement(requestBuilder, "process", getStore("process"));
+
+				requestBuilder.append("\r\n  </saveTransactionRequest>" + "\r\n");
+				requestBuilder.append("\r\n</ns1:saveTransaction>" + "\r\n");
+
+				customHeaders.setText("SOAPAction: \"https://secure.gotobilling.com/gateway/service/saveTransaction\"");
+			}
+			else if (getTransactionType() == 3)
+			{
+				// A status request for a transaction is rejected before any request is sent.
+				throw new ProcessingException(593, "GetStatus is not supported for Transaction GoToBillingTransactionType");
+			}
+			else if (getTransactionType() == 2)
+			{
+				requestBuilder.append("<ns1:deleteTransaction>" + "\r\n");
+				writeMerchantAuth(requestBuilder);
+				XmlWriter.appendElement(requestBuilder, "deleteTransactionRequest", getFieldValue(60));	
+				requestBuilder.append("\r\n</ns1:deleteTransaction>" + "\r\n");
+				customHeaders.setText("SOAPAction: \"https://secure.gotobilling.com/gateway/service/deleteTransaction\"");
+			}
+		}
+		else
+		{
+			throw new ProcessingException(593, "Invalid GoToBilling TransactionType specified.");	
+		}
+
+		// Extra header lines from getShipCity are appended after the SOAPAction on a new line, and
+		// only when they are non-empty.
+		if (length(getShipCity()) > 0)
+		{
+			customHeaders.append("\r\n");
+			customHeaders.append(getShipCity());		
+		}
+
+		setOtherHeaders(customHeaders.getText());
+		requestBuilder.append("</SOAP-ENV:Body>" + "\r\n");
+		requestBuilder.append("</SOAP-ENV:Envelope>" + "\r\n");
+		setContentType("text/xml; charset=utf-8");
+		setOrderId(requestBuilder.getContent());
+			
+		try
+		{
+			processTransactionWithHeader();			
+		}
+		catch (ProcessingException e)
+		{
+			// Here the reply is recorded and the error rethrown without looking for a fault
+			// string.
+			postPathRequest(response.getCity());
+			throw e;
+		}
+
+		postPathRequest(response.getCity());	
+
+		// The mapping of the reply depends on the same two selectors used to build the request. A
+		// delete copies the named delete response element into slot 1. A get writes the returned
+		// id to both slot 12 and slot 21.
+		if (getGoToBillingTransactionType() == 1)
+		{
+			if (getTransactionType() == 2)
+			{
+				setResponseValue(1, readXmlValue("/Envelope/Body/[1]/deleteCustomerResponse"));
+
+				// After a customer or transaction delete, and in the customer branches, the
+				// success flag is set only when the note is non-empty.
+				if (length(response.getNote()) > 0)
+				{
+					response.setEnabled(true);
+				}
+			}
+			else if (getTransactionType() == 3)
+			{
+				if (length(response.getNote()) > 0)
+				{
+					response.setEnabled(true);
+					setResponseValue(12, readXmlValue("/Envelope/Body/[1]/[1]/customer_id"));
+					setResponseValue(21, readXmlValue("/Envelope/Body/[1]/[1]/customer_id"));
+				}
+			}
+			else if (length(response.getNote()) > 0)
+			{
+				response.setEnabled(true);
+				setResponseValue(12, readXmlValue("/Envelope/Body/[1]/[1]/customer_id"));
+			}
+		}
+		else if (getGoToBillingTransactionType() == 2)
+		{
+			if (getTransactionType() == 2)
+			{
+				setResponseValue(1, readXmlValue("/Envelope/Body/[1]/deleteAccountResponse"));
+
+				if (length(response.getNote()) > 0)
+				{
+					response.setEnabled(true);
+				}
+			}
+			else if (getTransactionType() == 3)
+			{
+				// Expiration comes back as month digits followed by the year
+				TextBuffer buffer = new TextBuffer();
+				buffer.setText(readXmlValue("/Envelope/Body/[1]/[1]/expiration"));
+				setResponseValue(30, buffer.getPrefix(2));
+				buffer.delete(0, 2);
+				setResponseValue(29, buffer.getText());
+				setResponseValue(12, readXmlValue("/Envelope/Body/[1]/[1]/account_id"));
+				setResponseValue(21, readXmlValue("/Envelope/Body/[1]/[1]/account_id"));
+
+				// Account replies and transaction saves test the source instead of the note before
+				// setting the flag.
+				if (length(response.getSource()) > 0)
+				{
+					response.setEnabled(true);
+				}
+			}
+			else
+			{
+				setResponseValue(12, readXmlValue("/Envelope/Body/[1]/[1]/account_id"));
+
+				if (length(response.getSource()) > 0)
+				{
+					response.setEnabled(true);
+				}
+			}
+		}
+		else if (getGoToBillingTransactionType() == 0)
+		{
+			if (getTransactionType() == 2)
+			{
+				setResponseValue(1, readXmlValue("/Envelope/Body/[1]/deleteTransactionResponse"));
+
+				if (length(response.getNote()) > 0)
+				{
+					response.setEnabled(true);
+				}
+			}
+			else
+			{
+				setResponseValue(12, readXmlValue("/Envelope/Body/[1]/[1]/tran_id"));
+
+				if (length(response.getSource()) > 0)
+				{
+					response.setEnabled(true);
+				}
+			}
+		}
+	
+		return err;
+	}
+
+	/**
+	 * Writes the merchant credentials block. Every operation writes it first, right after its
+	 * opening element and before the request payload. The method always returns 0.
+	 */
+	private int writeMerchantAuth(TextBuffer buffer)
+	throws ProcessingException
+	{	
+		int err =0;
+
+		buffer.append("  <merchantAuth>" + "\r\n");
+
+		XmlWriter.appendElement (buffer, getFieldName(0), getFieldValue(0));
+		XmlWriter.appendElement (buffer, getFieldName(1), getFieldValue(1));
+		XmlWriter.appendElement (buffer, "source_description", getStore("source_description"));
+		XmlWriter.appendElement (buffer, "module_description", getStore("module_description"));
+
+		buffer.append("\r\n  </merchantAuth>" + "\r\n");
+
+		return err;
+	}
+	/**
+	 * buildCostParams
+	 * Builds the cost parameters, sends the request and sets the error code from the reply.
+	 */
+	private int buildCostParams()
+	throws ProcessingException
+	{
+		int err =0;
+
+		addFields(false);		
+
+		// Without field 52, field 46 is sent as the first cost. With field 52, field 46 becomes
+		// recur_total and field 52 becomes the first cost.
+		if (length(getFieldValue(52)) == 0)
+		{
+			addParam("1_cost", getFieldValue(46));
+		}
+		else
+		{
+			addParam("recur_total", getFieldValue(46));		
+			addParam("1_cost", getFieldValue(52));
+		}
+
+		processTransactionOrFollowUp();
+
+		postRequest(response.getCity());
+
+		// Slot 0 is "1" only when the reply name is empty, and "0" otherwise. It must be set
+		// before updateSuccessFlag runs.
+		if (length(response.getName()) == 0)
+		{
+			setResponseValue(0, "1");
+		}
+		else
+		{
+			setResponseValue(0, "0");
+		}
+
+		updateSuccessFlag();
+
+		// Packing comes last, after every response value has been set.
+		response.pack();
+
+		return err;	
+	}
+
+
+/**
+  * Builds recurring-plan, tokenization, contract and card-storage requests, and parses "key~value|"
+  * responses into indexed response values. All buffers are instance fields, so state carries over
+  * between calls on the same instance.
+  */
+
+
+    // Parses a "key~value|key~value|" response into the response fields.
+    private int parseTraceResponse(String statusData) throws ProcessingException {
+        int response = 0;
+        TextBuffer responseData = new TextBuffer();
+        responseData.set(statusData);
+
+        // A usable response must be non-empty and contain both '|' and '~'. Anything else sets
+        // value 9 to "-1" and stores a fixed message in value 10.
+        if (responseData.length() > 0 && responseData.indexOf('|') >= 0 && responseData.indexOf('~') >= 0) {
+            IntList keys = new IntList();
+            IntList values = new IntList();
+            int endindex = -1;
+            int startindex = -1;
+            int dividerindex = -1;
+            TextBuffer tempBuffer = new TextBuffer();
+
+            // Each pair must end with '|'. Text after the last '|' is dropped, because the loop
+            // stops when no further '|' is found.
+            while (endindex < responseData.length()) {
+                startindex = endindex + 1;
+
+                if (startindex == -1) {
+                    break;
+                }
+
+                endindex = responseData.indexOf('|', startindex);
+
+                if (endindex == -1) {
+                    break;
+                }
+
+                // Each segment is expected to have a '~' before its closing '|'. The key is the
+                // text before '~', and the value runs to the '|'.
+                dividerindex = responseData.indexOf('~', startindex);
+
+                tempBuffer.set(responseData.getText());
+                tempBuffer.substring(startindex, dividerindex);
+                keys.add(tempBuffer.getText());
+
+                tempBuffer.set(responseData.getText());
+                tempBuffer.substring((dividerindex + 1), endindex);
+                values.add(tempBuffer.getText());
+            }
+
+            startindex = -1;
+            int i = 0;
+
+            // Keys are applied in the order received, so a repeated key overwrites the earlier
+            // value.
+            while (i < keys.size()) {
+                if (compareValue("ERROR", keys.get(i)) == 0) {
+                    tempBuffer.set(values.get(i));
+                    startindex = tempBuffer.indexOf('.');
+
+                    // For "ERROR~102. Invalid card|", '.' is at index 3: values 9 and 0 become
+                    // "102" and value 10 becomes "Invalid card". With no '.', or a '.' at index 0,
+                    // the whole value goes to 9 and 0.
+                    if (startindex > 0) {
+                        tempBuffer.set(values.get(i));
+                        tempBuffer.substring(0, startindex);
+                        setResponseValue(9, tempBuffer.getText());
+
+                        tempBuffer.set(values.get(i));
+                        tempBuffer.substring(0, startindex);
+                        setResponseValue(0, tempBuffer.getText());
+
+                        tempBuffer.set(values.get(i));
+                        tempBuffer.substring((startindex + 1));
+                        tempBuffer.trim();
+                        setResponseValue(10, tempBuffer.getText());
+                    } else {
+                        setResponseValue(9, values.get(i));
+                        setResponseValue(0, values.get(i));
+                    }
+                } else if (compareValue("RESPONSE", keys.get(i)) == 0) {
+                    tempBuffer.set(values.get(i));
+                    startindex = tempBuffer.indexOf('.');
+                    // A RESPONSE segment always resets response value 0 to "0", so when ERROR and
+                    // RESPONSE both appear, whichever comes later decides value 0.
+                    setResponseValue(0, "0");
+
+                    // For "101. Approved", value 8 becomes "101" and value 1 becomes "Approved".
+                    // Without a '.' past index 0, only value 8 is set.
+                    if (startindex > 0) {
+                        tempBuffer.set(values.get(i));
+                        tempBuffer.substring(0, startindex);
+                        setResponseValue(8, tempBuffer.getText());
+
+                        tempBuffer.set(values.get(i));
+                        tempBuffer.substring((startindex + 1));
+                        tempBuffer.trim();
+                        setResponseValue(1, tempBuffer.getText());
+                    } else {
+                        setResponseValue(8, values.get(i));
+                    }
+                } else if (compareValue((ResponseKeys.get(2)), keys.get(i)) == 0) {
+                    setResponseValue(2, values.get(i));
+                } else if (compareValue((ResponseKeys.get(5)), keys.get(i)) == 0) {
+                    setResponseValue(5, values.get(i));
+                } else if (compareValue((ResponseKeys.get(3)), keys.get(i)) == 0) {
+                    setResponseValue(3, values.get(i));
+                } else if (compareValue((ResponseKeys.get(12)), keys.get(i)) == 0) {
+                    setResponseValue(12, values.get(i));
+                } else if (compareValue((ResponseKeys.get(4)), keys.get(i)) == 0) {
+                    setResponseValue(4, values.get(i));
+                } else if (compareValue((ResponseKeys.get(7)), keys.get(i)) == 0) {
+                    setResponseValue(7, values.get(i));
+                }
+
+                i++;
+            }
+        } else {
+            setResponseValue(9, "-1");
+            setResponseValue(10, "The response from the PayTrace API was null.");
+        }
+        return response;
+    }
+
+    // Builds and sends a PayWiser recurring plan, tokenize or recurring payment request.
+    private int buildRecurringRequest() throws ProcessingException {
+        int result = 0;
+        TextBuffer addr = new TextBuffer();
+        TextBuffer json = new TextBuffer();
+        TextBuffer planDetails = new TextBuffer();
+        TextBuffer patternBuilder = new TextBuffer();
+        TextBuffer scratch = new TextBuffer();
+
+        addr.set(getServiceUrl());
+
+        // The base address must end in '/' before the operation name is appended.
+        if (addr.endsWith("/") == false) {
+            addr.append("/");
+        }
+
+        // The opening brace here is closed after the switch. Branches that throw leave the body
+        // unfinished, but they also never send it.
+        json.append("{");
+        XmlWriter.writeString(json, getFieldName(56), getFieldValue(56));
+
+        // Transaction type 0 allows request types 0 to 2 (create, tokenize, start). Any other
+        // transaction type allows only 3 and 4 (terminate). Other combinations throw 593.
+        if (getTransactionType() == 0) {
+            switch (getPayWiserRequestType()) {
+                case 0: // CreateRecurringPlan
+                    addr.append("CreateRecurringPlan");
+                    XmlWriter.writeString(json, getFieldName(58), getFieldValue(58));
+                    if (hasValue(getParameter("StatementText")) > 0) {
+                        XmlWriter.writeString(json, "StatementText", getParameter("StatementText"));
+                    }
+                    if (hasValue(getParameter("StatementDescription")) > 0) {
+                        XmlWriter.writeString(json, "StatementDescription", getParameter("StatementDescription"));
+                    }
+
+                    // build pattern
+                    if (hasValue(getKey()) > 0) {
+                        // test for pattern.
+                        XmlWriter.writeString(json, "PlanPattern", getKey());
+                    } else {
+                        // concatenate the pattern.
+                        scratch.append(getFieldValue(50));
+
+                        // format pattern
+                        if (hasValue(getFieldValue(51)) > 0) {
+                            scratch.append(getFieldValue(51));
+                        } else {
+                            scratch.append("ZZZZZZZZ");
+                        }
+
+                        // pad TotalPayments with leading zeros to four digits
+                        switch (hasValue(getFieldValue(49))) {
+                            // The switch uses hasValue as the value's length. For example, "12"
+                            // has length 2 and becomes "0012". A length of 0 or more than 4 throws
+                            // 593.
+                            case 1:
+                                scratch.append("000");
+                                scratch.append(getFieldValue(49));
+                                break;
+                            case 2:
+                                scratch.append("00");
+                                scratch.append(getFieldValue(49));
+                                break;
+                            case 3:
+                                scratch.append("0");
+                                scratch.append(getFieldValue(49));
+                                break;
+                            case 4:
+                                scratch.append(getFieldValue(49));
+                                break;
+                            default:
+                                throw new ProcessingException(593, "Invalid length for TotalPayments property.");
+                        }
+
+                        // The prefix S is field 50, then field 51 (or "ZZZZZZZZ"), then the
+                        // four-digit total. Daily gives "D"+S+"02001" and SemiMonthly gives
+                        // "D"+S+"02015". Any frequency not listed in these branches leaves the
+                        // pattern empty.
+                        if (
+                            compareValue(amountInfo.getFrequency(), "Daily") == 0
+                                || compareValue(amountInfo.getFrequency(), "SemiMonthly") == 0
+                        ) {
+                            patternBuilder.append("D");
+                            patternBuilder.append(scratch.getText());
+                            patternBuilder.append("02");
+                            if (compareValue(amountInfo.getFrequency(), "Daily") == 0) {
+                                patternBuilder.append("001");
+                            }
+                            if (compareValue(amountInfo.getFrequency(), "SemiMonthly") == 0) {
+                                patternBuilder.append("015");
+                            }
+                        } else if (
+                            compareValue(amountInfo.getFrequency(), "Weekly") == 0
+                                || compareValue(amountInfo.getFrequency(), "BiWeekly") == 0
+                                || compareValue(amountInfo.getFrequency(), "FourWeeks") == 0
+                        ) {
+                            // Weekly-type patterns are "W"+S+"02NYNNNNN" followed by the interval:
+                            // "001" weekly, "002" biweekly or "004" for four weeks.
+                            patternBuilder.append("W");
+                            patternBuilder.append(scratch.getText());
+                            patternBuilder.append("02");
+                            patternBuilder.append("NYNNNNN");
+                            if (compareValue(amountInfo.getFrequency(), "Weekly") == 0) {
+                                patternBuilder.append("001");
+                            }
+                            if (compareValue(amountInfo.getFrequency(), "BiWeekly") == 0) {
+                                patternBuilder.append("002");
+                            }
+                            if (compareValue(amountInfo.getFrequency(), "FourWeeks") == 0) {
+                                patternBuilder.append("004");
+                            }
+                        } else if (
+                            compareValue(amountInfo.getFrequency(), "Monthly") == 0
+                                || compareValue(amountInfo.getFrequency(), "BiMonthly") == 0
+                                || compareValue(amountInfo.getFrequency(), "Quarterly") == 0
+                                || compareValue(amountInfo.getFrequency(), "SemiAnnually") == 0
+                        ) {
+                            // Monthly-type patterns are "M"+S+"02", then field 50 from position 6,
+                            // then "ZZ000", then the interval: "001", "002", "003" or "006".
+                            patternBuilder.append("M");
+                            patternBuilder.append(scratch.getText());
+                            patternBuilder.append("0");
+                            patternBuilder.append("2");
+                            // The scratch prefix has already been appended above, so scratch can
+                            // be reused here to hold characters 6 onward of field 50.
+                            scratch.clear();
+                            scratch.set(getFieldValue(50));
+                            scratch.substring(6);
+                            patternBuilder.append(scratch.getText());
+                            patternBuilder.append("ZZ");
+                            patternBuilder.append("000");
+                            if (compareValue(amountInfo.getFrequency(), "Monthly") == 0) {
+                                patternBuilder.append("001");
+                            }
+                            if (compareValue(amountInfo.getFrequency(), "BiMonthly") == 0) {
+                                patternBuilder.append("002");
+                            }
+                            if (compareValue(amountInfo.getFrequency(), "Quarterly") == 0) {
+                                patternBuilder.append("003");
+                            }
+                            if (compareValue(amountInfo.getFrequency(), "SemiAnnually") == 0) {
+                                patternBuilder.append("006");
+                            }
+                        } else if (compareValue(amountInfo.getFrequency(), "Annually") == 0) {
+                            // Annual patterns have no interval suffix. They end with field 50 from
+                            // 6, field 50 from 4 to 6, then "ZZZ000".
+                            patternBuilder.append("Y");
+                            patternBuilder.append(scratch.getText());
+                            patternBuilder.append("0");
+                            patternBuilder.append("2");
+                            // As in the monthly branch, scratch is reused only after its prefix
+                            // has been appended. Here it is filled twice: from position 6 on, then
+                            // positions 4 to 6. For "12345678" that appends "78" then "56".
+                            scratch.clear();
+                            scratch.set(getFieldValue(50));
+                            scratch.substring(6);
+                            patternBuilder.append(scratch.getText());
+                            scratch.clear();
+                            scratch.set(getFieldValue(50));
+                            scratch.substring(4, 6);
+                            patternBuilder.append(scratch.getText());
+                            patternBuilder.append("ZZZ");
+                            patternBuilder.append("000");
+                        }
+                        XmlWriter.writeString(json, "PlanPattern", patternBuilder.getText());
+                    }
+
+                    XmlWriter.writeField(json, "IsRecurring", getParameter("IsRecurring"), false, true);
+                    if (hasValue(getSecret()) > 0) {
+                        XmlWriter.writeString(json, "RetryPattern", getSecret());
+                    }
+                    XmlWriter.writeField(json, "MaxRetryCount", getParameter("MaxRetryCount"), false, true);
+                    XmlWriter.writeField(json, "PaymentHour", getMid(), false, true);
+                    if (hasValue(getParameter("RenewYearly")) > 0) {
+                        XmlWriter.writeField(json, "RenewYearly", getParameter("RenewYearly"), false, false);
+                    }
+
+                    break;
+                case 1: // Tokenize
+                    addr.append("Tokenize");
+                    XmlWriter.writeString(json, getFieldName(7), getFieldValue(7)); // set FullName
+                    XmlWriter.writeString(json, getFieldName(4), getFieldValue(4)); // Set credit card.
+                    XmlWriter.writeString(json, getFieldName(2), getFieldAlt(2)); // set ExpDate
+                    // When 3-D Secure data is present, field 5 is written as a string together
+                    // with that data. Otherwise it goes through writeField alone.
+                    if (hasValue(getParameter("ThreeDSecureData")) > 0) {
+                        XmlWriter.writeString(json, getFieldName(5), getFieldValue(5));
+                        XmlWriter.writeField(json, "ThreeDSecureData", getParameter("ThreeDSecureData"), false, false);
+                    } else {
+                        XmlWriter.writeField(json, getFieldName(5), getFieldValue(5), true, false);
+                    }
+                    break;
+                case 2: // StartRecurringPayment
+                    addr.append("StartRecurringPayment");
+                    setDate("yyyy-MM-dd");
+                    XmlWriter.writeString(json, "CardToken", getPin());
+                    if (hasValue(getParameter("MonetaAgreementID")) > 0) {
+                        XmlWriter.writeString(json, "MonetaAgreementID", getParameter("MonetaAgreementID"));
+                    }
+                    if (hasValue(getParameter("SepaCreditorMandateID")) > 0) {
+                        XmlWriter.writeString(json, "SepaCreditorMandateID", getParameter("SepaCreditorMandateID"));
+                    }
+                    XmlWriter.writeString(json, "Currency", getCurrencyUnit());
+                    planDetails.clear();
+                    planDetails.append("{");
+                    XmlWriter.writeString(planDetails, getFieldName(60), getTid());
+                    XmlWriter.writeString(planDetails, getFieldName(50), getFieldValue(50));
+                    XmlWriter.writeString(planDetails, getFieldName(51), getFieldValue(51));
+                    if (hasValue(getParameter("InstallmentTotalValue")) > 0) {
+                        XmlWriter.writeField(json, "InstallmentTotalValue", getParameter("InstallmentTotalValue"), false, true);
+                    }
+                    if (hasValue(getParameter("DownPaymentValue")) > 0) {
+                        XmlWriter.writeField(json, "DownPaymentValue", getParameter("DownPaymentValue"), false, true);
+                    }
+                    if (hasValue(getFieldValue(52)) > 0) {
+                        XmlWriter.writeField(json, getFieldName(52), getFieldValue(52), false, true);
+                    }
+                    if (hasValue(getFieldValue(53)) > 0) {
+                        XmlWriter.writeField(json, getFieldName(53), getFieldValue(53), false, true);
+                    }
+                    XmlWriter.writeField(planDetails, getFieldName(46), getFieldValue(46), false, true);
+                    XmlWriter.writeString(planDetails, getFieldName(59), getFieldValue(59));
+                    XmlWriter.writeString(planDetails, "StatementText", getParameter("StatementText"));
+                    XmlWriter.writeString(planDetails, "StatementDescription", getParameter("StatementDescription"));
+                    XmlWriter.writeField(
+                        planDetails, "AdjustPlanWithStartDate", getParameter("AdjustPlanWithStartDate"), false, false
+                    );
+                    // The plan details are a nested object. It must be closed before it is
+                    // embedded as RecurringPayment.
+                    planDetails.append("}");
+                    XmlWriter.writeField(json, "RecurringPayment", planDetails.getText(), false, false);
+                    break;
+                default:
+                    throw new ProcessingException(
+                        593, "Invalid PayWiserRequestType for this method. See help for valid values."
+                    );
+            }
+        } else { // Terminate recurring plans and recurring payments.
+            switch (getPayWiserRequestType()) {
+                case 3: // TerminateRecurringPlan
+                    addr.append("TerminateRecurringPlan");
+                    XmlWriter.writeField(json, "RecurringPlanID", getFieldValue(60), true, false);
+                    break;
+                case 4: // TerminateRecurringPayment
+                    addr.append("TerminateRecurringPayment");
+                    XmlWriter.writeString(json, "RecurringReferenceID", getFieldValue(60));
+                    XmlWriter.writeField(json, "TerminationReason", getParameter("TerminationReason"), true, false);
+                    break;
+                default:
+                    throw new ProcessingException(
+                        593, "Invalid PayWiserRequestType for this method. See help for valid values."
+                    );
+            }
+        }
+
+        json.append("}");
+        setContentType("text/plain");
+        setOrderId(json.getContent());
+        setCurrencyCode(getCurrencyCode());
+        setCountryCode(getCountryCode());
+        setEndpoint(addr.getText());
+        processTransactionWithHeader();
+        postJsonRequest(response.getCity());
+
+        // Only Tokenize responses are read back, and only when the response has a "/json/" path.
+        if (getPayWiserRequestType() == 1 && pathBuffer.hasPath("/json/")) {
+            try { // Parse the Tokenize result.
+                pathBuffer.selectPath("/json/");
+
+                response.setName(readResponseField("TransactionStatusCode"));
+
+                // Status code "20000" is the only value that enables the response.
+                if (compareText(response.getName(), "20000") == 0) {
+                    response.setEnabled(true);
+                }
+                response.setPhone(readResponseField("TransactionStatusCode"));
+                response.setZip(readResponseField("TransactionStatusCode"));
+                // BankReferenceID is stored through setPin, which StartRecurringPayment later
+                // sends as CardToken.
+                setPin(readResponseField("BankReferenceID"));
+                setCode(readResponseField("PGReferenceID"));
+                response.setZip(readResponseField("TransactionStatusCode"));
+                response.setTag(readResponseField("PGReferenceID"));
+                response.setNote(readResponseField("TransactionStatusDescription"));
+                response.setCountry(readResponseField("TransactionStatusDescription"));
+            } catch (Exception ex) {}
+        }
+
+        return result;
+    }
+
+    // Builds and sends a recurring management or card storage request and reads the keys it returns.
+    private int buildManagementRequest() throws ProcessingException {
+        int result = 0;
+        TextBuffer addr = new TextBuffer();
+        TextBuffer scratch = new TextBuffer();
+        TextBuffer json = new TextBuffer();
+
+        addr.set(getServiceUrl());
+
+        // "vt/" is appended unless the gateway type is 98 or the request type is 5, whether or not
+        // the configured address already ended in '/'.
+        if (addr.endsWith("/") == false) {
+            addr.append("/");
+            if (getGatewayType() != 98 && getPhoenixGateRequestType() != 5) {
+                addr.append("vt/");
+            }
+        } else {
+            if (addr.endsWith("/") != false && getGatewayType() != 98 && getPhoenixGateRequestType() != 5) {
+                addr.append("vt/");
+            }
+        }
+
+        // Login and password are checked before any field is added, so a missing one fails before
+        // the request is built.
+        if (hasValue(getFieldValue(0)) == 0) {
+            throw new ProcessingException(511, "This Gateway requires the MerchantLogin property to be specified.");
+        }
+
+        if (hasValue(getFieldValue(1)) == 0) {
+            throw new ProcessingException(511, "This Gateway requires the MerchantPassword property to be specified.");
+        }
+
+        addRequestField(getFieldName(0), getFieldValue(0));
+        addRequestField(getFieldName(1), getFieldValue(1));
+        // Transaction types 1 and 2 send the key from field 60. All others send the key stored by
+        // an earlier call through setBatch.
+        if (getTransactionType() == 2 || getTransactionType() == 1) {
+            addRequestField(("CustomerKey"), getFieldValue(60));
+        } else {
+            addRequestField(("CustomerKey"), getBatch());
+        }
+
+        if (getPhoenixGateRequestType() != 5) {
+            // Every request type except 5 requires lastName to be non-empty. The error message
+            // calls it MerchantCode.
+            if (lastName.length() == 0) {
+                throw new ProcessingException(
+                    511, "This Gateway requires the MerchantCode configuration setting to be specified."
+                );
+            }
+
+            addRequestField("Vendor", getShipAddress());
+
+            switch (getPhoenixGateRequestType()) {
+                case 0: // customer
+                case 3: // contract
+                    addRequestField(getFieldName(54), getFieldValue(54));
+                    addRequestField(getFieldName(24), getFieldValue(24));
+                    addRequestField(getFieldName(23), getFieldValue(23));
+                    addRequestField(getFieldName(25), getFieldValue(25));
+                    addRequestField(getFieldName(26), getFieldValue(26));
+                    addRequestField("Title", getParameter("Title"));
+                    addRequestField("Department", getParameter("Department"));
+                    addRequestField(getFieldName(27), getFieldValue(27)); // Street1
+                    addRequestField(getFieldName(28), getFieldValue(28));
+                    addRequestField("Street3", getParameter("Street3"));
+                    addRequestField(getFieldName(29), getFieldValue(29));
+                    addRequestField(getFieldName(30), getFieldValue(30));
+                    addRequestField("Province", getParameter("Province"));
+
+                    addRequestField(getFieldName(32), getFieldValue(32));
+                    // Field 34 is sent twice, as DayPhone and under its own field name.
+                    addRequestField("DayPhone", getFieldValue(34));
+                    addRequestField("NightPhone", getParameter("NightPhone"));
+                    addRequestField(getFieldName(33), getFieldValue(33));
+                    addRequestField(getFieldName(34), getFieldValue(34));
+                    addRequestField(getFieldName(35), getFieldValue(35));
+                    // Zip is taken from field 31 here, while its own field name is not used.
+                    addRequestField("Zip", getFieldValue(31));
+                    // A status outside 0 to 3 sends no Status field at all.
+                    switch (getPhoenixGateCustomerStatus()) {
+                        case 0:
+                            addRequestField("Status", "ACTIVE");
+                            break;
+                        case 1:
+                            addRequestField("Status", "INACTIVE");
+                            break;
+                        case 2:
+                            addRequestField("Status", "PENDING");
+                            break;
+                        case 3:
+                            addRequestField("Status", "CLOSED");
+                            break;
+                    }
+
+                    // Request types 0 and 3 share the customer fields above. Only type 3 adds the
+                    // contract fields below.
+                    if (getPhoenixGateRequestType() == 0) {
+                        addr.append("ws/recurring.asmx/ManageCustomer?");
+                    } else { // contract
+                        addr.append("ws/recurring.asmx/ManageContract?");
+
+                        addRequestField("ContractKey", getApproval());
+
+                        // Payment type 0 sends the card key from getRef. Any other value is
+                        // treated as a check and sends the key from getSerial.
+                        if (getPhoenixGatePaymentType() == 0) {
+                            addRequestField("PaymentType", "CC");
+                            addRequestField("PaymentInfoKey", getRef());
+                        } else {
+                            addRequestField("PaymentType", "CK");
+                            addRequestField("PaymentInfoKey", getSerial());
+                        }
+
+                        addRequestField("ContractID", getAuth());
+                        addRequestField(getFieldName(57), getFieldValue(57));
+                        addRequestField(getFieldName(46), getFieldValue(46));
+                        addRequestField("TaxAmt", getParameter("TaxAmt"));
+                        addRequestField("TotalAmt", getParameter("TotalAmt"));
+                        addRequestField(getFieldName(50), getFieldValue(50));
+                        addRequestField(getFieldName(51), getFieldValue(51));
+                        addRequestField("NextBillDt", convertDateField(getDescriptor()));
+                        if (compareValue(amountInfo.getFrequency(), "Weekly") == 0) {
+                            addRequestField("BillingPeriod", "WEEK");
+                            addRequestField(getFieldName(48), "1");
+                        } else if (compareValue(amountInfo.getFrequency(), "BiWeekly") == 0) {
+                            // Periods without a native unit are expressed in days: BiWeekly is 14
+                            // days and FourWeeks is 28.
+                            addRequestField("BillingPeriod", "DAY");
+                            addRequestField(getFieldName(48), "14");
+                        } else if (compareValue(amountInfo.getFrequency(), "FourWeeks") == 0) {
+                            addRequestField("BillingPeriod", "DAY");
+                            addRequestField(getFieldName(48), "28");
+                        } else if (compareValue(amountInfo.getFrequency(), "Monthly") == 0) {
+                            addRequestField("BillingPeriod", "MONTH");
+                            addRequestField(getFieldName(48), "1");
+                        } else if (compareValue(amountInfo.getFrequency(), "Quarterly") == 0) {
+                            // Quarterly and SemiAnnually are expressed per year as counts: 4 for
+                            // quarterly, 2 for semi-annually.
+                            addRequestField("BillingPeriod", "YEAR");
+                            addRequestField(getFieldName(48), "4");
+                        } else if (compareValue(amountInfo.getFrequency(), "SemiAnnually") == 0) {
+                            addRequestField("BillingPeriod", "YEAR");
+                            addRequestField(getFieldName(48), "2");
+                        } else if (compareValue(amountInfo.getFrequency(), "Annually") == 0) {
+                            addRequestField("BillingPeriod", "YEAR");
+                            addRequestField(getFieldName(48), "1");
+                        } else {
+                            // An empty frequency is accepted only for transaction type 2, and it
+                            // sends empty BillingPeriod and field 48. Daily, SemiMonthly,
+                            // BiMonthly and any other value throw 593.
+                            if (compareValue(amountInfo.getFrequency(), "") == 0 && getTransactionType() == 2) {
+                                addRequestField("BillingPeriod", "");
+                                addRequestField(getFieldName(48), "");
+                            } else {
+                                throw new ProcessingException(593, "Invalid PaymentSchedule Frequency value specified.");
+                            }
+                        }
+
+                        addRequestField("MaxFailures", getParameter("MaxFailures"));
+                        addRequestField("FailureInterval", getParameter("FailureInterval"));
+                        addRequestField("EmailCustomer", getParameter("EmailCustomer"));
+                        addRequestField("EmailMerchant", getParameter("EmailMerchant"));
+                        addRequestField("EmailCustomerFailure", getParameter("EmailCustomerFailure"));
+                        addRequestField("EmailMerchantFailure", getParameter("EmailMerchantFailure"));
+                    }
+                    break;
+                case 1: // store card
+                    addr.append("ws/recurring.asmx/ManageCreditCardInfo?");
+
+                    addRequestField(getFieldName(54), getFieldValue(54));
+
+                    addRequestField("CardInfoKey", getRef());
+                    addRequestField(getFieldName(4), getFieldValue(4));
+                    addRequestField(getFieldName(2), getFieldAlt(2));
+                    addRequestField(getFieldName(7), getFieldValue(7));
+                    addRequestField("CcStreet", getFieldValue(27));
+                    addRequestField("CCZip", getFieldValue(31));
+                    break;
+                case 2: // check
+                    addr.append("ws/recurring.asmx/ManageCheckInfo?");
+
+                    addRequestField(getFieldName(54), getFieldValue(54));
+
+                    addRequestField(getFieldName(27), getFieldValue(27)); // street
+                    addRequestField(getFieldName(28), getFieldValue(28));
+                    addRequestField("Street3", getParameter("Street3"));
+                    addRequestField(getFieldName(29), getFieldValue(29));
+
+                    addRequestField(getFieldName(30), getFieldValue(30));
+                    addRequestField("Province", getParameter("Province"));
+                    addRequestField(getFieldName(31), getFieldValue(31)); // zip
+                    addRequestField(getFieldName(32), getFieldValue(32));
+                    addRequestField("DayPhone", getFieldValue(34)); // phone
+                    addRequestField(getFieldName(33), getFieldValue(33));
+                    addRequestField("CheckInfoKey", getSerial());
+
+                    addRequestField(getFieldName(15), getFieldValue(15));
+                    addRequestField(getFieldName(16), getFieldValue(16));
+                    addRequestField("CheckNum", getCompany());
+                    addRequestField("MICR", getParameter("MICR"));
+                    addRequestField(getFieldName(14), getFieldValue(14));
+                    addRequestField(getFieldName(13), getFieldValue(13));
+                    addRequestField("RawMICR", getParameter("RawMICR"));
+                    addRequestField(getFieldName(22), getFieldValue(22));
+                    addRequestField(getFieldName(21), getFieldValue(21));
+                    addRequestField("BranchCity", getParameter("BranchCity"));
+                    addRequestField(getFieldName(19), getFieldValue(19));
+                    addRequestField(getFieldName(20), getFieldValue(20));
+                    addRequestField(getFieldName(18), getFieldValue(18));
+                    break;
+                case 4: // add days to bill date
+                    // Adding days is rejected for transaction types 0 and 2.
+                    if (getTransactionType() == 0 || getTransactionType() == 2) {
+                        throw new ProcessingException(511, "This method is not available for this service.");
+                    }
+
+                    addr.append("ws/recurring.asmx/ManageContractAddDaysToNextBillDt?");
+
+                    addRequestField("ContractKey", getApproval());
+                    addRequestField("NumOfDays", getTerminal());
+
+                    break;
+                // Any other request type adds no type-specific fields and leaves the address
+                // without an operation path.
+                default:
+                    break;
+            }
+        } else { // card storage
+            // Card storage is rejected for transaction types 1 and 2.
+            if (getTransactionType() == 1 || getTransactionType() == 2) {
+                throw new ProcessingException(511, "This method is not available for this service.");
+            }
+
+            // For gateway type 98 the whole address is replaced by a fixed host, which discards
+            // the "vt/" handling above.
+            if (getGatewayType() == 98) {
+                addr.clear();
+                addr.set("https://api.repayonline.com/");
+            }
+
+            addr.append("ws/cardsafe.asmx/StoreCard?");
+
+            addRequestField("Street", getFieldValue(27));
+            addRequestField("Zip", getFieldValue(31));
+            addRequestField("CardNum", getFieldValue(4));
+            addRequestField("ExpDate", getFieldAlt(2));
+            addRequestField("NameOnCard", getFieldValue(7));
+            // Token mode 0 sends DEFAULT. Every other value sends CARDFORMAT.
+            if (getPhoenixGateTokenMode() == 0) {
+                addRequestField("TokenMode", "DEFAULT");
+            } else {
+                addRequestField("TokenMode", "CARDFORMAT");
+            }
+        }
+
+        addRequestField("ExtData", json.getText());
+
+        setEndpoint(addr.getText());
+        processTransactionOrFollowUp();
+
+        scratch.set(response.getCity());
+        scratch.set(ArrayUtil.convert(9, scratch.getText()));
+        postPathRequest(scratch.getText());
+
+        XmlDocumentReader reader = new XmlDocumentReader(null, new Object());
+        reader.setBuildDom(true);
+        reader.parse(scratch.getText());
+
+        try {
+            if (getPhoenixGateRequestType() == 5) {
+                // Each node is read only if present, so a missing node leaves the previously
+                // stored value in place.
+                if (reader.hasNode("/Response/ExtData/CardSafeToken")) {
+                    setSku(extractXmlValue("/Response/ExtData/CardSafeToken"));
+                }
+
+                if (reader.hasNode("/Response/RespMSG")) {
+                    response.setNote(extractXmlValue("/Response/RespMSG"));
+                }
+
+                if (reader.hasNode("/Response/Result")) {
+                    response.setPhone(extractXmlValue("/Response/Result"));
+                }
+
+                // Result "0" marks success. Otherwise RespMSG is copied to the country field as
+                // error text. If Result was absent, the earlier phone value decides.
+                if (compareText(response.getPhone(), "0") == 0) {
+                    response.setEnabled(true);
+                } else { // Test for errors
+                    response.setCountry(extractXmlValue("/Response/RespMSG"));
+                }
+            } else {
+                if (reader.hasNode("/RecurringResult/CustomerKey")) {
+                    // The keys returned here are stored back through setBatch, setRef, setSerial
+                    // and setApproval. Later requests read them as CustomerKey,
+                    // PaymentInfoKey/CardInfoKey, CheckInfoKey/PaymentInfoKey and ContractKey.
+                    setBatch(extractXmlValue("/RecurringResult/CustomerKey"));
+                }
+
+                if (reader.hasNode("/RecurringResult/CcInfoKey")) {
+                    setRef(extractXmlValue("/RecurringResult/CcInfoKey"));
+                }
+
+                if (reader.hasNode("/RecurringResult/CheckInfoKey")) {
+                    setSerial(extractXmlValue("/RecurringResult/CheckInfoKey"));
+                }
+
+                if (reader.hasNode("/RecurringResult/ContractKey")) {
+                    setApproval(extractXmlValue("/RecurringResult/ContractKey"));
+                }
+            }
+        } catch (Exception ex) {}
+
+        return result;
+    }
+
+// Builds gateway requests for recurring billing, customer wallets and scheduled
+// billing, and reads the values out of the replies.
+
+	private int buildRequestXml() throws ProcessingException
+	{
+		int result=0;
+		TextBuffer buf=new TextBuffer();
+		TextBuffer tempBuf=new TextBuffer();
+		int i=0;
+		int index=0;
+
+		// Add fields
+		buf.append("<REQUEST KEY=\"");
+		buf.append(getPassword());
+		buf.append("\" PROTOCOL=\"1\" FMT=\"1\" ENCODING=\"0\">\r\n");
+		buf.append("<TRANSACTION>\r\n");
+		buf.append("<FIELDS>\r\n");
+		XmlWriter.writeElement(buf,"TERMINAL_ID",getTerminalId());
+		XmlWriter.writeElement(buf,"VERBOSE_RESPONSE","1");
+		XmlWriter.writeElement(buf,"SERVICE_TYPE","CLIENT");
+		XmlWriter.writeElement(buf,"SERVICE_FORMAT",shouldValidateCard()?"1020":"1010");
+		XmlWriter.writeElement(buf,"SERVICE","RECUR");
+		if(shouldValidateCard())
+		{
+			if(cardData.isKeyed()) tempBuf.setText("2");
+			else tempBuf.setText("1");
+		}
+		else tempBuf.setText("3");
+		if(getTransactionType()==0 || getTransactionType()==1)
+		{
+			appendField(buf,"ENTRY_MODE",tempBuf.getText());
+		}
+		for(i=0;i<requestFields.size();i++)
+		{
+			if(lengthOf(getFieldValue(i))!=0)
+			{
+				if(i!=0)
+				{
+					if(i==2)
+					{
+						appendField(buf,getFieldName(i),formatExpirationDate(2));
+					}
+					else
+					{
+						if(i!=9 && i!=10)
+						{
+							if(i==49 && lengthOf(getFieldValue(49))>0)
+							{
+								appendField(buf,"SCHEDULE_TYPE","END_AFTER_COUNT");
+								appendField(buf,getFieldName(i),getFieldValue(i));
+							}
+							else if(i==51 && lengthOf(getFieldValue(51))>0 && lengthOf(getFieldValue(49))==0)
+							{
+								appendField(buf,"SCHEDULE_TYPE","END_AFTER_DATE");
+								appendField(buf,getFieldName(i),getFieldValue(i));
+							}
+							else
+							{
+								if(compare(getFieldName(i),"NULL")!=0)
+								appendField(buf,getFieldName(i),getFieldValue(i));
+							}
+						}
+						else
+						{
+							if(lengthOf(getFieldValue(i))>0)
+							{
+								DigestBuilder digest=new DigestBuilder();
+								cardData.skipValidation=true;
+								cardData.setNumber(getFieldValue(i));
+								digest.setText(getFieldValue(i));
+								digest.computeHash();
+								appendField(buf,getFieldName(i),digest.getText());
+								cardData.skipValidation=false;
+							}
+						}
+					}
+				}
+			}
+		}
+		appendField(buf,"FREQUENCY_DATE",getStore());
+		appendField(buf,"FREQUENCY_MONTH",getOperator());
+		if(hasCardAndDate())
+		{
+			appendField(buf,"ACCOUNT","ACH");
+		}
+		else
+		{
+			appendField(buf,"ACCOUNT","CC");
+		}
+		if(frequencyBuffer.contains(":"))
+		{
+			TextBuffer freqBuf=new TextBuffer();
+			index=frequencyBuffer.indexOfChar(':');
+			freqBuf.setText(frequencyBuffer.getText());
+			freqBuf.retain(0,index);
+			buf.append("<FREQUENCY_DAY TYPE=\"");
+			buf.append(frequencyBuffer.substringFrom(index+1));
+			buf.append("\">");
+			buf.append(freqBuf.getText());
+			buf.append("</FREQUENCY_DAY>");
+		}
+		else appendField(buf,"FREQUENCY_DAY",getRegister());
+		for(i=0;i<getParamCount();i++) appendField(buf,getParamName(i),getParamValue(i));
+		buf.append("</FIELDS>\r\n");
+		buf.append("</TRANSACTION>\r\n");
+		buf.append("</REQUEST>");
+		// Send the request
+		setOrderId(buf.getContent());
+		processTransactionWithHeader();
+		postPathRequest(response.getBody());
+		return result;
+	}
+	private int appendField(TextBuffer buf, String i, String i2) throws ProcessingException
+	{
+		int result=0;
+		if(compareIgnoreCase(i2,"REMOVE")==0)
+		{
+			buf.append("<");
+			buf.append(i);
+			buf.append(" ACTION=\"REMOVE\"></");
+			buf.append(i);
+			buf.append(">");
+		}
+		else
+		{
+			XmlWriter.writeElement(buf,i,i2);
+		}
+		return result;
+	}
+	private int submitSimpleRequest() throws ProcessingException
+	{
+		int result=0;
+
+		addFields(false);
+		processTransactionOrFollowUp();
+		TextBuffer buf=new TextBuffer();
+		buf.setText(response.getBody());
+		XmlWriter.decode(buf);
+		postRequest(buf.getText());
+		if(getTransactionType()==3)
+		{
+			buf=new TextBuffer();
+			buf.setText(getProperty("exp"));
+			setResponseValue(30,buf.substringFrom(3));
+			buf.retain(0,2);
+			setResponseValue(29,buf.getText());
+		}
+		return result;
+	}
+	private int buildCustomerWalletXml() throws ProcessingException
+	{
+		int result=0;
+		IntList date=null;
+		TextBuffer tempBuf=null;
+		TextBuffer buf=null;
+
+		if(lengthOf(billing.getCustomerId())==0) throw new ProcessingException(593,"The CustomerId property is required for this gateway.");
+		// Create the current date
+		date=new IntList();
+		tempBuf=new TextBuffer();
+		getDateParts(date,true,true);
+		tempBuf.append(date.get(0));
+		tempBuf.append("-");
+		tempBuf.append(date.get(1));
+		tempBuf.append("-");
+		tempBuf.append(date.get(2));
+		tempBuf.append("T");
+		tempBuf.append(date.get(3));
+		tempBuf.append(":");
+		tempBuf.append(date.get(4));
+		tempBuf.append(":");
+		tempBuf.append(date.get(5));
+		// The XML declaration and sign-on
+		buf=new TextBuffer();
+		buf.append("<?xml version=\"1.0\"?>\r\n");
+		buf.append("<?qbmsxml version=\"4.5\"?>\r\n");
+		buf.append("<QBMSXML>\r\n");
+		buf.append("<SignonMsgsRq>\r\n<SignonDesktopRq>\r\n");
+		XmlWriter.writeElement(buf,"ClientDateTime",tempBuf.getText());
+		XmlWriter.writeElement(buf,getFieldName(0),getFieldValue(0));
+		XmlWriter.writeElement(buf,getFieldName(1),getFieldValue(1));
+		buf.append("\r\n</SignonDesktopRq>\r\n</SignonMsgsRq>\r\n<QBMSXMLMsgsRq>\r\n");
+		// Create the body of the request
+		if(getQbmsTransactionType()==0)
+		{
+			if(hasCardAndDate())
+			{
+				if(getTransactionType()==0)
+				{
+					// Check wallet add request
+					buf.append("<CustomerCheckWalletAddRq>\r\n");
+					XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+					XmlWriter.writeElement(buf,getFieldName(14),getFieldValue(14));
+					XmlWriter.writeElement(buf,getFieldName(13),getFieldValue(13));
+					if(accountInfo.getAccountHolderType()==1)
+					{
+						buf.append("\r\n");
+						buf.append("  <BusinessPaymentInfo>\r\n");
+						XmlWriter.writeElement(buf,"BusinessDebitAccountType",getFieldValue(16));
+						XmlWriter.writeElement(buf,getFieldName(25),getFieldValue(25));
+						XmlWriter.writeElement(buf,getFieldName(26),getFieldValue(26));
+						buf.append("\r\n");
+						buf.append("  </BusinessPaymentInfo>\r\n");
+					}
+					else
+					{
+						buf.append("\r\n");
+						buf.append("  <PersonalPaymentInfo>\r\n");
+						XmlWriter.writeElement(buf,"PersonalDebitAccountType",getFieldValue(16));
+						XmlWriter.writeElement(buf,getFieldName(25),getFieldValue(25));
+						XmlWriter.writeElement(buf,getFieldName(26),getFieldValue(26));
+						buf.append("\r\n");
+						buf.append("  </PersonalPaymentInfo>\r\n");
+					}
+					XmlWriter.writeElement(buf,getFieldName(34),getFieldValue(34));
+					buf.append("\r\n</CustomerCheckWalletAddRq>\r\n");
+				}
+				else if(getTransactionType()==1)
+				{
+					// Check wallet modify request
+					buf.append("<CustomerCheckWalletModRq>\r\n");
+					XmlWriter.writeElement(buf,"WalletEntryID",getFieldValue(60));
+					XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+					XmlWriter.writeElement(buf,getFieldName(14),getFieldValue(14));
+					XmlWriter.writeElement(buf,getFieldName(13),getFieldValue(13));
+					if(accountInfo.getAccountHolderType()==1)
+					{
+						buf.append("\r\n");
+						buf.append("  <BusinessPaymentInfo>\r\n");
+						XmlWriter.writeElement(buf,"BusinessDebitAccountType",getFieldValue(16));
+						XmlWriter.writeElement(buf,getFieldName(25),getFieldValue(25));
+						XmlWriter.writeElement(buf,getFieldName(26),getFieldValue(26));
+						buf.append("\r\n");
+						buf.append("  </BusinessPaymentInfo>\r\n");
+					}
+					else
+					{
+						buf.append("\r\n");
+						buf.append("  <PersonalPaymentInfo>\r\n");
+						XmlWriter.writeElement(buf,"PersonalDebitAccountType",getFieldValue(16));
+						XmlWriter.writeElement(buf,getFieldName(25),getFieldValue(25));
+						XmlWriter.writeElement(buf,getFieldName(26),getFieldValue(26));
+						buf.append("\r\n");
+						buf.append("  </PersonalPaymentInfo>\r\n");
+					}
+					XmlWriter.writeElement(buf,getFieldName(34),getFieldValue(34));
+					buf.append("\r\n</CustomerCheckWalletModRq>\r\n");
+				}
+				else if(getTransactionType()==2)
+				{
+					// Check wallet delete request
+					buf.append("<CustomerCheckWalletDelRq>\r\n");
+					XmlWriter.writeElement(buf,"WalletEntryID",getFieldValue(60));
+					XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+					buf.append("\r\n</CustomerCheckWalletDelRq>\r\n");
+				}
+				else if(getTransactionType()==3)
+				{
+					// Wallet query request, credit card and check
+					buf.append("<CustomerWalletQueryRq>\r\n");
+					XmlWriter.writeElement(buf,"WalletEntryID",getFieldValue(60));
+					XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+					buf.append("\r\n</CustomerWalletQueryRq>\r\n");
+				}
+			}
+			else
+			{
+				if(getTransactionType()==0)
+				{
+					// Credit card wallet add request
+					buf.append("<CustomerCreditCardWalletAddRq>\r\n");
+					XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+					XmlWriter.writeElement(buf,getFieldName(4),getFieldValue(4));
+					XmlWriter.writeElement(buf,getFieldName(2),getFieldValue(2));
+					XmlWriter.writeElement(buf,getFieldName(3),getFieldValue(3));
+					XmlWriter.writeElement(buf,getFieldName(7),getFieldValue(7));
+					XmlWriter.writeElement(buf,getFieldName(27),getFieldValue(27));
+					XmlWriter.writeElement(buf,getFieldName(29),getFieldValue(29));
+					XmlWriter.writeElement(buf,getFieldName(30),getFieldValue(30));
+					XmlWriter.writeElement(buf,getFieldName(31),getFieldValue(31));
+					buf.append("\r\n</CustomerCreditCardWalletAddRq>\r\n");
+				}
+				else if(getTransactionType()==1)
+				{
+					// Credit card wallet modify request
+					buf.append("<CustomerCreditCardWalletModRq>\r\n");
+					XmlWriter.writeElement(buf,"WalletEntryID",getFieldValue(60));
+					XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+					XmlWriter.writeElement(buf,getFieldName(2),getFieldValue(2));
+					XmlWriter.writeElement(buf,getFieldName(3),getFieldValue(3));
+					XmlWriter.writeElement(buf,getFieldName(7),getFieldValue(7));
+					XmlWriter.writeElement(buf,getFieldName(27),getFieldValue(27));
+					XmlWriter.writeElement(buf,getFieldName(29),getFieldValue(29));
+					XmlWriter.writeElement(buf,getFieldName(30),getFieldValue(30));
+					XmlWriter.writeElement(buf,getFieldName(31),getFieldValue(31));
+					buf.append("\r\n</CustomerCreditCardWalletModRq>\r\n");
+				}
+				else if(getTransactionType()==2)
+				{
+					// Credit card wallet delete request
+					buf.append("<CustomerCreditCardWalletDelRq>\r\n");
+					XmlWriter.writeElement(buf,"WalletEntryID",getFieldValue(60));
+					XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+					buf.append("\r\n</CustomerCreditCardWalletDelRq>\r\n");
+				}
+				else if(getTransactionType()==3)
+				{
+					// Wallet query request, credit card and check
+					buf.append("<CustomerWalletQueryRq>\r\n");
+					XmlWriter.writeElement(buf,"WalletEntryID",getFieldValue(60));
+					XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+					buf.append("\r\n</CustomerWalletQueryRq>\r\n");
+				}
+			}
+		}
+		else if(getQbmsTransactionType()==1)
+		{
+			if(getTransactionType()==0)
+			{
+				// Scheduled billing add request
+				buf.append("<CustomerScheduledBillingAddRq>\r\n");
+				XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+				XmlWriter.writeElement(buf,getFieldName(56),getFieldValue(56));
+				XmlWriter.writeElement(buf,"PaymentType",getParamValueByName("PaymentType"));
+				XmlWriter.writeElement(buf,getFieldName(46),getFieldValue(46));
+				XmlWriter.writeElement(buf,getFieldName(50),getFieldValue(50));
+				XmlWriter.writeElement(buf,getFieldName(51),getFieldValue(51));
+				XmlWriter.writeElement(buf,getFieldName(48),getFieldValue(48));
+				XmlWriter.writeElement(buf,"ScheduledBillingStatus",getParamValueByName("ScheduledBillingStatus"));
+				XmlWriter.writeElement(buf,getFieldName(58),getFieldValue(58));
+				buf.append("\r\n</CustomerScheduledBillingAddRq>\r\n");
+			}
+			else if(getTransactionType()==1)
+			{
+				// Scheduled billing modify request
+				buf.append("<CustomerScheduledBillingModRq>\r\n");
+				XmlWriter.writeElement(buf,"ScheduledBillingID",getFieldValue(60));
+				XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+				XmlWriter.writeElement(buf,getFieldName(56),getFieldValue(56));
+				XmlWriter.writeElement(buf,"PaymentType",getParamValueByName("PaymentType"));
+				XmlWriter.writeElement(buf,getFieldName(46),getFieldValue(46));
+				XmlWriter.writeElement(buf,getFieldName(50),getFieldValue(50));
+				XmlWriter.writeElement(buf,getFieldName(51),getFieldValue(51));
+				XmlWriter.writeElement(buf,getFieldName(47),getFieldValue(47));
+				XmlWriter.writeElement(buf,"ScheduledBillingStatus",getParamValueByName("ScheduledBillingStatus"));
+				XmlWriter.writeElement(buf,getFieldName(58),getFieldValue(58));
+				buf.append("\r\n</CustomerScheduledBillingModRq>\r\n");
+			}
+			else if(getTransactionType()==2)
+			{
+				// Scheduled billing delete request
+				buf.append("<CustomerScheduledBillingDelRq>\r\n");
+				XmlWriter.writeElement(buf,"ScheduledBillingID",getFieldValue(60));
+				XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
+				buf.append("\r\n</CustomerScheduledBillingDelRq>\r\n");
+			}
+			else if(getTransactionType()==3)
+			{
+				// Scheduled billing query request
+				buf.append("<CustomerScheduledBillingQueryRq>\r\n");
+				buf.append("  <RelativeExpr>\r\n");
+				XmlWriter.writeElement(buf,"RelativeOp","Equals");
+				XmlWriter.writeElement(buf,"Name","ScheduledBillingID");
+				XmlWriter.writeElement(buf,"Value",getFieldValue(60));
+				buf.append("\r\n  </RelativeExpr>\r\n");
+				buf.append("\r\n</CustomerScheduledBillingQueryRq>\r\n");
+			}
+		}
+		else
+		{
+			throw new ProcessingException(593,"Invalid QBMSTransactionType. See help for valid values.");
+		}
+		buf.append("</QBMSXMLMsgsRq>\r\n");
+		buf.append("</QBMSXML>");
+		if(getTransactionType()==3) billing.reset();
+		setContentType("application/x-qbmsxml");
+		setOrderId(buf.getContent());
+		processTransactionWithHeader();
+		postPathRequest(response.getBody());
+		if(lengthOf(response.getAvsResult())>0) response.avsResult.append(",");
+		try
+		{
+			response.avsResult.append(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/AVSZip"));
+		}
+		catch(ProcessingException e) { }
+		// Add the wallet entry id
+		try
+		{
+			if(getQbmsTransactionType()==0) response.setWalletEntryId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/WalletEntryID"));
+			else if(getTransactionType()==3)
+			{
+				response.setScheduledBillingId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/ScheduledBillingID"));
+				response.setWalletEntryId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/WalletEntryID"));
+			}
+			else response.setScheduledBillingId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBillingID"));
+		}
+		catch(ProcessingException e) { }
+		return result;
+	}
+	private int buildSjapiRequest() throws ProcessingException
+	{
+		int result;
+		TextBuffer buf=null;
+		result=0;
+		buf=new TextBuffer();
+		buf.setText(this.getAccountId());
+		buf.lowerCase();
+		if(buf.endsWith("evolvcc.dll"))
+		{
+			buf.setText(this.getAccountId());
+			if(this.getTransactionType()==1) buf.append("?SJAPI_RecurringPaymentEdit");
+			else
+			{
+				if(this.getTransactionType()==2) buf.append("?SJAPI_RecurringPaymentDelete");
+				else
+				{
+					if(this.getTransactionType()==3) buf.append("?SJAPI_RecurringPaymentRequest");
+					else buf.append("?SJAPI_RecurringPaymentAdd");
+				}
+			}
+		}
+		this.setAccountId(buf.getText());
+		this.addFields(false);
+		if(this.shouldValidateCard()==true && this.cardData.isKeyed()==false)
+		{
+			buf.clear();
+			buf.setText(this.cardData.getTrackData());
+			if(buf.startsWith("%")) buf.removeLeading(1);
+			addParam("Trackdata",buf.getText());
+		}
+		if(lengthOf(this.getTerminalId())>0) addParam("szDeveloperSerialNumber",this.getTerminalId());
+		this.processTransactionOrFollowUp();
+		parseStatusResponse(1);
+		// Return the result
+		return result;
+	}
+	private int parseStatusResponse(int i) throws ProcessingException
+	{
+		int result=0;
+		int row=0;
+		Tokenizer tokenizer=null;
+
+		ResultTable.clear();
+		if(getTransactionType()==3)
+		{
+			tokenizer=new Tokenizer();
+			tokenizer.reset(response.getBody(),"\r\n");
+			super.parseDelimitedInto(responseFields,tokenizer.next(),',',true);
+			// Sort out the status row
+			if(i<=0 || i>response.responseText.intValue())
+			{
+				throw new ProcessingException(593,"SkipJackStatusIndex is out of range. It must be a value between 1 and the value returned via ResponseText.");
+			}
+			ResultTable.clear();
+			for(row=1;row<i;row++)
+			{
+				tokenizer.next();
+			}
+			super.parseDelimitedIntoLimited(statusFields,tokenizer.next(),',',true,20);
+		}
+		else
+		{
+			parseDelimited(response.getBody(),',',true);
+		}
+		updateSuccessFlag();
+		return result;
+	}
+	private int sendRecurringRequest() throws ProcessingException
+	{
+		int result=0;
+		int index=0;
+		TextBuffer url=new TextBuffer();
+		TextBuffer tempBuf=null;
+		XmlDocumentReader xml=null;
+
+		url.setText(getAccountId());
+		url.trim();
+		if(getTransactionType()==3)
+		{
+			addParam(getFieldName(0),getFieldValue(0));
+			addParam(getFieldName(1),getFieldValue(1));
+			addParam(getFieldName(60),getFieldValue(60));
+			index=url.indexOf("recurring.asmx");
+			if(index!=-1) url.retain(0,index);
+			if(!url.endsWith("/")) url.append("/");
+			url.append("recurring.asmx/");
+			url.append(ServiceNames.nameOf(getTransactionType()));
+		}
+		else
+		{
+			if(hasCardAndDate()) cardData.clear();
+			index=ExtraFields.indexOf("Type");
+			if(hasCardAndDate() && compare(getParamValue(index),"CC")==0)
+			{
+				if(accountInfo.getAccountType()==1) ExtraValues.set(index,accountTypes.get(1));
+				else ExtraValues.set(index,accountTypes.get(0));
+			}
+			// Set the correct field
+			if(getTransactionType()==1) requestFields.set(50,"NextProcessDate");
+			else requestFields.set(50,"StartDate");
+			// Add the fields
+			addFields(false);
+			// Make sure the RURL is present
+			if(lengthOf(getParamValueByName("RURL"))==0) addParam("RURL","");
+			// Build the url
+			index=url.indexOf(".com");
+			if(index!=-1) url.retain(0,index+4);
+			if(!url.endsWith("/")) url.append("/");
+			url.append("billing/transactioncentral/");
+			url.append(ServiceNames.nameOf(getTransactionType()));
+		}
+		this.setAccountId(url.getText());
+		processTransactionOrFollowUp();
+		if(getTransactionType()==3)
+		{
+			super.parseXmlInto(responseFields,response.getBody(),"/RecurringProfile/");
+			super.parseXmlIntoLimited(statusFields,response.getBody(),"/RecurringProfile/",20);
+		}
+		else
+		{
+			xml=new XmlDocumentReader(null,new Object());
+			tempBuf=new TextBuffer();
+			if(response.body.contains("html"))
+			{
+				try
+				{
+					xml.setLenient(true);
+					xml.load(response.getBody());
+					xml.setXPath("/html/body");
+					tempBuf.setText(xml.getInnerText());
+				}
+				catch(ProcessingException e)
+				{
+					throw new ProcessingException(513,"Unable to parse response: Invalid XML");
+				}
+			}
+			else tempBuf.setText(response.getBody());
+			postRequest(tempBuf.getText());
+			updateSuccessFlag();
+		}
+		// A result code longer than one character sets the response flag
+		if(lengthOf(response.getResultCode())>1) response.setFlagged(true);
+		// Return the result
+		return result;
+	}
+	private int sendUmTransaction() throws ProcessingException
+	{
+		int result=0;
+		TextBuffer tempBuf=null;
+		TextBuffer tempBuf2=null;
+		TextBuffer tempBuf4=null;
+		Tokenizer tokenizer=null;
+		Clock clock=null;
+		DigestBuilder digest=null;
+
+		// Get the command to set
+		tempBuf=new TextBuffer();
+		if(getTransactionType()==0)
+		{
+			if(hasCardAndDate())
+			{
+				addParam(getFieldName(54),"check:sale");
+			}
+			else
+			{
+				addParam(getFieldName(54),"sale");
+			}
+		}
+		// Add the fields
+		addFields(false);
+		if(!cardData.isKeyed())
+		{
+			addParam("UMcardpresent","true");
+			if(lengthOf(getParamValueByName("UMtermtype"))>0)
+			{
+				addParam("UMtermtype",getParamValueByName("UMtermtype"));
+			}
+			if(cardData.getEntryMode()==6)
+			{
+				addParam("UMcontactless","yes");
+			}
+			if(lengthOf(getFieldValue(12))>0 && lengthOf(getFieldValue(11))>0)
+			{
+			}
+		}
+		// Generate the hash
+		if(lengthOf(getHashSecret())>0)
+		{
+			tempBuf2=new TextBuffer();
+			clock=new Clock();
+			clock.setNow();
+			tempBuf2.setText(clock.format("yyyyMMddhhmmss"));
+			digest=new DigestBuilder();
+			digest.setText(getFieldValue(54));
+			digest.append(":");
+			digest.append(getHashSecret());
+			digest.append(":");
+			digest.append(getCardNumber());
+			digest.append(":");
+			digest.append(getInvoice());
+			digest.append(":");
+			digest.append(tempBuf2.getText());
+			digest.computeMd5();
+			digest.toHex();
+			tempBuf.clear();
+			tempBuf.setText("m/");
+			tempBuf.append(tempBuf2.getText());
+			tempBuf.append("/");
+			tempBuf.append(digest.getText());
+			tempBuf.append("/y");
+			addParam("UMhash",tempBuf.getText());
+		}
+		// Send the request
+		processTransactionOrFollowUp();
+		postRequest(response.getBody());
+		// Parse the response
+		response.parseFields();
+		// Make sure the response hash is valid
+		tempBuf4=new TextBuffer();
+		tempBuf4.clear();
+		tempBuf4.setText(getProperty("UMresponseHash"));
+		if(lengthOf(getHashSecret())>0 && tempBuf4.length()>0)
+		{
+			digest=new DigestBuilder();
+			tempBuf4.strip();
+			tokenizer=new Tokenizer();
+			tokenizer.reset(tempBuf4.getText(),"/");
+			tempBuf.setText(tokenizer.next());
+			digest.setText(getHashSecret());
+			digest.append(":");
+			digest.append(getProperty("UMresult"));
+			digest.append(":");
+			digest.append(response.getReference());
+			digest.append(":");
+			digest.append(tokenizer.next());
+			if(compare(tempBuf.getText(),"m")==0)
+			{
+				digest.computeMd5();
+				digest.toHex();
+			}
+			else if(compare(tempBuf.getText(),"s")==0)
+			{
+				digest.computeSha1();
+				digest.toHex();
+			}
+			else
+			{
+				throw new ProcessingException(519,"Invalid Response hash algorithm returned.");
+			}
+			if(compare(digest.getText(),tokenizer.next())!=0)
+			{
+				throw new ProcessingException(593,"Computed hash does not match the hash value returned in the response.");
+			}
+		}
+		// Return the result
+		return result;
+	}
 }

@@ -113,7 +113,7 @@ public class ECheckComponent extends GatewayComponent {
     	@return Gateway used for payments. */
 	@Override
 	public int getGateway() {
-		return gateway;
+		return gatewayId;
 	}
 
     /** @return invoice number. */
@@ -409,7 +409,7 @@ public class ECheckComponent extends GatewayComponent {
 	public int setTestMode(boolean i) throws ProcessingException {
 		  // Test mode can be turned on only when the gateway maps field 33 to a real name and has
 		  // test-mode values. Turning it off is always allowed.
-		  if ((i) && ((compareNoCase(fieldNames.get(33), "NULL") == 0) || (testModeValues.size() == 0))) {
+		  if ((i) && ((compareNoCase(requestFieldNames.get(33), "NULL") == 0) || (testModes.size() == 0))) {
 			    throw new ProcessingException(511, "This gateway does not support TestMode.");
 		  }
 		  testMode = i;
@@ -943,12 +943,12 @@ public class ECheckComponent extends GatewayComponent {
     public int resetSpecialFields() throws ProcessingException {
     	  // The list is created on first use and cleared afterwards; the current gateway is then
     	  // applied again to repopulate gateway defaults.
-    	  if (specialFieldList == null) {
-    		    specialFieldList = new Vector<>();
+    	  if (cookies == null) {
+    		    cookies = new Vector<>();
 		  } else {
-    		    specialFieldList.clear();
+    		    cookies.clear();
 		  }
-		  return applyGateway(gateway);
+		  return applyGateway(gatewayId);
     }
 
     /** Processes a charge transaction. */
@@ -1002,13 +1002,13 @@ public class ECheckComponent extends GatewayComponent {
     // Returns the gateway's true or false value from its "true/false" setting
     private String getBooleanValue(boolean getTrueValue) throws ProcessingException {
         TextBuffer ev = new TextBuffer();
-        // gatewayFlags[1] holds "true/false" spellings, for example "Y/N". With "NULL" the default
+        // booleanFlags[1] holds "true/false" spellings, for example "Y/N". With "NULL" the default
         // "True/False" is used. The text before the slash is the true value and the text after it
         // is the false value.
-        if (compareNoCase(gatewayFlags.get(1), "NULL") == 0) {
+        if (compareNoCase(booleanFlags.get(1), "NULL") == 0) {
             ev.set("True/False");
         } else {
-            ev.set(gatewayFlags.get(1));
+            ev.set(booleanFlags.get(1));
         }
 
         int i = ev.indexOf("/");
@@ -1029,7 +1029,7 @@ public class ECheckComponent extends GatewayComponent {
 
     //Indexes Fields Array
     private String fieldName(int index) throws ProcessingException {
-        return fieldNames.get(index); 
+        return requestFieldNames.get(index); 
     }
 
     //Indexes Fieldvalues array
@@ -1055,13 +1055,13 @@ public class ECheckComponent extends GatewayComponent {
             case 4: 
                 // For the account class, type and payment type, a gateway with no mapping table,
                 // or a "NULL" entry, produces an empty value, and addFields then skips the field.
-                if (accountClasses.size() == 0) {
+                if (accountHolderTypes.size() == 0) {
                     return "";
                 }
-                if (compareNoCase(accountClasses.get(bankAccount.getAccountClass()) , "NULL") == 0) {
+                if (compareNoCase(accountHolderTypes.get(bankAccount.getAccountClass()) , "NULL") == 0) {
                     return "";
                 } else {    
-                    return accountClasses.get(bankAccount.getAccountClass());
+                    return accountHolderTypes.get(bankAccount.getAccountClass());
                 }
             case 5: 
                 if (accountTypes.size() == 0) {
@@ -1072,13 +1072,13 @@ public class ECheckComponent extends GatewayComponent {
                 } else {
                     return accountTypes.get(bankAccount.getAccountType());
                 }
-            case 6: return bankAccount.getBankName();
+            case 6: return bankAccount.getReference();
             case 7: 
                 // The account holder is tried first, then the billing full name, then first and
                 // last name joined with one space. For example "Ann" and "Lee" give "Ann Lee". If
                 // none is set the result is empty.
-                if (lengthOf(bankAccount.getAccountHolder()) > 0) {
-                    return bankAccount.getAccountHolder(); 
+                if (lengthOf(bankAccount.getMemo()) > 0) {
+                    return bankAccount.getMemo(); 
                 }
                 if (
                     (lengthOf(billingAddress.getFullName()) > 0)
@@ -1106,11 +1106,11 @@ public class ECheckComponent extends GatewayComponent {
             case 10: return getDescription();
             case 11: return getTaxId();
             case 12: return getCompany();
-            case 13: return this.billingAddress.getId();
+            case 13: return this.billingAddress.getCustomerId();
             case 14: 
                 // When the gateway has no last-name field, field 14 carries the whole name so the
                 // last name is not lost.
-                if(compareNoCase(fieldNames.get(15),"NULL") == 0){
+                if(compareNoCase(requestFieldNames.get(15),"NULL") == 0){
                     nameBuffer.clear();
                     nameBuffer.set(billingAddress.getFirstName());
                     if(
@@ -1124,7 +1124,7 @@ public class ECheckComponent extends GatewayComponent {
                 }
                 return this.billingAddress.getFirstName();
             case 15: return this.billingAddress.getLastName();
-            case 16: return this.billingAddress.getAddress1();
+            case 16: return this.billingAddress.getAddress();
             case 17: return this.billingAddress.getAddress2();
             case 18: return this.billingAddress.getCity();
             case 19: return this.billingAddress.getState();
@@ -1135,7 +1135,7 @@ public class ECheckComponent extends GatewayComponent {
             case 24: return this.billingAddress.getFax();
             case 25: 
                 // The transaction type text is sent only when the gateway names field 25.
-                if (compareNoCase(fieldNames.get(25), "NULL") == 0) {
+                if (compareNoCase(requestFieldNames.get(25), "NULL") == 0) {
                     return "";
                 } else {
                     return transactionTypes.get(getTransactionType());
@@ -1146,27 +1146,27 @@ public class ECheckComponent extends GatewayComponent {
             case 29: return getInvoiceNumber();
             case 30: return getOriginalTransactionId();
             case 31: 
-                if (paymentTypes.size() == 0) {
+                if (secCodes.size() == 0) {
                     return "";
                 }
-                if (compareNoCase(paymentTypes.get(getPaymentType()), "NULL") == 0) {
+                if (compareNoCase(secCodes.get(getPaymentType()), "NULL") == 0) {
                     return "";
                 } else {
-                    return paymentTypes.get(getPaymentType());
+                    return secCodes.get(getPaymentType());
                 }
             case 32: return getCheckNumber();
             case 33: 
-                if (compareNoCase(fieldNames.get(33), "NULL") == 0) {
+                if (compareNoCase(requestFieldNames.get(33), "NULL") == 0) {
                     return "";
                 }
-                if (testModeValues.size() == 0) {
+                if (testModes.size() == 0) {
                     return "";
                 } else {
                     // Index 1 of the test-mode table is the test value and index 0 is the live
                     // value.
-                    return testModeValues.get((isTestMode() ? 1 : 0));
+                    return testModes.get((isTestMode() ? 1 : 0));
                 }
-            // Indexes past 33 fail; callers loop only up to fieldNames.size(), so the gateway
+            // Indexes past 33 fail; callers loop only up to requestFieldNames.size(), so the gateway
             // tables must not have more than 34 entries.
             default: throw new ProcessingException(508,"Error Indexing FieldVals.");
         }
@@ -1219,7 +1219,7 @@ public class ECheckComponent extends GatewayComponent {
     private int addFields(boolean includeAll) throws ProcessingException {
 		    int returnValue = 0;
 		
-		    for(int i = 0; i < fieldNames.size(); i++) {
+		    for(int i = 0; i < requestFieldNames.size(); i++) {
 			      // Fields named "NULL" or "FILLER" are never sent. Empty values are sent only
 			      // when includeAll is set.
 			      if (
@@ -1231,7 +1231,7 @@ public class ECheckComponent extends GatewayComponent {
 			      }
 		    }
 		
-		    for(int i = 0; i < specialFieldNames.size(); i++) {
+		    for(int i = 0; i < paramNames.size(); i++) {
 			      // Special fields are not checked against "NULL" or "FILLER"; every special field
 			      // is sent, and empty ones only with includeAll.
 			      if (includeAll || (lengthOf(getSpecialFieldValue(i)) > 0)) {
@@ -1299,28 +1299,28 @@ public class ECheckComponent extends GatewayComponent {
     
     private int parseNameValue(String responseString) throws ProcessingException {
         int returnValue = 0;
-        super.parseNameValueResponse(responseNames, responseString);
+        super.parseNameValueResponse(responseFieldPaths, responseString);
         updateApproved();
         return returnValue;
     }
 
     private int parseDelimited(String responseString,char delimiter, boolean eliminateNull) throws ProcessingException {
         int returnValue = 0;
-        super.parseDelimitedResponse(responseNames, responseString, delimiter, eliminateNull);
+        super.parseDelimitedResponse(responseFieldPaths, responseString, delimiter, eliminateNull);
         updateApproved();
         return returnValue;
     }
 
     private int parseXml(String responseString) throws ProcessingException {
   	    int returnValue = 0;
-        super.parseXmlResponse(responseNames, responseString, "/");
+        super.parseXmlResponse(responseFieldPaths, responseString, "/");
         updateApproved();
 	      return returnValue;
     }
 
     private int parseJson(String dv) throws ProcessingException {
 		    int returnValue = 0;
-	      super.parseJsonResponse(responseNames, dv, "/json/");
+	      super.parseJsonResponse(responseFieldPaths, dv, "/json/");
         updateApproved();
 	      return returnValue;
 	 }
@@ -1329,7 +1329,7 @@ public class ECheckComponent extends GatewayComponent {
 	   private int updateApproved() {
         // Approval is decided only by membership of the response code in the gateway's approval
         // codes; any other code, including an empty one, marks the transaction not approved.
-        if (approvalCodes.indexOf(response.getEmail()) >= 0) {
+        if (successValues.indexOf(response.getEmail()) >= 0) {
 		        response.setEnabled(true);
         } else {
 		        response.setEnabled(false);
@@ -1356,18 +1356,18 @@ public class ECheckComponent extends GatewayComponent {
 			      validateRoutingNumber(bankAccount.getRoutingNumber());
 		    }
 
-        // gatewayFlags[0] sets the amount format: "True" requires a decimal point and "False"
+        // booleanFlags[0] sets the amount format: "True" requires a decimal point and "False"
         // forbids one. For example "10.00" is accepted only under "True" and "1000" only under
         // "False". An empty amount is never checked.
         if (
-          (compareNoCase(gatewayFlags.get(0), "True") == 0)
+          (compareNoCase(booleanFlags.get(0), "True") == 0)
        && (amount.length() > 0)
      ) {
             if (amount.indexOf(".") == -1) {
                 throw new ProcessingException(511, "TransactionAmount must be specified with a decimal point.");
             }
         } else if (
-             (compareNoCase(gatewayFlags.get(0), "False") == 0) 
+             (compareNoCase(booleanFlags.get(0), "False") == 0) 
           && (amount.length() > 0) 
           && (amount.indexOf(".") != -1)
         ) {
@@ -1387,7 +1387,7 @@ public class ECheckComponent extends GatewayComponent {
 	        if (
 		    (lengthOf(getOriginalTransactionId()) > 0)
               &&(getGateway() > 0)
-              &&(compareNoCase(fieldNames.get(30), fieldNames.get(27)) == 0)
+              &&(compareNoCase(requestFieldNames.get(30), requestFieldNames.get(27)) == 0)
         ) {
 	            setTransactionId("");
 	        }
@@ -1400,7 +1400,7 @@ public class ECheckComponent extends GatewayComponent {
 
 	        validate();
 
-	        initFields(specialFieldList);
+	        initFields(cookies);
 
 	        int temp = 0;
 	        TextBuffer savedUrl = new TextBuffer();
@@ -1636,7 +1636,7 @@ public class ECheckComponent extends GatewayComponent {
             // adds the "eed" date parameter unless supplied as a special field
             if (
                 (url.endsWith("SaveSingleTransaction") || url.endsWith("SaveRecurringTransaction"))
-              && (specialFieldNames.indexOf("eed") == -1)
+              && (paramNames.indexOf("eed") == -1)
             ) {
                 IntList ds = new IntList();
                 TextBuffer tb2 = new TextBuffer();
@@ -1921,13 +1921,13 @@ public class ECheckComponent extends GatewayComponent {
        char delimiter = ',';
 
        // use the x_delim_char special field as delimiter when one is set
-       for (int i = 0; i < specialFieldNames.size(); i++) {
+       for (int i = 0; i < paramNames.size(); i++) {
             if (
-                 (compareNoCase("x_delim_char",specialFieldNames.get(i)) == 0)
+                 (compareNoCase("x_delim_char",paramNames.get(i)) == 0)
             )
             {
                 TextBuffer dtb = new TextBuffer();
-                dtb.set(specialFieldValues.get(i));
+                dtb.set(paramValues.get(i));
                 // An empty x_delim_char gives the '\0' char, which the next check replaces with a
                 // comma.
                 delimiter = dtb.charAt(0);
@@ -2191,7 +2191,7 @@ public class ECheckComponent extends GatewayComponent {
         url.set(getUrl());
 	        
 	        // switch between the live and test host
-	        url.replace(testModeValues.get(isTestMode()?0:1), testModeValues.get(isTestMode()?1:0));
+	        url.replace(testModes.get(isTestMode()?0:1), testModes.get(isTestMode()?1:0));
 	        
 	        // set up the trxnID
 	        if (getTransactionType() == 1) {
@@ -2422,10 +2422,10 @@ public class ECheckComponent extends GatewayComponent {
 
         // payerinfo
         billingAddress.clear();
-        billingAddress.setId(getResponseValue("payerInfo/merchantShopperId"));
+        billingAddress.setCustomerId(getResponseValue("payerInfo/merchantShopperId"));
         billingAddress.setFirstName(getResponseValue("payerInfo/firstName"));
         billingAddress.setLastName(getResponseValue("payerInfo/lastName"));
-        billingAddress.setAddress1(getResponseValue("payerInfo/address"));
+        billingAddress.setAddress(getResponseValue("payerInfo/address"));
         billingAddress.setAddress2(getResponseValue("payerInfo/address2"));
         billingAddress.setCity(getResponseValue("payerInfo/city"));
         billingAddress.setState(getResponseValue("payerInfo/state"));
@@ -2799,7 +2799,7 @@ public class ECheckComponent extends GatewayComponent {
         // The collected parameters become name=value lines inside the SOAP body. Values are
         // XML-escaped only when CyberSourceXMLEscape is on.
         for( int i = 0; i < getParameterCount(); i++ ) {
-            ParameterField pf = getParameter(i);
+            MultipartRequest pf = getParameter(i);
 
             xml.append(pf.getName());
             xml.append("=");
@@ -3101,7 +3101,7 @@ public class ECheckComponent extends GatewayComponent {
 		
         // A leading house number taken from address line 1 is sent as addrnum; zero or no number
         // sends nothing.
-        int addrNum = toInt(billingAddress.getAddress1());
+        int addrNum = toInt(billingAddress.getAddress());
         if (addrNum != 0) {
             cv.clear();
             cv.appendInt(addrNum);
@@ -3196,7 +3196,7 @@ public class ECheckComponent extends GatewayComponent {
         cv.append(response.getCountry());
         cv.append("</root>");
 		
-        super.parseXmlResponse(responseNames, cv.value(), "/root/");
+        super.parseXmlResponse(responseFieldPaths, cv.value(), "/root/");
         updateApproved();
 			
         // The city slot keeps only its fourth character; a value shorter than 4 characters is
@@ -3626,7 +3626,7 @@ public class ECheckComponent extends GatewayComponent {
         }
         
         // fields 2 to 5 and 32 go into the ACH element
-        for (int i = 0; i < fieldNames.size(); i++) {
+        for (int i = 0; i < requestFieldNames.size(); i++) {
             if (
                  (compareNoCase(fieldName(i), "NULL") == 0)
               || (compareNoCase(fieldName(i), "FILLER") == 0)
@@ -3957,7 +3957,7 @@ public class ECheckComponent extends GatewayComponent {
                 xmlHelper.appendElement(cv, fieldName(26),fieldValue(26));
             }
         } else {
-           for (int i = 0; i < fieldNames.size(); i++) {
+           for (int i = 0; i < requestFieldNames.size(); i++) {
                 if (
                   (i == 25)
                   && (lengthOf(getCustomerProfileId()) > 0)
@@ -4284,8 +4284,8 @@ public class ECheckComponent extends GatewayComponent {
         dbl.parse(tb.value());
         
         for (int i = 0; i < dbl.count(); i++) {
-            for (int j = 0; j < responseNames.size(); j++) {
-                if (compareNoCase(dbl.nameAt(i), responseNames.get(j)) == 0) {
+            for (int j = 0; j < responseFieldPaths.size(); j++) {
+                if (compareNoCase(dbl.nameAt(i), responseFieldPaths.get(j)) == 0) {
                     setResponseField(j, dbl.valueAt(i));
                 }
             }
@@ -4338,11 +4338,11 @@ public class ECheckComponent extends GatewayComponent {
            
            if (lengthOf(fieldValue(25)) > 0) {
               addParameter(fieldName(25), fieldValue(25));
-           } else if (specialFieldNames.indexOf("CUSTREF") < 0) {
+           } else if (paramNames.indexOf("CUSTREF") < 0) {
            }
            
-           for (int i = 0; i < specialFieldNames.size(); i++) {
-               addParameter(specialFieldNames.get(i), specialFieldValues.get(i));
+           for (int i = 0; i < paramNames.size(); i++) {
+               addParameter(paramNames.get(i), paramValues.get(i));
            }    
        } else { // standard eCheck
            dv.clear();
@@ -4357,14 +4357,14 @@ public class ECheckComponent extends GatewayComponent {
        }
 
        // USER defaults to the merchant login unless a special field supplies it.
-       if (specialFieldNames.indexOf("USER") < 0) {
+       if (paramNames.indexOf("USER") < 0) {
           addParameter("USER",getMerchantLogin());
        }
 
        CharSink ds = new CharSink();
 
        for (int i = 0; i < getParameterCount(); i++) {
-              ParameterField pf = getParameter(i);
+              MultipartRequest pf = getParameter(i);
 
               ds.append(pf.getName());
               ds.append("=");
@@ -4412,7 +4412,7 @@ public class ECheckComponent extends GatewayComponent {
 
         TextBuffer body = new TextBuffer();
         for (int i = 0; i < getParameterCount(); i++) {
-            ParameterField pf = getParameter(i);
+            MultipartRequest pf = getParameter(i);
             body.appendUrlEncoded(pf.getName());
             body.appendChar('=');
             body.appendUrlEncoded(pf.getValue());
@@ -4566,15 +4566,15 @@ public class ECheckComponent extends GatewayComponent {
                     } else {
                         setResponseField(8, values.get(i));
                     }
-                } else if (compareNoCase(responseNames.get(2), names.get(i)) == 0) {
+                } else if (compareNoCase(responseFieldPaths.get(2), names.get(i)) == 0) {
                     setResponseField(2, values.get(i));
-                } else if (compareNoCase(responseNames.get(5), names.get(i)) == 0) {
+                } else if (compareNoCase(responseFieldPaths.get(5), names.get(i)) == 0) {
                     setResponseField(5, values.get(i));
-                } else if (compareNoCase(responseNames.get(3), names.get(i)) == 0) {
+                } else if (compareNoCase(responseFieldPaths.get(3), names.get(i)) == 0) {
                     setResponseField(3, values.get(i));
-                } else if (compareNoCase(responseNames.get(4), names.get(i)) == 0) {
+                } else if (compareNoCase(responseFieldPaths.get(4), names.get(i)) == 0) {
                     setResponseField(4, values.get(i));
-                } else if (compareNoCase(responseNames.get(7), names.get(i)) == 0) {
+                } else if (compareNoCase(responseFieldPaths.get(7), names.get(i)) == 0) {
                     setResponseField(7, values.get(i));
                 }
             }
@@ -4729,7 +4729,7 @@ public class ECheckComponent extends GatewayComponent {
         xmlHelper.appendElement(xml, "SERVICE", "ACH");
         xmlHelper.appendElement(xml, "ENTRY_MODE", "3");
 
-        for (int i = 0; i < fieldNames.size(); i++) {
+        for (int i = 0; i < requestFieldNames.size(); i++) {
             // Field 0 is left out because the login is already sent as the KEY attribute.
             if (lengthOf(fieldValue(i)) != 0 && i != 0 && compareNoCase(fieldName(i), "NULL") != 0) {
                 xmlHelper.appendElement(xml, fieldName(i), fieldValue(i));
@@ -4738,8 +4738,8 @@ public class ECheckComponent extends GatewayComponent {
 
         xmlHelper.appendElement(xml, "CURRENCY_CODE", lengthOf(getCurrencyCode()) > 0 ? getCurrencyCode() : "840");
 
-        for (int i = 0; i < specialFieldNames.size(); i++) {
-            xmlHelper.appendElement(xml, specialFieldNames.get(i), specialFieldValues.get(i));
+        for (int i = 0; i < paramNames.size(); i++) {
+            xmlHelper.appendElement(xml, paramNames.get(i), paramValues.get(i));
         }
 
         xml.append("</FIELDS>\r\n");
@@ -4876,15 +4876,15 @@ public class ECheckComponent extends GatewayComponent {
             throw new ProcessingException(512, "Server response truncated.");
         }
 
-        for (int i = 0; i < responseNames.size(); i++) {
-            if (compareNoCase(responseNames.get(i), "NULL") != 0) {
+        for (int i = 0; i < responseFieldPaths.size(); i++) {
+            if (compareNoCase(responseFieldPaths.get(i), "NULL") != 0) {
                 TextBuffer raw = new TextBuffer();
                 raw.set(response.getCountry());
 
                 Tokenizer tokens = new Tokenizer();
                 // Each response name is "offset,length", or "offset,FS" to read up to the next
                 // 0x1C separator or the end.
-                tokens.init(responseNames.get(i), ",");
+                tokens.init(responseFieldPaths.get(i), ",");
 
                 TextBuffer token = new TextBuffer();
                 token.set(tokens.next());

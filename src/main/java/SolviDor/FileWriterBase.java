@@ -23,7 +23,6 @@ public class FileWriterBase extends BaseController {
    private int port = 21;
    private int timeout = 60;
    private int mode = 2; // 2 = binary (TYPE I), otherwise ASCII (TYPE A)
-   private boolean transferActive;
 
    private int sslStartMode = 3;
    private CertificateData sslCert;
@@ -125,7 +124,6 @@ public class FileWriterBase extends BaseController {
     * Setting it false ends the session and closes the connection.
     */
    public void setTransferActive(boolean arg) {
-      transferActive = arg;
       if (!arg) closeConnection();
    }
 

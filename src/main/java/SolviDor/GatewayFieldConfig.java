@@ -74,7 +74,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 
 	/**
 	 * The lists are created after super returns. resetFields then clears them together with the
-	 * inherited extraFields and extraValues. A new object therefore holds empty tables until
+	 * inherited paramNames and paramValues. A new object therefore holds empty tables until
 	 * configureGateway runs.
 	 */
 	public GatewayFieldConfig(Object processor, Object tability) {
@@ -179,22 +179,22 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("-1"); /* TEST */
 					responseFieldPaths.add("-1"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("x_Version");
-					extraValues.add("3.1");
-					extraFields.add("x_ADC_Delim_Data");
-					extraValues.add("TRUE");
-					extraFields.add("x_ADC_Delim_Character");
-					extraValues.add(",");
-					extraFields.add("x_ADC_Relay_Response");
-					extraValues.add("FALSE");
-					extraFields.add("x_ADC_URL");
-					extraValues.add("FALSE");
-					extraFields.add("x_Email_Customer");
-					extraValues.add("FALSE");
-					extraFields.add("x_Method");
-					extraValues.add("ECHECK");
-					extraFields.add("x_Encap_Char");
-					extraValues.add("\"");
+					paramNames.add("x_Version");
+					paramValues.add("3.1");
+					paramNames.add("x_ADC_Delim_Data");
+					paramValues.add("TRUE");
+					paramNames.add("x_ADC_Delim_Character");
+					paramValues.add(",");
+					paramNames.add("x_ADC_Relay_Response");
+					paramValues.add("FALSE");
+					paramNames.add("x_ADC_URL");
+					paramValues.add("FALSE");
+					paramNames.add("x_Email_Customer");
+					paramValues.add("FALSE");
+					paramNames.add("x_Method");
+					paramValues.add("ECHECK");
+					paramNames.add("x_Encap_Char");
+					paramValues.add("\"");
           /* enter transaction type handling */
 					transactionTypes.add("AUTH_CAPTURE");
 					transactionTypes.add("CREDIT");
@@ -282,8 +282,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("-1"); /* TEST */
 					responseFieldPaths.add("-1"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("HTML");
-					extraValues.add("No");
+					paramNames.add("HTML");
+					paramValues.add("No");
           /* enter transaction type handling */
 					transactionTypes.add("CHECK");
 					transactionTypes.add("NULL");
@@ -369,31 +369,31 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("NULL"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("home_page");
-					extraValues.add("http://www.itransact.com");
-					extraFields.add("ret_addr");
-					extraValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
-					extraFields.add("ret_mode");
-					extraValues.add("post");
-					extraFields.add("post_back_on_error");
-					extraValues.add("1");
-					extraFields.add("1_qty");
-					extraValues.add("1");
+					paramNames.add("home_page");
+					paramValues.add("http://www.itransact.com");
+					paramNames.add("ret_addr");
+					paramValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
+					paramNames.add("ret_mode");
+					paramValues.add("post");
+					paramNames.add("post_back_on_error");
+					paramValues.add("1");
+					paramNames.add("1_qty");
+					paramValues.add("1");
 					// "lookup" is added four times with four different values. Duplicate names are
 					// kept as separate entries, and each pairs with the value added right after
 					// it.
-					extraFields.add("lookup");
-					extraValues.add("xid");
-					extraFields.add("lookup");
-					extraValues.add("authcode");
-					extraFields.add("lookup");
-					extraValues.add("avs_response");
-					extraFields.add("lookup");
-					extraValues.add("cvv2_response");
+					paramNames.add("lookup");
+					paramValues.add("xid");
+					paramNames.add("lookup");
+					paramValues.add("authcode");
+					paramNames.add("lookup");
+					paramValues.add("avs_response");
+					paramNames.add("lookup");
+					paramValues.add("cvv2_response");
 					// "1_desc" appears here and also in the description slot of requestFieldNames,
 					// so both lists carry that name.
-					extraFields.add("1_desc");
-					extraValues.add("Total");
+					paramNames.add("1_desc");
+					paramValues.add("Total");
           /* enter transaction type handling */
 					transactionTypes.add("");
 					transactionTypes.add("");
@@ -980,8 +980,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("error"); /* TEST */
 					responseFieldPaths.add("offenders"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("media");
-					extraValues.add("ach");
+					paramNames.add("media");
+					paramValues.add("ach");
           /* enter transaction type handling */
 					transactionTypes.add("sale");
 					transactionTypes.add("credit");
@@ -1072,8 +1072,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("/EngineDocList/EngineDoc/MessageList/Message/ResourceId"); /* TEST */
 					responseFieldPaths.add("/EngineDocList/EngineDoc/MessageList/Message/Text"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("AuthType");
-					extraValues.add("0");
+					paramNames.add("AuthType");
+					paramValues.add("0");
           /* enter transaction type handling */
 					transactionTypes.add("Auth");
 					transactionTypes.add("Credit");
@@ -1157,18 +1157,18 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("NULL"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("MFCIsapiCommand");
-					extraValues.add("Orders");
-					extraFields.add("ECHODATA");
-					extraValues.add("True");
-					extraFields.add("ORDERFORM");
-					extraValues.add("False");
-					extraFields.add("SHOWCONFIRM");
-					extraValues.add("False");
-					extraFields.add("METHOD");
-					extraValues.add("ECHECK");
-					extraFields.add("PARTNER");
-					extraValues.add("PayPal");
+					paramNames.add("MFCIsapiCommand");
+					paramValues.add("Orders");
+					paramNames.add("ECHODATA");
+					paramValues.add("True");
+					paramNames.add("ORDERFORM");
+					paramValues.add("False");
+					paramNames.add("SHOWCONFIRM");
+					paramValues.add("False");
+					paramNames.add("METHOD");
+					paramValues.add("ECHECK");
+					paramNames.add("PARTNER");
+					paramValues.add("PayPal");
           /* enter transaction type handling */
 					transactionTypes.add("S");
 					transactionTypes.add("NULL");
@@ -1250,10 +1250,10 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("/Response/[1]/ProcStatus"); /* TEST */
 					responseFieldPaths.add("/Response/[1]/StatusMsg"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("BankPmtDelv");
-					extraValues.add("B");
-					extraFields.add("IndustryType");
-					extraValues.add("EC");
+					paramNames.add("BankPmtDelv");
+					paramValues.add("B");
+					paramNames.add("IndustryType");
+					paramValues.add("EC");
           /* enter transaction type handling */
 					transactionTypes.add("AC");
 					transactionTypes.add("R");
@@ -1340,8 +1340,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("r_error"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("transactionorigin");
-					extraValues.add("ECI");
+					paramNames.add("transactionorigin");
+					paramValues.add("ECI");
           /* enter transaction type handling */
 					transactionTypes.add("SALE");
 					transactionTypes.add("NULL");
@@ -1612,8 +1612,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("NULL"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("pg_avs_method");
-					extraValues.add("000000");
+					paramNames.add("pg_avs_method");
+					paramValues.add("000000");
           /* enter transaction type handling */
 					transactionTypes.add("20");
 					transactionTypes.add("23");
@@ -2128,8 +2128,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("/QBMSXML/QBMSXMLMsgsRs/[1]/StatusDetail"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("PaymentMode");
-					extraValues.add("Internet");
+					paramNames.add("PaymentMode");
+					paramValues.add("Internet");
 
 					/* enter transaction type handling */
 					transactionTypes.add("CustomerCheckDebitRq");
@@ -2217,32 +2217,32 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("/Envelope/Body/submitAchRequestResponse/submitAchRequestReturn/errors/ACHError/error_code"); /* TEST */
 					responseFieldPaths.add("/Envelope/Body/submitAchRequestResponse/submitAchRequestReturn/errors/ACHError/error_desc"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("customer_type");
-					extraValues.add("T");
+					paramNames.add("customer_type");
+					paramValues.add("T");
 
-					extraFields.add("collection_treatment");
-					extraValues.add("O");
+					paramNames.add("collection_treatment");
+					paramValues.add("O");
 
-					extraFields.add("fv_flag");
-					extraValues.add("N");
+					paramNames.add("fv_flag");
+					paramValues.add("N");
 
-					extraFields.add("tel_notification_type");
-					extraValues.add("L");
+					paramNames.add("tel_notification_type");
+					paramValues.add("L");
 
-					extraFields.add("email_tel_notification_to");
-					extraValues.add("");
+					paramNames.add("email_tel_notification_to");
+					paramValues.add("");
 
-					extraFields.add("recurring_flag");
-					extraValues.add("N");
+					paramNames.add("recurring_flag");
+					paramValues.add("N");
 
-					extraFields.add("convenience_fee_type");
-					extraValues.add("N");
+					paramNames.add("convenience_fee_type");
+					paramValues.add("N");
 
-					extraFields.add("convenience_fee_amount");
-					extraValues.add("");
+					paramNames.add("convenience_fee_amount");
+					paramValues.add("");
 
-					extraFields.add("convenience_fee_authorization_date");
-					extraValues.add("");
+					paramNames.add("convenience_fee_authorization_date");
+					paramValues.add("");
 
 					/* enter transaction type handling */
 					transactionTypes.add("D");
@@ -2330,8 +2330,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("/litleOnlineResponse@response"); /* TEST */
 					responseFieldPaths.add("/litleOnlineResponse@message"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					extraFields.add("orderSource");
-					extraValues.add("ecommerce");
+					paramNames.add("orderSource");
+					paramValues.add("ecommerce");
 					/* enter transaction type handling */
 					transactionTypes.add("echeckSale");
 					transactionTypes.add("echeckCredit");
@@ -2420,8 +2420,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 			responseFieldPaths.add("NULL");						         /* SOURCE ID */
 			responseFieldPaths.add("NULL");
 		    /* Enter Extra Fields */
-		    extraFields.add("payment");
-		    extraValues.add("check");
+		    paramNames.add("payment");
+		    paramValues.add("check");
 
 		    /* enter transaction type handling */
 		    transactionTypes.add("sale");
@@ -2588,8 +2588,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 
 			// PAYMENT_TYPE is added without the usual extra-fields header but is paired the same
 			// way.
-			extraFields.add("PAYMENT_TYPE");
-			extraValues.add("ACH");
+			paramNames.add("PAYMENT_TYPE");
+			paramValues.add("ACH");
 
 			/* enter transaction type handling */
 			transactionTypes.add("SALE");
@@ -2675,11 +2675,11 @@ public class GatewayFieldConfig extends GatewayRequest {
 			responseFieldPaths.add("/Envelope/Body/Fault/faultstring");  /* SOURCE ID */
 
 			/* Enter Extra Fields */
-			extraFields.add("countryCode");
-			extraValues.add("US");
+			paramNames.add("countryCode");
+			paramValues.add("US");
 
-			extraFields.add("shopperIP");
-			extraValues.add("");
+			paramNames.add("shopperIP");
+			paramValues.add("");
 
 		    /* enter transaction type handling */
 		    transactionTypes.add("ns1:authorise");
@@ -3321,14 +3321,14 @@ public class GatewayFieldConfig extends GatewayRequest {
 						responseFieldPaths.add("NULL");                                  /* TEST */
 						responseFieldPaths.add("NULL");             				/* SOURCE ID */
 						/* Enter Extra Fields */
-						extraFields.add("PaymentChannel");
-						extraValues.add("Web");
+						paramNames.add("PaymentChannel");
+						paramValues.add("Web");
 
-						extraFields.add("AuthorizationMedium");
-						extraValues.add("Web");
+						paramNames.add("AuthorizationMedium");
+						paramValues.add("Web");
 
-						extraFields.add("PaymentMedium");
-						extraValues.add("eCheck");
+						paramNames.add("PaymentMedium");
+						paramValues.add("eCheck");
 
 						/* enter transaction type handling */
 						transactionTypes.add("MakePayment");
@@ -3647,7 +3647,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 	}
 
 	/**
-	 * Empties all eleven tables, including the inherited extraFields and extraValues. The string
+	 * Empties all eleven tables, including the inherited paramNames and paramValues. The string
 	 * last given to setAccountId is not touched. As shown, it always returns 0 and throws nothing,
 	 * even though its signature declares ProcessingException.
 	 */
@@ -3655,10 +3655,10 @@ public class GatewayFieldConfig extends GatewayRequest {
 		int result = 0;
 		requestFieldNames.clear();
 		responseFieldPaths.clear();
-		// extraFields and extraValues are cleared together so that their pairing by index starts
+		// paramNames and paramValues are cleared together so that their pairing by index starts
 		// over from zero in both lists.
-		extraFields.clear();
-		extraValues.clear();
+		paramNames.clear();
+		paramValues.clear();
 		transactionTypes.clear();
 		accountTypes.clear();
 		accountHolderTypes.clear();

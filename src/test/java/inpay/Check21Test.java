@@ -356,6 +356,19 @@ public class Check21Test {
    }
 
    @Test
+   public void untrustedServerCertificateRefused() throws Exception {
+      Check21 bean = cashLetter();
+      ftp(bean, "s3cret", "untrusted.x937");
+      bean.setSSLStartMode(Check21.sslExplicit);
+      try {
+         engine(bean).buildAndUploadFile();
+         fail("an untrusted server certificate was accepted");
+      } catch (ProcessingException ex) {
+         assertFalse(new File(serverDir, "untrusted.x937").exists());
+      }
+   }
+
+   @Test
    public void uploadKeepsUserFilename() throws Exception {
       Check21 bean = cashLetter();
       File out = File.createTempFile("kept", ".x937");

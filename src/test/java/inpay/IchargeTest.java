@@ -200,9 +200,25 @@ public class IchargeTest {
   }
 
   @Test
-  public void avsOnlyIsNotAnOperationOfGateway1() throws Exception {
-    final ChargeEngine e = engine(bean(Icharge.gwAuthorizeNet, http));
-    assertEquals(593, code(() -> e.ck()));
+  public void avsOnlyOverHttpAndHttps() throws Exception {
+    Icharge b = bean(Icharge.gwNetworkMerchants, http);
+    final ChargeEngine e = engine(b);
+    e.ck();
+    assertTrue(b.getResponse().getApproved());
+    assertEquals("Y", b.getResponse().getAVSResult());
+    assertEquals("M", b.getResponse().getCVVResult());
+    // Key replies are read back by name, ignoring its case.
+    assertEquals("SUCCESS", e.bx("ResponseText"));
+    assertEquals(599, code(() -> e.bx("nothere")));
+    assertEquals("100", b.getResponse().getProcessorCode());
+    assertTrue(e.ci("FullRequest").contains("type=validate"));
+    b = bean(Icharge.gwNetworkMerchants, https);
+    b.addIchargeEventListener(new Events());
+    b.setCard(new EPCard("4111111111111112", 12, 2030));
+    engine(b).ck();
+    assertFalse(b.getResponse().getApproved());
+    assertEquals("2", b.getResponse().getCode());
+    assertEquals("P", b.getResponse().getCVVResult());
   }
 
   @Test
@@ -334,6 +350,9 @@ public class IchargeTest {
     b.setTransactionAmount("10.00");
     assertEquals(511, code(() -> e.cm()));
     assertEquals(511, code(() -> e.g(true)));
+    // Gateway 1 has no AVS-only operation.
+    b.setGateway(Icharge.gwAuthorizeNet);
+    assertEquals(593, code(() -> e.ck()));
     // A gateway whose request form the code does not show.
     b.setGateway(Icharge.gwBankOfAmerica);
     assertEquals(508, code(() -> e.cm()));
@@ -355,37 +374,24 @@ public class IchargeTest {
     assertEquals("Y", b.getResponse().getAVSResult());
   }
 
-  static void call(Object target, String name, IntList f, String reply) throws Exception {
-    for (Method m : GatewayRequest.class.getDeclaredMethods()) {
-      if (m.getName().equals(name) && m.getParameterCount() == (name.equals("parseFields") ? 2 : 4)) {
-        m.setAccessible(true);
-        if (name.equals("parseFields")) m.invoke(target, f, reply);
-        else m.invoke(target, f, reply, '|', Boolean.TRUE);
-      }
-    }
+  static void split(Object target, IntList f, String reply) throws Exception {
+    Method m = GatewayRequest.class.getDeclaredMethod("splitByDelimiter", IntList.class, String.class, char.class, boolean.class);
+    m.setAccessible(true);
+    m.invoke(target, f, reply, '|', Boolean.TRUE);
   }
 
   @Test
   public void replyParsingRules() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, http);
     ChargeEngine e = engine(b);
-    // Key replies are read back ignoring the case of the key.
-    IntList keys = new IntList();
-    keys.add("result");
-    keys.add("respmsg");
-    call(e, "parseFields", keys, "RESULT=0&RESPMSG=Approved+ok");
-    assertEquals("0", e.bx("result"));
-    assertEquals("Approved ok", b.getResponse().getText());
-    assertEquals(599, code(() -> e.bx("nothere")));
     // A delimited reply shorter than a wanted column still fills the later slots.
-    e.ch();
     IntList cols = new IntList();
     cols.add("0");
     cols.add("9");
     cols.add("1");
-    call(e, "splitByDelimiter", cols, "\"1\"|\"x\"|\"y\"");
+    split(e, cols, "\"1\"|\"x\"|\"y\"");
     assertEquals("1", b.getResponse().getCode());
     assertEquals("x", b.getResponse().getApprovalCode());
-    call(e, "splitByDelimiter", cols, "");
+    split(e, cols, "");
   }
 }

@@ -116,6 +116,22 @@ public class RetailTest {
   }
 
   @Test
+  public void avsOnlyWithSwipedAndKeyedCards() throws Exception {
+    Retail b = bean(http, new CCCard(TRACK1, CCCard.edsTrack1));
+    b.setGateway(Retail.gwNetworkMerchants);
+    b.setGatewayURL(http);
+    CardRequest e = engine(b);
+    e.avsOnly();
+    assertTrue(b.getResponse().getApproved());
+    assertTrue(e.config("FullRequest").contains("track_1=%25B4111111111111111"));
+    b.setCard(keyed("4111111111111111"));
+    e.avsOnly();
+    assertTrue(b.getResponse().getApproved());
+    assertEquals("M", b.getResponse().getCVVResult());
+    assertTrue(e.config("FullRequest").contains("ccexp=1230"));
+  }
+
+  @Test
   public void declinedSwipeAndMissingFields() throws Exception {
     Retail b = bean(http, new CCCard("%B4111111111111112^LEE/ANN^3012101?", CCCard.edsTrack1));
     final CardRequest e = engine(b);
