@@ -1,6 +1,8 @@
 /*
  * Stand-in for the card payment gateways that Icharge and Retail talk to (tests and tries only).
- * Usage: java stubs/GatewayServer.java HTTPPORT HTTPSPORT
+ * Usage: java stubs/GatewayServer.java HTTPPORT HTTPSPORT [CLIENTCERTS.pem]
+ * With CLIENTCERTS.pem, the HTTPS port demands a client certificate, one of those in the file
+ * (or issued by one of them): a client without one fails the TLS handshake.
  * Listens on 127.0.0.1 only, plain HTTP on the first port and HTTPS on the second, with a
  * self-signed certificate made by keytool at start. It speaks three request forms:
  *  - gateway 1's name/value POST (x_login, x_tran_key, x_type, x_card_num, ...), answered with one
@@ -14,6 +16,10 @@
  * each transaction gets its own id; the AVS result comes from the address and zip sent, the CVV
  * result from the card code sent; capture, refund and void are accepted only for a transaction
  * this server approved before.
+ * Electronic checks (Echeck) go to paths under /echeck, in the same three forms (gateway 1 with
+ * x_Method=ECHECK, the key form with payment=check, JetPay with an <ACH> element): a debit is
+ * approved when the routing number passes the ABA check-digit test and the account number is 4 to
+ * 17 digits; a credit or void is accepted only for a debit this server approved before.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -65,18 +71,28 @@ public class GatewayServer {
     InetAddress lo = InetAddress.getByName("127.0.0.1");
     HttpServer http = HttpServer.create(new InetSocketAddress(lo, Integer.parseInt(args[0])), 16);
     http.createContext("/", GatewayServer::handle);
+    http.createContext("/echeck", GatewayServer::handleCheck);
     http.start();
     if (args.length > 1) {
       HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, Integer.parseInt(args[1])), 16);
-      https.setHttpsConfigurator(new HttpsConfigurator(selfSigned()));
+      javax.net.ssl.TrustManager[] clients = (args.length > 2) ? clientTrust(args[2]) : null;
+      https.setHttpsConfigurator(new HttpsConfigurator(selfSigned(clients)) {
+        @Override
+        public void configure(com.sun.net.httpserver.HttpsParameters params) {
+          javax.net.ssl.SSLParameters ssl = getSSLContext().getDefaultSSLParameters();
+          ssl.setNeedClientAuth(clients != null);
+          params.setSSLParameters(ssl);
+        }
+      });
       https.createContext("/", GatewayServer::handle);
+      https.createContext("/echeck", GatewayServer::handleCheck);
       https.start();
     }
     System.out.println("GatewayServer ready");
   }
 
   /** Makes a fresh key pair and self-signed certificate for 127.0.0.1 with the JDK's keytool. */
-  static SSLContext selfSigned() throws Exception {
+  static SSLContext selfSigned(javax.net.ssl.TrustManager[] clients) throws Exception {
     File ks = File.createTempFile("gateway", ".p12");
     ks.delete();
     ks.deleteOnExit();
@@ -94,8 +110,23 @@ public class GatewayServer {
     KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
     kmf.init(store, "standin".toCharArray());
     SSLContext ctx = SSLContext.getInstance("TLS");
-    ctx.init(kmf.getKeyManagers(), null, null);
+    ctx.init(kmf.getKeyManagers(), clients, null);
     return ctx;
+  }
+
+  /** Trusts the client certificates in the PEM file. */
+  static javax.net.ssl.TrustManager[] clientTrust(String pemFile) throws Exception {
+    KeyStore trusted = KeyStore.getInstance("PKCS12");
+    trusted.load(null, null);
+    int n = 0;
+    try (FileInputStream in = new FileInputStream(pemFile)) {
+      for (java.security.cert.Certificate c : java.security.cert.CertificateFactory.getInstance("X.509").generateCertificates(in)) {
+        trusted.setCertificateEntry("client" + n++, c);
+      }
+    }
+    javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+    tmf.init(trusted);
+    return tmf.getTrustManagers();
   }
 
   static void handle(HttpExchange ex) {
@@ -407,6 +438,169 @@ public class GatewayServer {
     sb.append("<ResponseText>").append(r.code == 1 ? "APPROVED" : r.code == 2 ? "DECLINED" : "ERROR").append("</ResponseText>");
     sb.append("<AVS>").append(r.avs).append("</AVS>");
     sb.append("<CVV2>").append(r.cvv).append("</CVV2>");
+    if (r.amount != null) sb.append("<AuthorizedAmount>").append(r.amount.movePointRight(2).setScale(0).toPlainString()).append("</AuthorizedAmount>");
+    if (r.code == 3) sb.append("<ErrMsg>").append(r.text).append("</ErrMsg>");
+    sb.append("</JetPayResponse>");
+    return sb.toString();
+  }
+
+  // ---------------------------------------------------------------- electronic checks (/echeck)
+
+  static void handleCheck(HttpExchange ex) {
+    try {
+      String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      String reply;
+      String type;
+      synchronized (txns) {
+        if (body.trim().startsWith("<")) {
+          reply = jetPayCheck(body);
+          type = "text/xml";
+        } else {
+          Map<String, String> form = parseForm(body);
+          reply = form.containsKey("username") ? keyFormCheck(form) : nameValueCheck(form);
+          type = "text/plain";
+        }
+      }
+      byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().set("Content-Type", type);
+      ex.sendResponseHeaders(200, out.length);
+      ex.getResponseBody().write(out);
+    } catch (Exception e) {
+      e.printStackTrace();
+      try {
+        ex.sendResponseHeaders(500, -1);
+      } catch (Exception ignore) {
+      }
+    } finally {
+      ex.close();
+    }
+  }
+
+  /** The ABA check digit: digits weighted 3, 7, 1 in turn must add up to a multiple of 10. */
+  static boolean aba(String n) {
+    if (n == null || !n.matches("\\d{9}")) return false;
+    int[] w = {3, 7, 1};
+    int sum = 0;
+    for (int i = 0; i < 9; i++) sum += w[i % 3] * (n.charAt(i) - '0');
+    return sum % 10 == 0;
+  }
+
+  /** A new check debit (or stand-alone credit) on the account given by routing and account number. */
+  static Result debit(String kind, String routing, String account, String sec, BigDecimal amt) {
+    if (amt == null || amt.signum() <= 0) return error("5", "A valid amount is required.");
+    if (!aba(routing)) return error("9", "The ABA code is invalid.");
+    if (account == null || !account.matches("\\d{4,17}")) return error("10", "The account number is invalid.");
+    if (sec != null && !sec.matches("WEB|PPD|TEL|CCD|ARC|BOC|POP|RCK")) return error("245", "The eCheck type is invalid.");
+    Result r = new Result();
+    r.id = String.valueOf(nextId++);
+    r.amount = amt;
+    Txn t = new Txn();
+    t.type = kind;
+    t.amount = amt;
+    t.open = amt;
+    t.approved = true;
+    t.captured = true;
+    txns.put(r.id, t);
+    return r;
+  }
+
+  static String nameValueCheck(Map<String, String> f) {
+    String type = f.getOrDefault("x_type", "AUTH_CAPTURE").toUpperCase();
+    BigDecimal amt = f.containsKey("x_amount") ? amount(f.get("x_amount"), false) : null;
+    String ref = f.containsKey("x_trans_ID") ? f.get("x_trans_ID") : f.get("x_trans_id");
+    Result r;
+    if (isEmpty(f.get("x_login")) || isEmpty(f.get("x_tran_key"))) {
+      r = error("13", "The merchant login ID or password is invalid or the account is inactive.");
+    } else if (!"ECHECK".equalsIgnoreCase(f.get("x_Method"))) {
+      r = error("3", "The payment method is invalid.");
+    } else if (type.equals("VOID")) {
+      r = follow("VOID", ref, null);
+    } else if (type.equals("CREDIT") && !isEmpty(ref)) {
+      r = follow("REFUND", ref, amt);
+    } else if (type.equals("AUTH_CAPTURE") || type.equals("CREDIT")) {
+      r = debit(type, f.get("x_bank_aba_code"), f.get("x_bank_acct_num"), f.get("x_echeck_type"), amt);
+    } else {
+      r = error("3", "The transaction type is invalid.");
+    }
+    String[] col = new String[41];
+    java.util.Arrays.fill(col, "");
+    col[0] = String.valueOf(r.code);
+    col[1] = "1";
+    col[2] = r.reason;
+    col[3] = r.text;
+    col[4] = r.auth;
+    col[5] = r.avs;
+    col[6] = r.id;
+    col[7] = f.getOrDefault("x_invoice_num", "");
+    col[8] = f.getOrDefault("x_description", "");
+    col[9] = r.amount != null ? r.amount.setScale(2).toPlainString() : f.getOrDefault("x_amount", "");
+    col[10] = "ECHECK";
+    col[11] = type;
+    col[12] = f.getOrDefault("x_cust_id", "");
+    String delim = f.getOrDefault("x_ADC_Delim_Character", f.getOrDefault("x_delim_char", ","));
+    String encap = f.getOrDefault("x_Encap_Char", "");
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < col.length; i++) {
+      if (i > 0) sb.append(delim);
+      sb.append(encap).append(col[i].replace(delim, " ").replace("\"", "")).append(encap);
+    }
+    return sb.toString();
+  }
+
+  static String keyFormCheck(Map<String, String> f) {
+    String type = f.getOrDefault("type", "sale").toLowerCase();
+    BigDecimal amt = f.containsKey("amount") ? amount(f.get("amount"), false) : null;
+    String ref = f.get("transactionid");
+    Result r;
+    if (isEmpty(f.get("username")) || isEmpty(f.get("password"))) {
+      r = error("300", "Authentication Failed");
+    } else if (!"check".equals(f.get("payment"))) {
+      r = error("300", "Invalid payment type");
+    } else if (type.equals("void")) {
+      r = follow("VOID", ref, null);
+    } else if (type.equals("credit") && !isEmpty(ref)) {
+      r = follow("REFUND", ref, amt);
+    } else if (type.equals("sale") || type.equals("credit")) {
+      r = debit(type.equals("sale") ? "AUTH_CAPTURE" : "CREDIT", f.get("checkaba"), f.get("checkaccount"), f.get("sec_code"), amt);
+    } else {
+      r = error("300", "Invalid transaction type");
+    }
+    StringBuilder sb = new StringBuilder();
+    sb.append("response=").append(r.code);
+    sb.append("&responsetext=").append(URLEncoder.encode(r.code == 1 ? "SUCCESS" : r.text, StandardCharsets.UTF_8));
+    sb.append("&authcode=").append(r.auth);
+    sb.append("&transactionid=").append(r.code == 3 ? "" : r.id);
+    sb.append("&avsresponse=");
+    sb.append("&orderid=").append(URLEncoder.encode(f.getOrDefault("orderid", ""), StandardCharsets.UTF_8));
+    sb.append("&type=").append(type);
+    sb.append("&response_code=").append(r.code == 1 ? "100" : "300");
+    return sb.toString();
+  }
+
+  static String jetPayCheck(String xml) {
+    String type = String.valueOf(element(xml, "TransactionType")).toUpperCase();
+    BigDecimal amt = element(xml, "TotalAmount") != null ? amount(element(xml, "TotalAmount"), true) : null;
+    String ref = element(xml, "TransactionID");
+    Matcher ach = Pattern.compile("<ACH Type=\"([^\"]*)\" SEC=\"([^\"]*)\">").matcher(xml);
+    Result r;
+    if (isEmpty(element(xml, "TerminalID"))) {
+      r = error("TERMINAL", "Terminal ID is required.");
+    } else if (type.equals("VOIDACH")) {
+      r = follow("VOID", ref, null);
+    } else if (type.equals("REVERSAL")) {
+      r = follow("REFUND", ref, amt);
+    } else if (!type.equals("CHECK")) {
+      r = error("TYPE", "Invalid transaction type.");
+    } else if (!ach.find() || !ach.group(1).matches("CHECKING|SAVINGS|BUSINESSCK")) {
+      r = error("ACH", "Invalid ACH account type.");
+    } else {
+      r = debit("AUTH_CAPTURE", element(xml, "ABA"), element(xml, "AccountNumber"), ach.group(2), amt);
+    }
+    String action = r.code == 1 ? "000" : "025";
+    StringBuilder sb = new StringBuilder("<JetPayResponse>");
+    sb.append("<TransactionID>").append(r.code == 3 ? (ref == null ? "" : ref) : r.id).append("</TransactionID>");
+    sb.append("<ActionCode>").append(action).append("</ActionCode>");
+    sb.append("<ResponseText>").append(r.code == 1 ? "APPROVED" : "ERROR").append("</ResponseText>");
     if (r.amount != null) sb.append("<AuthorizedAmount>").append(r.amount.movePointRight(2).setScale(0).toPlainString()).append("</AuthorizedAmount>");
     if (r.code == 3) sb.append("<ErrMsg>").append(r.text).append("</ErrMsg>");
     sb.append("</JetPayResponse>");

@@ -33,8 +33,9 @@ import java.util.regex.Pattern;
  * One X.509 certificate, read from its encoded form or loaded from a certificate store, with the
  * private key when the store holds one. inpay.Certificate wraps it; the beans and the SSL layer
  * hand it on also as Certificate2 and CertificateHandle.
- * <p>Store types are those of inpay.Certificate: 2/3 PFX file/blob, 4/5 JKS file/blob, 6/7 PEM
- * file/blob, 11/12 P7B file/blob. The encoded form is the Base64 text of the DER certificate.</p>
+ * <p>Store types are those of inpay.Certificate: 2/3 PFX file/blob, 4/5 JKS file/blob, 11/12 P7B
+ * file/blob; the PEM, public key, SSH, PuTTY and XML types are read by CertificateStore. The
+ * encoded form is the Base64 text of the DER certificate.</p>
  */
 public class CertificateData implements Cloneable {
 
@@ -230,7 +231,6 @@ public class CertificateData implements Cloneable {
 	private void loadFromStore(String name, X509Certificate wanted) throws ProcessingException {
 		List aliases = new ArrayList();
 		List certificates = new ArrayList();
-		PrivateKey pemKey = null;
 		KeyStore keyStore = null;
 		try {
 			switch (storeType) {
@@ -247,24 +247,24 @@ public class CertificateData implements Cloneable {
 					}
 				}
 				break;
-			case 6: case 7: case 11: case 12:
+			case 6: case 7: case 8: case 9: case 10: case 13: case 14: case 15: case 16: case 17:
+				// PEM, public key, SSH, PuTTY and XML stores: CertificateStore reads them (the file
+				// types name the file) and selects the certificate.
+				CertificateProvider provider = new CertificateStore();
+				provider.load(storeType, store, storePassword);
+				provider.findCertificate(wanted != null ? "" : name, wanted != null ? wanted.getEncoded() : null);
+				X509Certificate selected = provider.getX509Certificate();
+				if (selected == null || (wanted != null && !wanted.equals(selected))) {
+					throw new ProcessingException(272, "Cannot find specified certificate.");
+				}
+				load(selected, provider.getPrivateKey(name, storePassword), selected.getSubjectX500Principal().toString());
+				return;
+			case 11: case 12:
 				byte[] bytes;
-				try (InputStream in = open(storeType == 6 || storeType == 11)) {
+				try (InputStream in = open(storeType == 11)) {
 					bytes = in.readAllBytes();
 				}
-				Collection all;
-				if (storeType <= 7) {
-					String pem = new String(bytes, StandardCharsets.ISO_8859_1);
-					StringBuilder blocks = new StringBuilder();
-					Matcher m = PEM_CERTIFICATE.matcher(pem);
-					while (m.find()) {
-						blocks.append(m.group()).append('\n');
-					}
-					all = factory().generateCertificates(new ByteArrayInputStream(blocks.toString().getBytes(StandardCharsets.ISO_8859_1)));
-					pemKey = pemPrivateKey(pem);
-				} else {
-					all = factory().generateCertificates(new ByteArrayInputStream(bytes));
-				}
+				Collection all = factory().generateCertificates(new ByteArrayInputStream(bytes));
 				for (Iterator i = all.iterator(); i.hasNext();) {
 					X509Certificate c = (X509Certificate) i.next();
 					aliases.add(c.getSubjectX500Principal().toString());
@@ -300,7 +300,7 @@ public class CertificateData implements Cloneable {
 		}
 
 		String alias = (String) aliases.get(found);
-		PrivateKey key = pemKey;
+		PrivateKey key = null;
 		if (keyStore != null) {
 			try {
 				Key k = keyStore.getKey(alias, (keyPassword.length() > 0 ? keyPassword : storePassword).toCharArray());
@@ -314,25 +314,6 @@ public class CertificateData implements Cloneable {
 
 	private InputStream open(boolean file) throws Exception {
 		return file ? new FileInputStream(new String(store, StandardCharsets.UTF_8)) : new ByteArrayInputStream(store);
-	}
-
-	/**
-	 * An unencrypted PKCS#8 key ("BEGIN PRIVATE KEY") in the PEM text, else null.
-	 */
-	private static PrivateKey pemPrivateKey(String pem) throws Exception {
-		Matcher m = PEM_KEY.matcher(pem);
-		if (!m.find()) {
-			return null;
-		}
-		PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(m.group(1)));
-		for (String algorithm : new String[] {"RSA", "EC", "DSA"}) {
-			try {
-				return KeyFactory.getInstance(algorithm).generatePrivate(spec);
-			} catch (Exception ex) {
-				// not this algorithm
-			}
-		}
-		return null;
 	}
 
 	/**
@@ -419,8 +400,6 @@ public class CertificateData implements Cloneable {
 		return (value != null) ? value : "";
 	}
 
-	private static final Pattern PEM_CERTIFICATE = Pattern.compile("-----BEGIN CERTIFICATE-----[^-]+-----END CERTIFICATE-----");
-	private static final Pattern PEM_KEY = Pattern.compile("-----BEGIN PRIVATE KEY-----([^-]+)-----END PRIVATE KEY-----");
 	private static final String[] USAGE_NAMES = {"digitalSignature", "nonRepudiation", "keyEncipherment",
 			"dataEncipherment", "keyAgreement", "keyCertSign", "cRLSign", "encipherOnly", "decipherOnly"};
 

@@ -82,16 +82,16 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 			byte[] keyBytes) {
 		String encodedText = ArrayUtil.bytesToString(keyBytes);
 
-		// These formats arrive PEM-wrapped: the original text is kept in encodedText before the
-		// wrapping is stripped and the payload re-encoded as Base64 for the parsers below.
+		// The file formats name a file: the name is kept in encodedText, and the file's bytes
+		// and text are read for the parsers below.
 		if (format == 6 || format == 8
 				|| format == 13 || format == 14
 				|| format == 16) {
 			this.encodedText = encodedText;
-			// remove wrapping
+			// read the file
 			keyBytes = KeyCodec.fromPem(encodedText);
-			// re-encode the unwrapped bytes as text
-			encodedText = ArrayUtil.encodeBase64(keyBytes);
+			// its bytes as text
+			encodedText = ArrayUtil.bytesToString(keyBytes);
 		}
 
 		// Empty input is a silent no-op: no certificate or key is added and no exception is
@@ -442,9 +442,9 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 									",",
 									true);
 							encryption = hparts[0];
-							// The IV is taken from the second DEK-Info part and truncated to 8
-							// bytes; a header with no comma makes hparts[1] throw.
-							iv = ArrayUtil.truncate(8, ArrayUtil.toBytes(hparts[1]));
+							// The IV is the hex text of the second DEK-Info part; a header with no
+							// comma makes hparts[1] throw.
+							iv = KeyCodec.fromHex(hparts[1]);
 						}
 					}
 
@@ -1017,16 +1017,16 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 
 	protected String getValidFrom(CertificateHolder certificate) {
 		return DateUtil.formatDate(KeyCodec
-				.toDate(certificate.certificate.tbs.validity.notBefore.value,
-						certificate.certificate.tbs.validity.notBefore.tag),
+				.toDate(certificate.certificate.tbs.validity.start.value,
+						certificate.certificate.tbs.validity.start.tag),
 				"dd-MMM-yyyy HH:mm:ss");
 	}
 
 	protected String getValidTo(CertificateHolder certificate) {
 		return DateUtil
 				.formatDate(KeyCodec
-						.toDate(certificate.certificate.tbs.validity.notAfter.value,
-								certificate.certificate.tbs.validity.notAfter.tag),
+						.toDate(certificate.certificate.tbs.validity.end.value,
+								certificate.certificate.tbs.validity.end.tag),
 						"dd-MMM-yyyy HH:mm:ss");
 	}
 

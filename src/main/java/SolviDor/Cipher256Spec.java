@@ -59,14 +59,14 @@ public class Cipher256Spec extends IvCipherSpec
   public void generateKey() throws CryptoException
   {
     // New keys always use the largest size, 32 bytes.
-    setKey(CryptoUtil.randomBytes(keyBits / 8));
+    setKey(CryptoFactory.randomBytes(keyBits / 8));
   }
 
   @Override
   public void generateIv() throws CryptoException
   {
     // Generates a random IV of ivBits / 8 = 16 bytes.
-    setIv(CryptoUtil.randomBytes(ivBits / 8));
+    setIv(CryptoFactory.randomBytes(ivBits / 8));
   }
 
   @Override

@@ -182,29 +182,13 @@ public class ContactRecord
     }
     
     /**
-     * Hands every text property except "city" to a new formatter, which is then discarded.
+     * Ends the filling of a reply record. The values stay as they were read, since the Response
+     * properties return them as they are (encoding them in place turned a Code of "1" into "MQ==").
      * @return Returns number <B>0</B> (zero).
      */
     protected int pack()
         throws ProcessingException
     {
-        int returnValue = 0;
-        
-        TextFormatter records = new TextFormatter();
-        
-        // City is left out of this list, so it is never passed to the formatter.
-        records.encodeBase64(name);
-        records.encodeBase64(address);
-        records.encodeBase64(phone);
-        records.encodeBase64(email);
-        records.encodeBase64(zip);
-        records.encodeBase64(country);
-        records.encodeBase64(company);
-        records.encodeBase64(title);
-        records.encodeBase64(note);
-        records.encodeBase64(tag);
-        records.encodeBase64(source);
-        
-        return returnValue;
+        return 0;
     }
 }

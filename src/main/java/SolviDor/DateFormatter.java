@@ -123,9 +123,9 @@ public class DateFormatter {
 
     public String getTimeZoneName() {
         int tzIndex = zoneOffset;
-        // an offset of 13 would run past the end of the name table
+        // an offset of 13 would run past the end of the name table, so it takes the last name
         if (tzIndex == 13) {
-            return TIMEZONE_NAMES[tzIndex + 1];
+            return TIMEZONE_NAMES[tzIndex + 11];
         } else {
             // An offset of -5 maps to index 7; offsets outside -12..12 other than 13 would index
             // outside the table.
@@ -168,9 +168,9 @@ public class DateFormatter {
                 switch (j) {
                 case 1:
                 case 2:
-                    // min(j, 2) is always j here, so M gives at least one digit and MM pads to
-                    // two.
-                    appendPaddedNumber(buf, month, min(j, 2), '0');
+                    // M gives at least one digit and MM pads to two; neither cuts a two-digit
+                    // month.
+                    appendNumber(buf, month, min(j, 2), '0', false);
                     break;
                 case 3:
                     buf.append(MONTH_ABBREVS[month - 1]);
@@ -425,9 +425,9 @@ public class DateFormatter {
                 tzFound = true;
                 tempBuf.set(inBuf.substringFrom(k));
                 // Zone names are matched by prefix in table order, and the index gives the offset
-                // from -12.
+                // from -12; the blank entries (offsets with no name) match nothing.
                 for (n = 0; n < 25; n++) {
-                    if (tempBuf.startsWith(TIMEZONE_NAMES[n])) {
+                    if (length(TIMEZONE_NAMES[n]) > 0 && tempBuf.startsWith(TIMEZONE_NAMES[n])) {
                         zoneOffset = n - 12;
                         spaces += length(TIMEZONE_NAMES[n]) - j;
                         break;

@@ -1299,28 +1299,28 @@ public class ECheckComponent extends GatewayComponent {
     
     private int parseNameValue(String responseString) throws ProcessingException {
         int returnValue = 0;
-        super.parseNameValueResponse(responseFieldPaths, responseString);
+        super.parseFields(responseFieldPaths, responseString);
         updateApproved();
         return returnValue;
     }
 
     private int parseDelimited(String responseString,char delimiter, boolean eliminateNull) throws ProcessingException {
         int returnValue = 0;
-        super.parseDelimitedResponse(responseFieldPaths, responseString, delimiter, eliminateNull);
+        super.splitByDelimiter(responseFieldPaths, responseString, delimiter, eliminateNull);
         updateApproved();
         return returnValue;
     }
 
     private int parseXml(String responseString) throws ProcessingException {
   	    int returnValue = 0;
-        super.parseXmlResponse(responseFieldPaths, responseString, "/");
+        super.extractXml(responseFieldPaths, responseString, "/");
         updateApproved();
 	      return returnValue;
     }
 
     private int parseJson(String dv) throws ProcessingException {
 		    int returnValue = 0;
-	      super.parseJsonResponse(responseFieldPaths, dv, "/json/");
+	      super.extractJson(responseFieldPaths, dv, "/json/");
         updateApproved();
 	      return returnValue;
 	 }
@@ -1410,6 +1410,8 @@ public class ECheckComponent extends GatewayComponent {
 	        response.clear();
 	        responseHeaders.clear();
 	        responseCookies.clear();
+	        responseNames.clear();
+	        responseKeys.clear();
 	        responseValues.clear();
 	        responseStatus.reset();
 	
@@ -1640,7 +1642,7 @@ public class ECheckComponent extends GatewayComponent {
             ) {
                 IntList ds = new IntList();
                 TextBuffer tb2 = new TextBuffer();
-                getDateParts(ds, true, true);
+                fillTimestamp(ds, true, true);
                 
                 tb2.append(ds.get(0));
                 tb2.append(ds.get(1));
@@ -1941,16 +1943,16 @@ public class ECheckComponent extends GatewayComponent {
        parseDelimited(response.getCountry(),delimiter,true);
 
        // verify the response hash when a hash value is configured
-       if (lengthOf(getHashValue()) > 0) {
+       if (lengthOf(getHashKey()) > 0) {
           HashHelper hh = new HashHelper();
-          hh.set(getHashValue());
+          hh.set(getHashKey());
           hh.append(getMerchantLogin());
           hh.append(response.getSource());
           hh.append(getAmount());
           hh.hash();
           hh.toHex();
 
-          if (compareNoCase(hh.value(), responseValues.get(37)) != 0) {
+          if (compareNoCase(hh.value(), responseNames.get(37)) != 0) {
             throw new ProcessingException(542,"Hash data returned from server differs from computed hash. (Use Config method to add HASHVALUE).");
           }
        }
@@ -2245,16 +2247,16 @@ public class ECheckComponent extends GatewayComponent {
 	                
                     // authorizedByShopper is "true" only for payment type 0.
                     json.add("authorizedByShopper",(paymentType == 0) ? "true" : "false",4);
-	                addJsonField(json, fieldName(26), getAmount(),3);
-                    addJsonField(json,"currency",(lengthOf(getCurrencyCode()) > 0) ? getCurrencyCode() : "USD",2);
-	                addJsonField(json,fieldName(29), getInvoiceNumber(),2);
-	                addJsonField(json,fieldName(28), fieldValue(28),2);
-	                addJsonField(json, "vaultedShopperId", getSpecialField("vaultedShopperId"),3);
-	                addJsonField(json, "transactionMetaData",getTransactionMetaData(), 0);
+	                setJsonField(json, fieldName(26), getAmount(),3);
+                    setJsonField(json,"currency",(lengthOf(getCurrencyCode()) > 0) ? getCurrencyCode() : "USD",2);
+	                setJsonField(json,fieldName(29), getInvoiceNumber(),2);
+	                setJsonField(json,fieldName(28), fieldValue(28),2);
+	                setJsonField(json, "vaultedShopperId", getSpecialField("vaultedShopperId"),3);
+	                setJsonField(json, "transactionMetaData",getTransactionMetaData(), 0);
 
 	                pinfo.beginObject();
-                    addJsonField(pinfo, fieldName(3), fieldValue(3), 2);
-                    addJsonField(pinfo, fieldName(2), fieldValue(2), 2);
+                    setJsonField(pinfo, fieldName(3), fieldValue(3), 2);
+                    setJsonField(pinfo, fieldName(2), fieldValue(2), 2);
 	                
                     ecpInfoStr.set(pinfo.value());
 	                
@@ -2264,7 +2266,7 @@ public class ECheckComponent extends GatewayComponent {
 			            ecpInfoStr.clear();
 			            ecpInfoStr.set(fieldValue(4));
 			            ecpInfoStr.append(fieldValue(5));
-			            addJsonField(pinfo, fieldName(5), ecpInfoStr.value(), 2);
+			            setJsonField(pinfo, fieldName(5), ecpInfoStr.value(), 2);
 			        }
 			            
 			        ecpInfoStr.clear(); 
@@ -2277,19 +2279,19 @@ public class ECheckComponent extends GatewayComponent {
 	                ecpInfoStr.clear();
 	                pinfo.beginObject();
 
-	                addJsonField(pinfo, fieldName(14), fieldValue(14),2);
-	                addJsonField(pinfo, fieldName(15), fieldValue(15),2);
-	                addJsonField(pinfo, fieldName(12), fieldValue(12),2);
-	                addJsonField(pinfo, fieldName(22), fieldValue(22),2);
-	                addJsonField(pinfo, fieldName(23), fieldValue(23),2);
-	                addJsonField(pinfo, fieldName(16), fieldValue(16),2);
-	                addJsonField(pinfo, fieldName(17), fieldValue(17),2);
-	                addJsonField(pinfo, fieldName(18), fieldValue(18),2);
-	                addJsonField(pinfo, fieldName(19), fieldValue(19),2);
-	                addJsonField(pinfo, fieldName(20), fieldValue(20),2);
-	                addJsonField(pinfo, fieldName(21), fieldValue(21),2);
-                    addJsonField(pinfo, fieldName(13), fieldValue(13),2);
-                    addJsonField(pinfo, "personalIdentificationNumber", getSpecialField("personalIdentificationNumber"),2);
+	                setJsonField(pinfo, fieldName(14), fieldValue(14),2);
+	                setJsonField(pinfo, fieldName(15), fieldValue(15),2);
+	                setJsonField(pinfo, fieldName(12), fieldValue(12),2);
+	                setJsonField(pinfo, fieldName(22), fieldValue(22),2);
+	                setJsonField(pinfo, fieldName(23), fieldValue(23),2);
+	                setJsonField(pinfo, fieldName(16), fieldValue(16),2);
+	                setJsonField(pinfo, fieldName(17), fieldValue(17),2);
+	                setJsonField(pinfo, fieldName(18), fieldValue(18),2);
+	                setJsonField(pinfo, fieldName(19), fieldValue(19),2);
+	                setJsonField(pinfo, fieldName(20), fieldValue(20),2);
+	                setJsonField(pinfo, fieldName(21), fieldValue(21),2);
+                    setJsonField(pinfo, fieldName(13), fieldValue(13),2);
+                    setJsonField(pinfo, "personalIdentificationNumber", getSpecialField("personalIdentificationNumber"),2);
 
 	                pinfo.endObject();
 	                ecpInfoStr.set(pinfo.value());
@@ -2302,14 +2304,14 @@ public class ECheckComponent extends GatewayComponent {
 	                pinfo.clear();
 	                ecpInfoStr.clear();
 	                pinfo.beginObject();
-	                addJsonField(pinfo, "firstName", getSpecialField("shipFirstName"),2);
-	                addJsonField(pinfo, "lastName", getSpecialField("shipLastName"),2);
-                    addJsonField(pinfo, "address1", getSpecialField("shipAddress1"),2);
-                    addJsonField(pinfo, "address2", getSpecialField("shipAddress2"),2);
-                    addJsonField(pinfo, "city", getSpecialField("shipCity"),2);
-                    addJsonField(pinfo, "state", getSpecialField("shipState"),2);
-                    addJsonField(pinfo, "zip", getSpecialField("shipZip"),2);
-                    addJsonField(pinfo, "country", getSpecialField("shipCountry"),2);
+	                setJsonField(pinfo, "firstName", getSpecialField("shipFirstName"),2);
+	                setJsonField(pinfo, "lastName", getSpecialField("shipLastName"),2);
+                    setJsonField(pinfo, "address1", getSpecialField("shipAddress1"),2);
+                    setJsonField(pinfo, "address2", getSpecialField("shipAddress2"),2);
+                    setJsonField(pinfo, "city", getSpecialField("shipCity"),2);
+                    setJsonField(pinfo, "state", getSpecialField("shipState"),2);
+                    setJsonField(pinfo, "zip", getSpecialField("shipZip"),2);
+                    setJsonField(pinfo, "country", getSpecialField("shipCountry"),2);
 	                pinfo.endObject();
 	                ecpInfoStr.set(pinfo.value());
 
@@ -2321,11 +2323,11 @@ public class ECheckComponent extends GatewayComponent {
 			            
 	                // fraud info block
 	                ecpInfoStr.clear();
-                    addJsonField(pinfo, "fraudSessionId", getSpecialField("fraudSessionId"),2);
-                    addJsonField(pinfo, "company",getSpecialField("company"),2);
-                    addJsonField(pinfo, "enterpriseSiteId",getSpecialField("enterpriseSiteId"),2);
-                    addJsonField(pinfo, "shopperIpAddress",getCustomerIp(),2);
-                    addJsonField(pinfo, "enterpriseUdfs",getEnterpriseUdfs(),0);
+                    setJsonField(pinfo, "fraudSessionId", getSpecialField("fraudSessionId"),2);
+                    setJsonField(pinfo, "company",getSpecialField("company"),2);
+                    setJsonField(pinfo, "enterpriseSiteId",getSpecialField("enterpriseSiteId"),2);
+                    setJsonField(pinfo, "shopperIpAddress",getPayerIp(),2);
+                    setJsonField(pinfo, "enterpriseUdfs",getEnterpriseUdfs(),0);
 	                pinfo.endObject();
 	                ecpInfoStr.set(pinfo.value());
 	                if (!ecpInfoStr.is("{}")) {
@@ -2336,9 +2338,9 @@ public class ECheckComponent extends GatewayComponent {
 	                pinfo.clear();
                     ecpInfoStr.clear();
                     pinfo.beginObject();
-                    addJsonField(pinfo, "vendorId",getSpecialField("vendorId"),3);
-                    addJsonField(pinfo, "commissionPercent",getSpecialField("commissionPercent"),3);
-                    addJsonField(pinfo, "commissionAmount",getSpecialField("commissionAmount"),3);
+                    setJsonField(pinfo, "vendorId",getSpecialField("vendorId"),3);
+                    setJsonField(pinfo, "commissionPercent",getSpecialField("commissionPercent"),3);
+                    setJsonField(pinfo, "commissionAmount",getSpecialField("commissionAmount"),3);
 
 	                pinfo.endObject();
 	                ecpInfoStr.set(pinfo.value());
@@ -2387,9 +2389,9 @@ public class ECheckComponent extends GatewayComponent {
 	        if (lengthOf(response.getCountry()) > 0) {
 	            // A message array in the body means an error; its first code replaces the response
 	            // code.
-	            if (jsonReader.hasPath("/json/message")) {
+	            if (jsonDocument.hasPath("/json/message")) {
 	                try{
-	                    jsonReader.setPath("/json/");
+	                    jsonDocument.setPath("/json/");
 	                    response.setEmail(getResponseValue("message/[1]/code"));
 	                } catch (Exception ignore) {
 	                }
@@ -2409,7 +2411,7 @@ public class ECheckComponent extends GatewayComponent {
         int returnValue = 0;
         TextBuffer tb = new TextBuffer();
 
-        jsonReader.setPath("/json/");
+        jsonDocument.setPath("/json/");
 
         // populate charge and payer specific values
         transactionId.set(getResponseValue("transactionId"));
@@ -2465,13 +2467,13 @@ public class ECheckComponent extends GatewayComponent {
         setCurrencyCode(getResponseValue("currency"));
 
         // move and store the transaction metaData
-        if (jsonReader.hasNode("/json/transactionMetaData")) {
-            jsonReader.setRawMode(true);
-            tb.set(jsonReader.getRawText());
+        if (jsonDocument.hasNode("/json/transactionMetaData")) {
+            jsonDocument.setRawMode(true);
+            tb.set(jsonDocument.getRawText());
             tb.compact();
             setTransactionMetaData(tb.value());
-            jsonReader.setPath("/json/");
-            jsonReader.setRawMode(false);
+            jsonDocument.setPath("/json/");
+            jsonDocument.setRawMode(false);
         } else {
             setTransactionMetaData("");
         }
@@ -2544,7 +2546,7 @@ public class ECheckComponent extends GatewayComponent {
 		    dv.append("    <ContentType DataType=\"String\">OrderFormDoc</ContentType>\n");
 		    dv.append("    <User>");
 		
-		    appendTypedElement(dv, "Alias", getAlias(), "String");
+		    appendTypedElement(dv, "Alias", getMerchantAlias(), "String");
 		    appendTypedElement(dv, "ClientId", getTerminalId(), "S32");
 		
 		    appendTypedElement(dv, fieldName(0), fieldValue(0), "String");
@@ -2985,14 +2987,14 @@ public class ECheckComponent extends GatewayComponent {
         // The first response value must have at least 5 characters; a shorter one is treated as a
         // truncated reply.
         if (
-          (responseValues.size() == 0)
-        ||(responseValues.lengthAt(0) < 5)
+          (responseNames.size() == 0)
+        ||(responseNames.lengthAt(0) < 5)
        ) {
             throw new ProcessingException(512, "Truncated response from Gateway.");
         } else {
             TextBuffer params = new TextBuffer();
             cv.clear();
-            cv.set(responseValues.get(0));
+            cv.set(responseNames.get(0));
 
             // the first character carries the result
             switch(cv.charAt(0)) {
@@ -3005,41 +3007,41 @@ public class ECheckComponent extends GatewayComponent {
                 case 'Y':
                     setResponseField(0,"0");
 
-                    params.set(responseValues.get(0));
+                    params.set(responseNames.get(0));
 
                     if (params.indexOf(" ") > 0) {
-                        cv.set(responseValues.get(0));
+                        cv.set(responseNames.get(0));
                         // When an approval contains a space, its last 6 characters are taken as
                         // the authorization code.
-                        cv.keepRange(responseValues.lengthAt(0) - 6, responseValues.lengthAt(0));
+                        cv.keepRange(responseNames.lengthAt(0) - 6, responseNames.lengthAt(0));
                         setResponseField(2,cv.value());
                     }
                     break;
                 default:
-                    super.setResponseFlag(0,cv.charAt(0));
+                    super.appendCharParam(0,cv.charAt(0));
                     break;
             }
         }
 
         updateApproved();
-        cv.set(responseValues.get(0));
-        cv.keepRange(1, responseValues.lengthAt(0));
+        cv.set(responseNames.get(0));
+        cv.keepRange(1, responseNames.lengthAt(0));
         setResponseField(1,cv.value());
 
-        if (responseValues.lengthAt(1) > 5) {
-            cv.set(responseValues.get(1));
+        if (responseNames.lengthAt(1) > 5) {
+            cv.set(responseNames.get(1));
             // The second-to-last character of values 1 and 2 is stored as response flags 5 and 4.
-            super.setResponseFlag(5,cv.charAt(responseValues.lengthAt(1) - 2));
+            super.appendCharParam(5,cv.charAt(responseNames.lengthAt(1) - 2));
         }
 
-        if (responseValues.lengthAt(2) > 5) {
-            cv.set(responseValues.get(2));
-            super.setResponseFlag(4,cv.charAt(responseValues.lengthAt(2) - 2));
+        if (responseNames.lengthAt(2) > 5) {
+            cv.set(responseNames.get(2));
+            super.appendCharParam(4,cv.charAt(responseNames.lengthAt(2) - 2));
         }
 
-        setResponseField(6,responseValues.get(3));
-        setResponseField(3,responseValues.get(4));
-        cv.set(responseValues.get(5));
+        setResponseField(6,responseNames.get(3));
+        setResponseField(3,responseNames.get(4));
+        cv.set(responseNames.get(5));
         // Only the text after the first '=' is kept for response slot 7.
         if (cv.indexOf("=") > 0) {
             cv.deleteBefore(cv.indexOf("=") + 1);
@@ -3196,7 +3198,7 @@ public class ECheckComponent extends GatewayComponent {
         cv.append(response.getCountry());
         cv.append("</root>");
 		
-        super.parseXmlResponse(responseFieldPaths, cv.value(), "/root/");
+        super.extractXml(responseFieldPaths, cv.value(), "/root/");
         updateApproved();
 			
         // The city slot keeps only its fourth character; a value shorter than 4 characters is
@@ -3511,7 +3513,7 @@ public class ECheckComponent extends GatewayComponent {
         xmlHelper.appendElement(xml, fieldName(29), fieldValue(29));
         
         // Both dates are sent as month/day/year.
-        getDateParts(ds, true, true);
+        fillTimestamp(ds, true, true);
         
         dxv.set(ds.get(1));
         dxv.append("/");
@@ -3689,7 +3691,7 @@ public class ECheckComponent extends GatewayComponent {
          IntList v = new IntList();
          TextBuffer m = new TextBuffer();
         
-        getDateParts(v, true, true);
+        fillTimestamp(v, true, true);
         m.append(v.get(0));
         m.append("-");
         m.append(v.get(1));
@@ -3924,10 +3926,10 @@ public class ECheckComponent extends GatewayComponent {
         addFields(false);
         
         if(
-                (lengthOf(getCustomerIp()) > 0)
+                (lengthOf(getPayerIp()) > 0)
              &&((getTransactionType() == 0) || (getTransactionType() == 1))
         ) {
-              addParameter("ipaddress",getCustomerIp());
+              addParameter("ipaddress",getPayerIp());
         }
         
         send();
@@ -4783,7 +4785,7 @@ public class ECheckComponent extends GatewayComponent {
         IntList ds = new IntList();
         TextBuffer dateTime = new TextBuffer();
 
-        getDateParts(ds, true, true);
+        fillTimestamp(ds, true, true);
         dateTime.append(ds.get(0));
         dateTime.append("-");
         dateTime.append(ds.get(1));
@@ -5064,7 +5066,7 @@ public class ECheckComponent extends GatewayComponent {
         } else {
             addFields(true);
 
-            getDateParts(ds, true, true);
+            fillTimestamp(ds, true, true);
             // The date is sent as month, day and a two-digit year, for example year 2031 becomes
             // "31".
             tb.set(ds.get(0));
@@ -5151,14 +5153,14 @@ public class ECheckComponent extends GatewayComponent {
         addFields(false);
         
         // add the UMhash parameter when a hash value is configured
-        if (lengthOf(getHashValue()) > 0) {
+        if (lengthOf(getHashKey()) > 0) {
             HashHelper hh = new HashHelper();
             IntList ds = new IntList();
             TextBuffer excTime = new TextBuffer();
             
             // The time stamp joins the six date parts with no separators. The hash covers the
             // transaction type, hash value, amount, invoice and time, joined by ':'.
-            getDateParts(ds, true, false);
+            fillTimestamp(ds, true, false);
             excTime.append(ds.get(0));
             excTime.append(ds.get(1));
             excTime.append(ds.get(2));
@@ -5168,7 +5170,7 @@ public class ECheckComponent extends GatewayComponent {
             
             hh.set(fieldValue(25));
             hh.append(":");
-            hh.append(getHashValue());
+            hh.append(getHashKey());
             hh.append(":");
             hh.append(fieldValue(26));
             hh.append(":");

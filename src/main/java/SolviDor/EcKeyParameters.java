@@ -29,8 +29,8 @@ class EcKeyParameters extends Asn1Value
     compound.begin();
     compound.writeInteger(0);
     compound.writeRaw(algOid.toSequence());
-    // The inner structure is encoded whole and then wrapped again under tag 4.
-    compound.writeTagged(pubKey.toBytes(), 4);
+    // The inner structure (a SEQUENCE) is wrapped again under tag 4.
+    compound.writeTagged(pubKey.toSequence(), 4);
 
     out.writeRaw(compound.toSequence());
   }

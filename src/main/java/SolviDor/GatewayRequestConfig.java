@@ -29,8 +29,8 @@ public class GatewayRequestConfig extends BaseConfig
 
 	public GatewayRequestConfig(Object context, Object settings) 
 	{
-		// The base class must be built first, because resetFields also clears extraNames and
-		// extraValues, which it inherits.
+		// The base class must be built first, because resetFields also clears paramNames and
+		// paramValues, which it inherits.
 		super(context, settings);
 		
 		try
@@ -189,8 +189,8 @@ public class GatewayRequestConfig extends BaseConfig
 	
 				// An empty name and an empty value are added as a pair, so the two extra lists
 				// keep equal length.
-				extraNames.add("");
-				extraValues.add("");
+				paramNames.add("");
+				paramValues.add("");
 	
 				// The operation table has four positions, and every gateway adds exactly four
 				// entries.
@@ -375,8 +375,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				extraNames.add("");
-				extraValues.add("");
+				paramNames.add("");
+				paramValues.add("");
 	
 				operations.add("Sale");
 				operations.add("ModifyCreditCard");
@@ -556,40 +556,40 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				// Each extraNames.add is followed by the matching extraValues.add. The pairs are
+				// Each paramNames.add is followed by the matching paramValues.add. The pairs are
 				// read by shared index, so adding to only one list would misalign every later
 				// pair.
-				extraNames.add("home_page");
-				extraValues.add("http://www.itransact.com");
+				paramNames.add("home_page");
+				paramValues.add("http://www.itransact.com");
 				
-				extraNames.add("ret_addr");
-				extraValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
+				paramNames.add("ret_addr");
+				paramValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
 				
-				extraNames.add("ret_mode");
-				extraValues.add("post");
+				paramNames.add("ret_mode");
+				paramValues.add("post");
 				
-				extraNames.add("post_back_on_error");
-				extraValues.add("1");
+				paramNames.add("post_back_on_error");
+				paramValues.add("1");
 				
-				extraNames.add("1_qty");
-				extraValues.add("1");
+				paramNames.add("1_qty");
+				paramValues.add("1");
 				
-				extraNames.add("1_desc");
-				extraValues.add("Total");
+				paramNames.add("1_desc");
+				paramValues.add("Total");
 				
 				// "lookup" repeats on purpose: it is added four times, each with a different
 				// value. The extra lists therefore allow duplicate names.
-				extraNames.add("lookup");
-				extraValues.add("xid");
+				paramNames.add("lookup");
+				paramValues.add("xid");
 
-				extraNames.add("lookup");
-				extraValues.add("authcode");
+				paramNames.add("lookup");
+				paramValues.add("authcode");
 				
-				extraNames.add("lookup");
-				extraValues.add("avs_response");
+				paramNames.add("lookup");
+				paramValues.add("avs_response");
 				
-				extraNames.add("lookup");
-				extraValues.add("cvv2_response");
+				paramNames.add("lookup");
+				paramValues.add("cvv2_response");
 	
 				// The first operation is an empty string and the other three are "NULL".
 				operations.add("");
@@ -741,14 +741,14 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 				
-				extraNames.add("TENDER");
-				extraValues.add("C");
+				paramNames.add("TENDER");
+				paramValues.add("C");
 				
-				extraNames.add("PARTNER");
-				extraValues.add("PayPal");
+				paramNames.add("PARTNER");
+				paramValues.add("PayPal");
 				
-				extraNames.add("OPTIONALTRX");
-				extraValues.add("A");
+				paramNames.add("OPTIONALTRX");
+				paramValues.add("A");
 	
 				//different request methods
 				operations.add("A");
@@ -916,8 +916,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 				
-				extraNames.add("UMaddcustomer");
-				extraValues.add("yes");
+				paramNames.add("UMaddcustomer");
+				paramValues.add("yes");
 	
 				operations.add("");
 				operations.add("NULL");
@@ -1253,8 +1253,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				extraNames.add("");
-				extraValues.add("");
+				paramNames.add("");
+				paramValues.add("");
 	
 				operations.add("INSERT");
 				operations.add("MODIFY");
@@ -1422,8 +1422,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 
-				extraNames.add("Type");
-				extraValues.add("CC");
+				paramNames.add("Type");
+				paramValues.add("CC");
 
 				operations.add("addrecurring.asp");
 				operations.add("updaterecurringonline.asp");
@@ -1929,16 +1929,16 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("/Response/ProfileResp/CustomerPhone");
 				statusFields.add("NULL");
 
-				extraNames.add("CustomerAccountType");
-				extraValues.add("CC");
-				extraNames.add("MBType");
-				extraValues.add("R");
-				extraNames.add("MBOrderIdGenerationMethod");
-				extraValues.add("DI");
-				extraNames.add("Status");
-				extraValues.add("A");
-				extraNames.add("ECPBankPmtDlv");
-				extraValues.add("B");
+				paramNames.add("CustomerAccountType");
+				paramValues.add("CC");
+				paramNames.add("MBType");
+				paramValues.add("R");
+				paramNames.add("MBOrderIdGenerationMethod");
+				paramValues.add("DI");
+				paramNames.add("Status");
+				paramValues.add("A");
+				paramNames.add("ECPBankPmtDlv");
+				paramValues.add("B");
 
 				operations.add("C");
 				operations.add("U");
@@ -2108,8 +2108,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				extraNames.add("threshold");
-				extraValues.add("1");
+				paramNames.add("threshold");
+				paramValues.add("1");
 				
 				operations.add("SUBMIT");
 				operations.add("MODIFY");
@@ -2284,8 +2284,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				extraNames.add("start_now");
-				extraValues.add("False");
+				paramNames.add("start_now");
+				paramValues.add("False");
 	
 				// The update and cancel positions hold the same operation name here.
 				operations.add("purchase");
@@ -2800,8 +2800,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				extraNames.add("pg_avs_method");
-				extraValues.add("11111");
+				paramNames.add("pg_avs_method");
+				paramValues.add("11111");
 	
 				operations.add("");
 				operations.add("NULL");
@@ -3319,10 +3319,10 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 
-				extraNames.add("ssl_show_form");
-				extraValues.add("FALSE");
-				extraNames.add("ssl_result_format");
-				extraValues.add("ASCII");
+				paramNames.add("ssl_show_form");
+				paramValues.add("FALSE");
+				paramNames.add("ssl_result_format");
+				paramValues.add("ASCII");
 
 				operations.add("CCADDRECURRING");
 				operations.add("CCUPDATERECURRING");
@@ -3495,8 +3495,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				extraNames.add("start_now");
-				extraValues.add("False");
+				paramNames.add("start_now");
+				paramValues.add("False");
 	
 				operations.add("us_purchase");
 				operations.add("us_recur_update");
@@ -3664,10 +3664,10 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 
-				extraNames.add("paymentMethod");
-				extraValues.add("CC");
-				extraNames.add("requestType");
-				extraValues.add("BACKEND");
+				paramNames.add("paymentMethod");
+				paramValues.add("CC");
+				paramNames.add("requestType");
+				paramValues.add("BACKEND");
 
 				operations.add("");
 				operations.add("M");
@@ -3833,10 +3833,10 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 
-				extraNames.add("PaymentType");
-				extraValues.add("CreditCard");
-				extraNames.add("ScheduledBillingStatus");
-				extraValues.add("WaitingForAuthorization");
+				paramNames.add("PaymentType");
+				paramValues.add("CreditCard");
+				paramNames.add("ScheduledBillingStatus");
+				paramValues.add("WaitingForAuthorization");
 
 				operations.add("");
 				operations.add("");
@@ -3985,14 +3985,14 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				extraNames.add("active");
-				extraValues.add("true");
+				paramNames.add("active");
+				paramValues.add("true");
 				
-				extraNames.add("orderSource");
-				extraValues.add("ecommerce");
+				paramNames.add("orderSource");
+				paramValues.add("ecommerce");
 				
-				extraNames.add("authType");
-				extraValues.add("sale");
+				paramNames.add("authType");
+				paramValues.add("sale");
 	
 				operations.add("");
 				operations.add("");
@@ -4337,12 +4337,12 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("/Envelope/Body/[1]/[1]/phone");
 				statusFields.add("NULL");
 
-				extraNames.add("display_as");
-				extraValues.add("contact");
-				extraNames.add("active");
-				extraValues.add("1");
-				extraNames.add("enabled");
-				extraValues.add("1");
+				paramNames.add("display_as");
+				paramValues.add("contact");
+				paramNames.add("active");
+				paramValues.add("1");
+				paramNames.add("enabled");
+				paramValues.add("1");
 
 				// All four operations are empty here, and no success value is added. The success
 				// table stays empty for code 73.
@@ -4513,8 +4513,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("billTo/phoneNumber");
 				statusFields.add("billTo/faxNumber");
 
-				extraNames.add("");
-				extraValues.add("");
+				paramNames.add("");
+				paramValues.add("");
 
 				// Every operation position is "FILLER", not a name.
 				operations.add("FILLER");
@@ -4840,10 +4840,10 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("/Envelope/Body/[1]/[1]/PaymentInfo/[1]/BillingAddress/Phone1");
 				statusFields.add("NULL");
 
-				extraNames.add("PaymentChannel");
-				extraValues.add("Web");
-				extraNames.add("AuthorizationMedium");
-				extraValues.add("Web");
+				paramNames.add("PaymentChannel");
+				paramValues.add("Web");
+				paramNames.add("AuthorizationMedium");
+				paramValues.add("Web");
 
 				operations.add("Create");
 				operations.add("Update");
@@ -5446,8 +5446,8 @@ public class GatewayRequestConfig extends BaseConfig
 		responseFields.clear();
 		statusFields.clear();
 	
-		extraNames.clear();
-		extraValues.clear();
+		paramNames.clear();
+		paramValues.clear();
 	
 		operations.clear();
 		successValues.clear();

@@ -30,6 +30,11 @@ public class IntList {
     return items.get(index);
   }
 
+  /** Length of the entry at index. */
+  public int lengthAt(int index) {
+    return get(index).length();
+  }
+
   public int getInt(int index) {
     return CharSink.parseInt(items.get(index));
   }

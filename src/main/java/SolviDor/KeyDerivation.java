@@ -37,16 +37,15 @@ public class KeyDerivation
   {
     int seedLen = seed.length;
 
-    // Integer division happens before Math.ceil, so an odd length rounds down: a 9 byte seed gives
-    // halves of 4 bytes.
-    int length = (int) Math.ceil(seedLen / 2);
+    // An odd length rounds up: a 9 byte seed gives halves of 5 bytes.
+    int length = (seedLen + 1) / 2;
 
     byte[] seedA = new byte[length];
     byte[] seedB = new byte[length];
 
     System.arraycopy(seed, 0, seedA, 0, length);
-    // The second half is taken from the end, so with an odd length the middle byte is left out of
-    // both halves.
+    // The second half is taken from the end, so with an odd length the middle byte is in both
+    // halves.
     System.arraycopy(seed, seedLen - length, seedB, 0, length);
 
     LeftKeyedHash digest1 = new LeftKeyedHash(seedA);
@@ -82,8 +81,8 @@ public class KeyDerivation
     // initialise the MD5 digest used to generate the digest with the
     // generated key.
     // initialise the SHA1 digest used to generate the digest key.
-    Digest md5Digest = Digest.getInstance("MD5");
-    Digest shaDigest = Digest.getInstance("SHA1");
+    DigestEngine md5Digest = CryptoFactory.digest("MD5");
+    DigestEngine shaDigest = CryptoFactory.digest("SHA1");
 
     char charIteration = 'A';
     byte[] keyBytes = new byte[keySizeInBytes];
@@ -106,16 +105,16 @@ public class KeyDerivation
       }
 
       shaDigest.reset();
-      shaDigest.update(charBytes, 0, iteration, charBytes, 0);
-      shaDigest.update(secret, 0, secret.length, secret, 0);
-      shaDigest.updateFinal(seed, 0, seed.length);
-      digestKey = CryptoUtil.finish(shaDigest);
+      shaDigest.update(charBytes, 0, iteration);
+      shaDigest.update(secret, 0, secret.length);
+      shaDigest.update(seed, 0, seed.length);
+      digestKey = CryptoFactory.finish(shaDigest);
 
       // Calculate the digest.
       md5Digest.reset();
-      md5Digest.update(secret, 0, secret.length, secret, 0);
-      md5Digest.updateFinal(digestKey, 0, digestKey.length);
-      digest = CryptoUtil.finish(md5Digest);
+      md5Digest.update(secret, 0, secret.length);
+      md5Digest.update(digestKey, 0, digestKey.length);
+      digest = CryptoFactory.finish(md5Digest);
 
       // Only the bytes still needed are copied, so the last round may be cut short; for 20 bytes
       // with a 16 byte MD5 output, rounds copy 16 then 4.

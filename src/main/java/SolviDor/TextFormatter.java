@@ -44,6 +44,37 @@ public class TextFormatter
       return writeElement(buffer, name, text.getValue());
    }
 
+   public int setEscapeValues(boolean value) {
+      return setEscaping(value);
+   }
+
+   public int appendElement(TextBuffer buffer, String name, int value) throws ProcessingException {
+      return appendElement(buffer, name, String.valueOf(value));
+   }
+
+   /** appendElement that writes the element even when the value is empty if includeEmpty is set. */
+   public int appendElementOrEmpty(TextBuffer buffer, String name, String value, boolean includeEmpty) throws ProcessingException {
+      TextBuffer text = new TextBuffer();
+      if (escaping) {
+         text.appendXmlEscaped(value);
+      }
+      else {
+         text.append(value);
+      }
+
+      return writeElement(buffer, name, text.getValue(), includeEmpty);
+   }
+
+   /** Decodes the XML entities of a reply value in place. */
+   public int decode(TextBuffer value) {
+      return XmlWriter.decode(value);
+   }
+
+   /** Drops the carriage returns of a line-based reply, so "\r\n" separates like "\n". */
+   public int normalize(TextBuffer value) {
+      return value.remove('\r');
+   }
+
    public int writePadded(CharSink buffer, int value, int length) throws ProcessingException {
       return writePadded(buffer, value, length, '0', 2);
    }

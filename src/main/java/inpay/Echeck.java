@@ -687,7 +687,7 @@ public static final int ptRCK=7;
 		SolviDor.LicenseChecker.checkRuntimeKey(30, Echeck.class, runtimeLicense);
 		licenseChecked = true;
 		}
-		engine.resetFields(); }
+		engine.reset(); }
 		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
 	}
 

@@ -1,0 +1,12 @@
+package SolviDor;
+
+/**
+ * HMAC over SHA256.
+ */
+class FirstKeyedHash extends KeyedHash
+{
+  FirstKeyedHash(byte[] key) throws CryptoException
+  {
+    super("HmacSHA256", key);
+  }
+}
