@@ -20,6 +20,14 @@
  * x_Method=ECHECK, the key form with payment=check, JetPay with an <ACH> element): a debit is
  * approved when the routing number passes the ABA check-digit test and the account number is 4 to
  * 17 digits; a credit or void is accepted only for a debit this server approved before.
+ * LinkPoint's check orders (<order> XML over a plain socket, no HTTP) go to a free loopback port
+ * reported at start as "LinkPoint socket on PORT".
+ * Recurring subscriptions (Recurringbilling) go to paths under /recurring, in two forms: the
+ * Authorize.Net ARB XML requests (ARBCreate/Update/Cancel/GetSubscriptionStatusRequest) and
+ * PlugNPay's member form (mode=add_member|update_member|delete_member|query_member). A subscription
+ * is created when its card passes the Luhn check and has not expired, or its routing number passes
+ * the ABA test; the server keeps what each subscription was created and updated with, so a status
+ * shows the last update, and an update, cancel or status of an id it never created is refused.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -72,6 +80,7 @@ public class GatewayServer {
     HttpServer http = HttpServer.create(new InetSocketAddress(lo, Integer.parseInt(args[0])), 16);
     http.createContext("/", GatewayServer::handle);
     http.createContext("/echeck", GatewayServer::handleCheck);
+    http.createContext("/recurring", GatewayServer::handleRecurring);
     http.start();
     if (args.length > 1) {
       HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, Integer.parseInt(args[1])), 16);
@@ -86,8 +95,10 @@ public class GatewayServer {
       });
       https.createContext("/", GatewayServer::handle);
       https.createContext("/echeck", GatewayServer::handleCheck);
+      https.createContext("/recurring", GatewayServer::handleRecurring);
       https.start();
     }
+    System.out.println("LinkPoint socket on " + linkPoint());
     System.out.println("GatewayServer ready");
   }
 
@@ -604,6 +615,231 @@ public class GatewayServer {
     if (r.amount != null) sb.append("<AuthorizedAmount>").append(r.amount.movePointRight(2).setScale(0).toPlainString()).append("</AuthorizedAmount>");
     if (r.code == 3) sb.append("<ErrMsg>").append(r.text).append("</ErrMsg>");
     sb.append("</JetPayResponse>");
+    return sb.toString();
+  }
+
+  // ---------------------------------------------------------------- LinkPoint check orders over a raw socket
+
+  /**
+   * Listens on a free loopback port for LinkPoint's raw-socket form: one XML <order> per
+   * connection, answered with r_* elements, then the connection is closed. Orders are known by
+   * their invoice_number: a SALE records it, a VOID needs an approved, not yet voided one.
+   */
+  static int linkPoint() throws Exception {
+    java.net.ServerSocket server = new java.net.ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
+    Thread t = new Thread(() -> {
+      while (true) {
+        try (java.net.Socket s = server.accept()) {
+          java.io.InputStream in = s.getInputStream();
+          StringBuilder order = new StringBuilder();
+          int c;
+          while (order.indexOf("</order>") < 0 && (c = in.read()) >= 0) order.append((char) c);
+          String reply;
+          synchronized (txns) {
+            reply = linkPointOrder(order.toString());
+          }
+          s.getOutputStream().write(reply.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+    return server.getLocalPort();
+  }
+
+  static final Map<String, String> orders = new HashMap<>();
+
+  static String linkPointOrder(String xml) {
+    String type = String.valueOf(element(xml, "ordertype")).toUpperCase();
+    String oid = element(xml, "invoice_number");
+    BigDecimal amt = element(xml, "chargetotal") != null ? amount(element(xml, "chargetotal"), false) : null;
+    Result r;
+    if (isEmpty(element(xml, "configfile"))) {
+      r = error("SGS-000001", "Missing store number.");
+    } else if (isEmpty(oid)) {
+      r = error("SGS-002301", "An order number is required.");
+    } else if (type.equals("VOID")) {
+      r = follow("VOID", orders.get(oid), null);
+    } else if (!type.equals("SALE")) {
+      r = error("SGS-005005", "Invalid order type.");
+    } else if (orders.containsKey(oid)) {
+      r = error("SGS-002300", "Duplicate order number.");
+    } else {
+      r = debit("AUTH_CAPTURE", element(xml, "routing"), element(xml, "account"), null, amt);
+      if (r.code == 1) orders.put(oid, r.id);
+    }
+    StringBuilder sb = new StringBuilder();
+    sb.append("<r_csp></r_csp><r_time>").append(new java.util.Date()).append("</r_time>");
+    sb.append("<r_ref>").append(r.code == 1 ? r.id : "").append("</r_ref>");
+    sb.append("<r_error>").append(r.code == 1 ? "" : r.reason + ": " + r.text).append("</r_error>");
+    sb.append("<r_ordernum>").append(oid == null ? "" : oid).append("</r_ordernum>");
+    sb.append("<r_message>").append(r.code == 1 ? "APPROVED" : "").append("</r_message>");
+    sb.append("<r_approved>").append(r.code == 1 ? "APPROVED" : "FAILURE").append("</r_approved>");
+    sb.append("<r_avs></r_avs>");
+    return sb.toString();
+  }
+
+  // ---------------------------------------------------------------- recurring (Recurringbilling)
+
+  /** One subscription this server created: its fields as last sent, and whether it is active. */
+  static class Subscription {
+    final Map<String, String> fields = new LinkedHashMap<>();
+    boolean active = true;
+  }
+
+  static final Map<String, Subscription> subscriptions = new HashMap<>();
+  static int nextSubscription = 3000001;
+
+  static void handleRecurring(HttpExchange ex) {
+    try {
+      String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      String reply;
+      synchronized (subscriptions) {
+        reply = body.trim().startsWith("<") ? arb(body) : member(parseForm(body));
+      }
+      byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().set("Content-Type", body.trim().startsWith("<") ? "text/xml" : "text/plain");
+      ex.sendResponseHeaders(200, out.length);
+      ex.getResponseBody().write(out);
+    } catch (Exception e) {
+      e.printStackTrace();
+      try {
+        ex.sendResponseHeaders(500, -1);
+      } catch (Exception ignore) {
+      }
+    } finally {
+      ex.close();
+    }
+  }
+
+  /** Checks what a new or changed subscription pays with; null when it may be stored. */
+  static String payment(String number, String mmyy, String routing, String account, String amount) {
+    if (!isEmpty(amount) && amount(amount, false) == null) return "The amount is invalid.";
+    if (!isEmpty(routing) || !isEmpty(account)) {
+      if (!aba(routing)) return "The bank routing number is invalid.";
+      if (account == null || !account.matches("\\d{4,17}")) return "The bank account number is invalid.";
+      return null;
+    }
+    if (!luhn(number)) return "The credit card number is invalid.";
+    Matcher m = Pattern.compile("(\\d{2})\\D?(\\d{2})|(\\d{4})-(\\d{2})").matcher(mmyy == null ? "" : mmyy);
+    if (!m.matches()) return "The credit card expiration date is invalid.";
+    int month = Integer.parseInt(m.group(1) != null ? m.group(1) : m.group(4));
+    int year = Integer.parseInt(m.group(1) != null ? m.group(2) : m.group(3));
+    return notExpired(month, year) ? null : "The credit card has expired.";
+  }
+
+  /** Authorize.Net ARB XML: ARBCreate/Update/Cancel/GetSubscriptionStatusRequest. */
+  static String arb(String xml) {
+    Matcher root = Pattern.compile("<(ARB\\w+)Request\\b").matcher(xml);
+    String op = root.find() ? root.group(1) : "";
+    String id = element(xml, "subscriptionId");
+    Subscription s = id == null ? null : subscriptions.get(id);
+    String code = "I00001", text = "Successful.", status = null;
+    if (isEmpty(element(xml, "name")) || isEmpty(element(xml, "transactionKey"))) {
+      code = "E00007";
+      text = "User authentication failed due to invalid authentication values.";
+    } else if (op.equals("ARBCreateSubscription")) {
+      String error = payment(element(xml, "cardNumber"), element(xml, "expirationDate"), element(xml, "routingNumber"),
+          element(xml, "accountNumber"), element(xml, "amount"));
+      if (isEmpty(element(xml, "amount")) || isEmpty(element(xml, "length")) || isEmpty(element(xml, "startDate"))) {
+        error = "The amount, interval and start date are required.";
+      }
+      if (error != null) {
+        code = "E00012";
+        text = error;
+      } else {
+        id = String.valueOf(nextSubscription++);
+        s = new Subscription();
+        subscriptions.put(id, s);
+        keep(s, xml);
+      }
+    } else if (s == null) {
+      code = "E00035";
+      text = "The subscription cannot be found.";
+    } else if (!s.active && !op.equals("ARBGetSubscriptionStatus")) {
+      code = "E00037";
+      text = "Subscriptions that are canceled cannot be updated.";
+    } else if (op.equals("ARBUpdateSubscription")) {
+      keep(s, xml);
+    } else if (op.equals("ARBCancelSubscription")) {
+      s.active = false;
+    } else if (op.equals("ARBGetSubscriptionStatus")) {
+      status = s.active ? "active" : "canceled";
+    } else {
+      code = "E00003";
+      text = "The request is not understood.";
+    }
+    StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><").append(op).append("Response>");
+    if (element(xml, "refId") != null) sb.append("<refId>").append(element(xml, "refId")).append("</refId>");
+    sb.append("<messages><resultCode>").append(code.startsWith("I") ? "Ok" : "Error").append("</resultCode><message><code>")
+        .append(code).append("</code><text>").append(text).append("</text></message></messages>");
+    if (code.startsWith("I") && id != null && !op.equals("ARBGetSubscriptionStatus")) sb.append("<subscriptionId>").append(id).append("</subscriptionId>");
+    if (status != null) sb.append("<status>").append(status).append("</status>");
+    return sb.append("</").append(op).append("Response>").toString();
+  }
+
+  /** Stores every leaf element of an ARB request that has a value. */
+  static void keep(Subscription s, String xml) {
+    Matcher m = Pattern.compile("<(\\w+)>([^<]+)</\\1>").matcher(xml);
+    while (m.find()) s.fields.put(m.group(1), m.group(2));
+  }
+
+  /** PlugNPay's member form: mode=add_member|update_member|delete_member|query_member. */
+  static String member(Map<String, String> f) {
+    String mode = f.getOrDefault("mode", "");
+    String user = f.get("username");
+    Subscription s = user == null ? null : subscriptions.get(user);
+    Map<String, String> out = new LinkedHashMap<>();
+    String status = "success", message = "";
+    if (isEmpty(f.get("publisher-name")) || isEmpty(f.get("publisher-password"))) {
+      status = "problem";
+      message = "Invalid publisher name or password.";
+    } else if (mode.equals("add_member")) {
+      String error = payment(f.get("card-number"), f.get("card-exp"), f.get("routingnum"), f.get("accountnum"), f.get("recfee"));
+      if (error != null) {
+        status = "badcard";
+        message = error;
+      } else if (s != null) {
+        status = "problem";
+        message = "Username already exists.";
+      } else {
+        if (isEmpty(user)) user = "member" + nextSubscription++;
+        s = new Subscription();
+        s.fields.putAll(f);
+        subscriptions.put(user, s);
+      }
+    } else if (s == null) {
+      status = "problem";
+      message = "Username does not exist.";
+    } else if (mode.equals("update_member")) {
+      for (Map.Entry<String, String> e : f.entrySet()) if (!isEmpty(e.getValue())) s.fields.put(e.getKey(), e.getValue());
+    } else if (mode.equals("delete_member")) {
+      subscriptions.remove(user);
+    } else if (mode.equals("query_member")) {
+      String number = s.fields.getOrDefault("card-number", "");
+      out.put("status", s.active ? "active" : "cancelled");
+      out.put("monthly", s.fields.getOrDefault("recfee", ""));
+      out.put("billcycle", s.fields.getOrDefault("billcycle", ""));
+      out.put("startdate", s.fields.getOrDefault("startdate", ""));
+      out.put("enddate", s.fields.getOrDefault("enddate", ""));
+      out.put("cardnumber", number.length() > 4 ? "**" + number.substring(number.length() - 4) : number);
+      out.put("exp", s.fields.getOrDefault("card-exp", ""));
+      out.put("name", s.fields.getOrDefault("card-name", ""));
+      String[][] address = {{"addr1", "card-address1"}, {"addr2", "card-address2"}, {"city", "card-city"}, {"state", "card-state"},
+          {"zip", "card-zip"}, {"country", "card-country"}, {"email", "email"}, {"phone", "phone"}, {"fax", "fax"}};
+      for (String[] a : address) out.put(a[0], s.fields.getOrDefault(a[1], ""));
+    } else {
+      status = "problem";
+      message = "Invalid mode.";
+    }
+    StringBuilder sb = new StringBuilder("FinalStatus=").append(status).append("&MErrMsg=").append(URLEncoder.encode(message, StandardCharsets.UTF_8));
+    if (user != null) sb.append("&username=").append(URLEncoder.encode(user, StandardCharsets.UTF_8));
+    if (f.get("orderID") != null) sb.append("&orderID=").append(URLEncoder.encode(f.get("orderID"), StandardCharsets.UTF_8));
+    for (Map.Entry<String, String> e : out.entrySet()) {
+      sb.append('&').append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+    }
     return sb.toString();
   }
 }

@@ -7,8 +7,8 @@ package SolviDor;
  */
 public class BaseConfig extends GatewayRequest {
 
-  /** The subscription the current request is about (request slot 60); set by each action. */
-  private TextBuffer subscriptionId = new TextBuffer();
+  /** The merchant's gateway login (request slot 0), sent as the user of the requests. */
+  private TextBuffer user = new TextBuffer();
 
   public BaseConfig(Object owner, Object lock) {
     super(owner, lock);
@@ -30,12 +30,12 @@ public class BaseConfig extends GatewayRequest {
     setAccountId(getUrl());
   }
 
-  public String getSubscriptionId() {
-    return subscriptionId.getText();
+  public String getUser() {
+    return user.getText();
   }
 
-  public int setSubscriptionId(String id) throws ProcessingException {
-    return subscriptionId.setText(id);
+  public int setUser(String login) throws ProcessingException {
+    return user.setText(login);
   }
 
   /** Raised with the request text right before each HTTP request is sent. */
@@ -56,6 +56,18 @@ public class BaseConfig extends GatewayRequest {
     byte[] body = getPostData();
     onSending(body == null ? "" : ArrayUtil.decodeToString(body), new boolean[1]);
     return super.sendRequest(method);
+  }
+
+  /** Sends the request: the form parameters when there are any, else the post data. */
+  protected int send() throws ProcessingException {
+    if (getParameterCount() > 0) {
+      try {
+        return submit();
+      } finally {
+        onSending(ArrayUtil.decodeToString(getPostData()), new boolean[1]);
+      }
+    }
+    return sendRequest(2);
   }
 
   protected int validateRoutingNumber(String routingNumber) throws ProcessingException {

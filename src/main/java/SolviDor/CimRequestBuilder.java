@@ -1,5 +1,7 @@
 package SolviDor;
 
+import java.util.Vector;
+
 /**
  * Request properties for a payment gateway transaction.
  */
@@ -111,6 +113,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
    * outgoing request can be read here.
    */
   public TextBuffer output;
+  private Vector<Object> items;
   private TextBuffer valueBuffer = new TextBuffer();
   private TextBuffer addressBuffer = new TextBuffer();
   private TextBuffer requestBuffer = new TextBuffer();
@@ -138,9 +141,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   private TextBuffer resultText = new TextBuffer();
   private TextBuffer hashText = new TextBuffer();
   private int attemptCount;
-  private ProfileRecord profileRecord = new ProfileRecord();
-  private RecordList recordList = new RecordList();
-  private ItemCollection itemCollection = new ItemCollection();
+  private IntList recordList = new IntList();
   private TextBuffer scheduleBuffer = new TextBuffer();
   private TextBuffer billingBuffer = new TextBuffer();
   private TextBuffer bodyBuffer = new TextBuffer();
@@ -168,7 +169,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   private TextBuffer thankYouBuffer = new TextBuffer();
   private TextBuffer payloadXml = new TextBuffer();
   private TextBuffer m_dataBuffer = new TextBuffer();
-  private SubscriptionInfo m_subscription = new SubscriptionInfo();
+  private PaymentResponse m_subscription = new PaymentResponse();
   private boolean m_optionFlag;
   private TextBuffer m_keyBuffer = new TextBuffer();
   private TextBuffer m_valueBuffer = new TextBuffer();
@@ -204,9 +205,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   private TextBuffer buf2 = new TextBuffer();
   private TextBuffer url = new TextBuffer();
   private TextBuffer requestText=new TextBuffer();
-  private RecurringInfo recurringInfo=new RecurringInfo();
+  private PaymentResponse recurringInfo=new PaymentResponse();
   private TextBuffer replyText=new TextBuffer();
-  private RequestOptions requestOptions=new RequestOptions();
+  private IntList requestOptions=new IntList();
   private TextBuffer headerText=new TextBuffer();
   private TextBuffer footerText=new TextBuffer();
   private TextBuffer labelText=new TextBuffer();
@@ -588,7 +589,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.recurring;
   }
 
-  public String getCustomer() {
+  public String getEwayCustomerId() {
     return this.customer.getValue();
   }
 
@@ -786,13 +787,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   @Override
   public int setGateway(int index) throws ProcessingException {
 
-    // The gateway setting is the entry at position 4 of gatewayInfo. The literal text "NULL" marks
-    // a gateway with no setting, and then setCurrencyCode() is skipped. The return value is always 0;
-    // failures arrive as exceptions.
+    // The gateway setting is the entry at position 4 of the formats table, its default currency.
+    // The literal text "NULL" marks a gateway with no setting, and gateway 0 has no table; then
+    // setCurrencyCode() is skipped. The return value is always 0; failures arrive as exceptions.
     configureGateway(index);
 
     /* Apply the gateway setting when one is defined */
-    if (compareText(this.formats.get(4), "NULL") != 0) {
+    if (this.formats.size() > 4 && compareText(this.formats.get(4), "NULL") != 0) {
       setCurrencyCode(this.formats.get(4));
     }
     return 0;
@@ -1050,7 +1051,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setCustomer(String customer) throws ProcessingException {
+  public int setEwayCustomerId(String customer) throws ProcessingException {
     return this.customer.setValue(customer);
   }
 
@@ -1463,7 +1464,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.transactionType = -1;
 
     /* Clear Parameters */
-    this.parameters.clear();
+    this.setParameterCount(0);
   }
   // endregion
 
@@ -1712,11 +1713,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				TextBuffer retval = new TextBuffer();
 				// Test mode selects the sandbox host; otherwise the ws host is used.
 				url.set(("https://" + (this.isTestMode() ? "sandbox" : "ws") + ".bluesnap.com/services/2/payment-fields-tokens/"));
-				HttpRequest get = new HttpRequest(null, this);
-				get.setUser(getLogin());
-				get.setPassword(getPassword());
-				get.send(url.getValue());
-				retval.set(HeaderParser.getHeaderValue(get.getResponseHeaders(), "Location"));
+				GatewayBase2 get = new GatewayBase2(null, this);
+				get.setAuthUser(getUser());
+				get.setAuthPassword(getPassword());
+				get.setUrl(url.getValue());
+				get.sendRequest(2);
+				retval.set(HeaderParser.getHeaderValue(get.responseHeaders, "Location"));
 				retval.replace(url.getValue(), "");
 				return retval.getValue();
 			}
@@ -1754,9 +1756,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("EwayCustomerID")) { /// eWay Gateway Params
 			if (parameter.isQuery()) {
-				return "" + this.getCustomer();
+				return "" + this.getEwayCustomerId();
 			}
-			this.setCustomer(parameter.getString());
+			this.setEwayCustomerId(parameter.getString());
 			return "";
 		} else if (parameter.matches("EwayInitialDate")) {
 			if (parameter.isQuery()) {
@@ -2056,7 +2058,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		if (this.items == null) this.items = new Vector<>();
 		else this.items.clear();
 
-		return setSecret(this.secret);
+		return setSecret(this.secret.getValue());
 	}
 
 	/**
@@ -2230,31 +2232,31 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			if (s.charAt(i1) == 'M') {
 				i1++;
 				// For the month, a single M followed by something other than M is rejected.
-				if ((s.charAt(i1) != 'M') && (FieldID == 2))
+				if ((i1 >= s.length() || s.charAt(i1) != 'M') && (FieldID == 2))
 					throw new ProcessingException(508, "Invalid Expiration Date Format specified.");
 
 				// A third M (MMM) outputs the month name; MM outputs the stored month value.
-				if (s.charAt(i1 + 1) == 'M') { // Check the next character
+				if (i1 + 1 < s.length() && s.charAt(i1 + 1) == 'M') { // Check the next character
 					result.append(monthName(parseNumber(this.getFieldValue(2))));
 				} else result.append(this.getFieldValue(2));
 
-				// When formats slot 3 is "NULL", the loop continues after the month, so the
+				// When field 3 (the year) has no name ("NULL"), the loop continues after the month, so the
 				// rest of the format, including any year pattern, is also written.
-				if (compareText(this.formats.get(3), "NULL") != 0)
+				if (compareText(this.requestFields.get(3), "NULL") != 0)
 					i1 = s.length();
 				// Ends the loop; any format characters left are skipped.
 				continue;
 			} else if (s.charAt(i1) == 'Y') {
 				i1++;
 				// A lone Y is rejected; a year pattern needs at least YY.
-				if (s.charAt(i1) != 'Y')
+				if (i1 >= s.length() || s.charAt(i1) != 'Y')
 					throw new ProcessingException(508, "Invalid Expiration Date Format specified.");
 
 				// YYYY writes "20" before the stored year. For example, year "27" gives "2027".
 				// Three Ys followed by something other than Y throw error 508.
 				if ((i1 + 1) < s.length() && s.charAt(i1 + 1) == 'Y') { // Assume this is a four digit year.
 					i1 += 2;
-					if (i1 > s.length() || s.charAt(i1) != 'Y')
+					if (i1 >= s.length() || s.charAt(i1) != 'Y')
 						throw new ProcessingException(508, "Invalid Expiration Date Format specified.");
 
 					result.append("20");
@@ -2353,7 +2355,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		switch(fieldNo)
 		{
 			case 0:
-				return getLogin();
+				return getUser();
 			case 1:
 				return getPassword();
 
@@ -2423,7 +2425,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				} else if (cardData.getCardType() > 0 && cardData.getCardType() < 11) {
 					return cardTypes.get(cardData.getCardType());
 				} else {
-					int iCard = util.cardTypeIndex(cardData);
+					int iCard = cardData.getCardType();
 					if (iCard >= cardTypes.size()) {
 						return "";
 					}
@@ -2690,11 +2692,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			case 57:
 				return getAmount();
 			case 58:
-				return getOrderId();
-			case 59:
 				return getCardNumber();
+			case 59:
+				return getOrderId();
 			case 60:
-				return getSubscriptionId();
+				return getLogin();
 			case 61:
 				return formatLevel2Flags(false);
 			case 62:
@@ -2789,7 +2791,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		tb.strip('\r');
 		tb.strip('\n');
 		tb.strip('"');
-		util.normalize(tb);
+		sanitizer.format(tb);
 
 		switch(n)
 		{
@@ -3014,7 +3016,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		int rc = 0;
 
 		try {
-			sendRequest(2);
+			send();
 		}
 		catch(ProcessingException e)
 		{
@@ -3033,7 +3035,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		int rc = 0;
 
 		try {
-			sendRequest(2);
+			send();
 		}
 		catch(ProcessingException e)
 		{
@@ -3055,7 +3057,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				// raw-response capture, and processFollowUp is not called.
 				processTransactionWithHeader();
 			} else {
-				sendRequest(2);
+				send();
 			}
 		}
 		catch(ProcessingException e)
@@ -3173,11 +3175,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// In sandbox mode, the bank account number is passed to useAccountNumber before validation
 		// continues.
 		if (isSandbox()) {
-			useAccountNumber(accountInfo.getAccountNumber());
+			validateRoutingNumber(accountInfo.getRoutingNumber());
 		}
 
 		// When field 47 has a gateway name, the schedule frequency must be an integer.
-		if (compare(this.requestFields.get(47), "NULL") != 0 && !util.isInteger(amountInfo.getTransactionId())) {
+		if (compare(this.requestFields.get(47), "NULL") != 0 && !isInteger(amountInfo.getTransactionId())) {
 			throw new ProcessingException(593, "PaymentScheduleFrequency must be an integer value for this gateway.");
 		}
 		// Option 0 set to "True" requires a decimal amount such as "10.00", and "False" requires
@@ -3241,7 +3243,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		TextBuffer savedHeaders = new TextBuffer();
 		TextBuffer savedAccountId = new TextBuffer();
 		response.clear();
-		itemCollection.clear();
+		setParameterCount(0);
 
 		this.responseKeys.clear();
 		this.responseValues.clear();
@@ -3250,11 +3252,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// Queries reset the stored profile record first, except for gateways 61 and 88.
 		if(getTransactionType() == 3 && getGatewayId() != 61 && getGatewayId() != 88)
 		{
-			profileRecord.reset();
+			settings.reset();
 		}
 
 		xmlDocument.reset();
-		setProcessingStatus(0);
 		// Headers are read before the transfer mode, URL and flag setters and written back after
 		// them, so the headers in place afterwards are the ones set before those calls.
 		savedHeaders.setText(getOtherHeaders());
@@ -3533,7 +3534,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					getFieldValue(59));
 			XmlWriter.appendElement(tempBuffer, getFieldName(58),
 					getFieldValue(58));
-			XmlWriter.appendElement(xmlBuffer, "order",
+			XmlWriter.writeElement(xmlBuffer, "order",
 					tempBuffer.getString());
 			tempBuffer.clear();
 			XmlWriter.appendElement(tempBuffer, getFieldName(24),
@@ -3544,7 +3545,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					getFieldValue(34));
 			XmlWriter.appendElement(tempBuffer, getFieldName(35),
 					getFieldValue(35));
-			XmlWriter.appendElement(xmlBuffer, "customer",
+			XmlWriter.writeElement(xmlBuffer, "customer",
 					tempBuffer.getString());
 			tempBuffer.clear();
 			XmlWriter.appendElement(tempBuffer, getFieldName(25),
@@ -3561,7 +3562,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					getFieldValue(31));
 			XmlWriter.appendElement(tempBuffer, getFieldName(32),
 					getFieldValue(32));
-			XmlWriter.appendElement(xmlBuffer, "billTo",
+			XmlWriter.writeElement(xmlBuffer, "billTo",
 					tempBuffer.getString());
 			tempBuffer.clear();
 			XmlWriter.appendElement(tempBuffer, getFieldName(36),
@@ -3578,7 +3579,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					getFieldValue(42));
 			XmlWriter.appendElement(tempBuffer, getFieldName(43),
 					getFieldValue(43));
-			XmlWriter.appendElement(xmlBuffer, "shipTo",
+			XmlWriter.writeElement(xmlBuffer, "shipTo",
 					tempBuffer.getString());
 			xmlBuffer.append("</subscription>" + "\n");
 		}
@@ -3751,7 +3752,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 						getFieldValue(34));
 				XmlWriter.appendElement(tempBuffer, getFieldName(35),
 						getFieldValue(35));
-				XmlWriter.appendElement(xmlBuffer, "billTo", tempBuffer.getString());
+				XmlWriter.writeElement(xmlBuffer, "billTo", tempBuffer.getString());
 
 				xmlBuffer.append("\n" + "<payment>" + "\n");
 				// to check if the payment is made from a bank account, then treat the payment
@@ -3814,7 +3815,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 						getFieldValue(43));
 				// A shipping address request wraps the address as address, and a full profile
 				// sends it as shipToList.
-				XmlWriter.appendElement(xmlBuffer,
+				XmlWriter.writeElement(xmlBuffer,
 						getAuthNetCimRequestType() == shippingAddressRequest ? "address" : "shipToList",
 						tempBuffer.getString());
 			}
@@ -3862,7 +3863,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					getFieldValue(34));
 				XmlWriter.appendElement(tempBuffer, getFieldName(35),
 					getFieldValue(35));
-				XmlWriter.appendElement(xmlBuffer, "billTo", tempBuffer.getString());
+				XmlWriter.writeElement(xmlBuffer, "billTo", tempBuffer.getString());
 
 				xmlBuffer.append("\n" + "<payment>" + "\n");
 				// to check if the payment is made from a bank account, then treat the payment
@@ -3921,7 +3922,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(tempBuffer, getFieldName(43), getFieldValue(43));
 				XmlWriter.appendElement(tempBuffer, "customerAddressId", getToken());
 				// Only the shipping address branch reaches here, so the wrapper is always address.
-				XmlWriter.appendElement(xmlBuffer,
+				XmlWriter.writeElement(xmlBuffer,
 						getAuthNetCimRequestType() == shippingAddressRequest ? "address" : "shipTo",
 				tempBuffer.getString());
 			}
@@ -4081,7 +4082,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		TextBuffer nodePath = new TextBuffer();
 		TextBuffer nodeName = new TextBuffer();
 		TextBuffer scratch = new TextBuffer();
-		profileRecord.reset();
+		settings.reset();
 
 		nodePath.setText(nodePrefix);
 		if (getAuthNetCimRequestType() == 0) {
@@ -4117,7 +4118,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 		nodeName.setText(nodePath.getString());
 		nodeName.append("payment/bankAccount/accountNumber");
-		accountInfo.setReference(getProperty(nodeName.getString()));
+		accountInfo.setAccountNumber(getProperty(nodeName.getString()));
 
 		nodeName.setText(nodePath.getString());
 		nodeName.append("payment/bankAccount/nameOnAccount");
@@ -4125,7 +4126,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 		nodeName.setText(nodePath.getString());
 		nodeName.append("payment/bankAccount/bankName");
-		accountInfo.setAccountClass(getProperty(nodeName.getString()));
+		accountInfo.setReference(getProperty(nodeName.getString()));
 
 		return result;
 	}
@@ -4253,7 +4254,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     {
       try
       {
-        parseXmlResponse(response.getCity());
+        postPathRequest(response.getCity());
         response.setSource(getProperty("/response/accountId"));
         response.setPhone(getProperty("/response/code"));
         response.setNote(getProperty("/response/message"));
@@ -4267,8 +4268,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     }
     else
     {
-      parseResponse(response.getCity());
-      response.finishParse();
+      postRequest(response.getCity());
+      updateSuccessFlag();
     }
 
     return result;
@@ -4554,9 +4555,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     // Set the headers.
     setOtherHeaders(hdrs.getText());
 
-    setPasswordHeader(getPassword());
+    setAuthPassword(getPassword());
 
-    setHashHeader(getHashKey());
+    setAuthUser(getUser());
 
     setUrl(url.getText());
     // Only transaction type 1 uses PUT; an empty method leaves the default in place.
@@ -4579,10 +4580,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     }
     // The call above may have thrown; the code is decoded from the response text regardless. When
     // the body carries an error message, that code is replaced below.
-    response.setPhone(decodeResponse(getResponseText()));
+    response.setPhone(String.valueOf(getStatusCode()));
 
     // Parse the response.
-    parseJsonResponse(response.getCity());
+    postJsonRequest(response.getCity());
 
     // Check the response code.
     if (jsonDocument.hasPath("/json/message"))
@@ -4679,7 +4680,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         session.setProductName(buildRequestUrl(jsonReader, "shippingContactInfo/firstName"));
         session.setProductCode(buildRequestUrl(jsonReader, "shippingContactInfo/lastName"));
         session.setQuantity(buildRequestUrl(jsonReader, "shippingContactInfo/address1"));
-        session.setAddress2(buildRequestUrl(jsonReader, "shippingContactInfo/address2"));
+        session.setUnitPrice(buildRequestUrl(jsonReader, "shippingContactInfo/address2"));
         session.setTotalPrice(buildRequestUrl(jsonReader, "shippingContactInfo/city"));
         session.setCurrency(buildRequestUrl(jsonReader, "shippingContactInfo/state"));
         session.setDiscount(buildRequestUrl(jsonReader, "shippingContactInfo/zip"));
@@ -4950,20 +4951,21 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     // Fetches the vaulted shopper record from BlueSnap and selects its vaultedShopperId.
     private int fetchVaultedShopperId() throws ProcessingException {
         int returnValue = 0;
-        HttpRequest https = new HttpRequest(null, new Object());
+        GatewayBase2 https = new GatewayBase2(null, new Object());
         TextBuffer urlBuffer = new TextBuffer();
         urlBuffer.append("https://");
         urlBuffer.append(isTestMode() ? "sandbox" : "ws");
         urlBuffer.append(".bluesnap.com/services/2/vaulted-shoppers/");
         urlBuffer.append(getInvoice());
         https.reset();
-        https.setUser(getLogin()); // user name
-        https.setPassword(getPassword()); // password
+        https.setAuthUser(getUser()); // user name
+        https.setAuthPassword(getPassword()); // password
         https.setContentType("application/json");
         https.setAccept("application/json");
         try {
-            https.get(urlBuffer.getValue());
-            String inputJSON = https.getAttribute("TransferredData");
+            https.setUrl(urlBuffer.getValue());
+            https.sendRequest(1);
+            String inputJSON = https.getResponseText();
             jsonReader.reset(); // reset parser
             jsonReader.setLenient(true);
             jsonReader.setBuildTree(true);
@@ -5101,7 +5103,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         // With defaults enabled, an explicit present code wins. Otherwise keyed card data sends
         // "14" and swiped data sends "1". Without defaults the code is passed as is, and
         // appendXmlElement drops it when empty.
-        if (usesPresentCodeDefault()) {
+        if (cardPresent) {
             if (textLength(this.getEmail()) > 0) {
                 appendXmlElement(mainBuffer, "CardholderPresentCode", this.getEmail(), "S32");
             } else if (this.cardData.isKeyedEntry()) {
@@ -5140,7 +5142,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         // After a successful send, a reply of code "1" with the exact text "Approved." clears the
         // response text and result code. postPathRequest has already read the text by then, so the
         // cleared values only affect what callers see afterwards.
-        if (((this.response.resultCode.equalsText("1")) && (response.resultMessage.equalsText("Approved.")))) {
+        if (((this.response.getPhone().equals("1")) && (response.getNote().equals("Approved.")))) {
             this.response.setNote("");
 			this.response.setPhone("");
         }
@@ -5254,7 +5256,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         mainBuffer.append("    <wsse:Security mustUnderstand=\"1\" xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">\n");
         // The UsernameToken Id is a fixed literal, the same on every request.
         mainBuffer.append("      <wsse:UsernameToken " + "Id=\"uuid-90128b0b-6212-4e16-9382-e55489fa6444-1" + "\">\n        ");
-        XmlWriter.appendElement(mainBuffer, "wsse:Username", this.getLogin());
+        XmlWriter.appendElement(mainBuffer, "wsse:Username", this.getUser());
         mainBuffer.append("        <wsse:Password Type=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">");
         // The password is XML-escaped so characters such as '<' or '&' cannot break the header.
         mainBuffer.appendEscaped(this.getPassword());
@@ -5296,7 +5298,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         nameBuffer.clear();
         // A SOAP reply is reduced to the inner XML of nvpReply. Any other reply is posted as raw
         // text. An unparsable envelope becomes error 513.
-        if (response.responseText.contains("soap:Envelope")) {
+        if (response.getCity().contains("soap:Envelope")) {
             try {
                 XmlParser.setLenient(true);
                 XmlParser.load(response.getCity());
@@ -5419,7 +5421,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         TempBuffer = new TextBuffer();
         // An HTML reply is reduced to the inner content of its body before the comma split. A
         // parse failure becomes error 513.
-        if (response.responseText.contains("html")) {
+        if (response.getCity().contains("html")) {
             try {
                 XmlParser.setLenient(true);
                 XmlParser.load(response.getCity());
@@ -5438,26 +5440,26 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         if (getTransactionType() == 0) {
             // Type 0 needs at least one part whose first part has five or more characters.
             // Otherwise the reply is rejected as truncated with error 512.
-            if (responseParts.count() == 0 || responseParts.lengthOf(0) < 5) {
+            if (responseNames.count() == 0 || lengthOf(responseNames.get(0)) < 5) {
                 throw new ProcessingException(512, "Truncated response from Gateway.");
             }
             String response_array;
             TextBuffer TempBuffer2 = new TextBuffer();
             TempBuffer.clear();
-            TempBuffer.set(responseParts.get(0));
+            TempBuffer.set(responseNames.get(0));
             // The first character of part 0 maps Y to "0", N to "1" and U to "2". Any other
             // character is stored as is.
             switch (TempBuffer.charAt(0)) {
                 case 'Y':
                     this.onParam(0, "0");
-                    TempBuffer2.set(responseParts.get(0));
+                    TempBuffer2.set(responseNames.get(0));
 
                     // When part 0 contains a space past its first character, its last six
                     // characters are stored as value 2. For example, a 20-character part keeps
                     // characters 14 to 19.
                     if (TempBuffer2.indexOf(" ") > 0) {
-                        TempBuffer.set(responseParts.get(0));
-                        TempBuffer.keepRange(responseParts.lengthOf(0) - 6, responseParts.lengthOf(0));
+                        TempBuffer.set(responseNames.get(0));
+                        TempBuffer.keepRange(lengthOf(responseNames.get(0)) - 6, lengthOf(responseNames.get(0)));
                         response_array = TempBuffer.getValue();
                         this.onParam(2, response_array);
                     }
@@ -5476,30 +5478,30 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             }
             this.updateSuccessFlag();
             // Value 1 is part 0 without its leading status character.
-            TempBuffer.set(responseParts.get(0));
-            TempBuffer.keepRange(1, responseParts.lengthOf(0));
+            TempBuffer.set(responseNames.get(0));
+            TempBuffer.keepRange(1, lengthOf(responseNames.get(0)));
             response_array = TempBuffer.getValue();
             this.onParam(1, response_array);
 
             // Parts 1 and 2 longer than five characters each supply their second-to-last
             // character, to response chars 5 and 4 respectively.
-            if (responseParts.lengthOf(1) > 5) {
-                TempBuffer.set(responseParts.get(1));
-                super.appendCharParam(5, TempBuffer.charAt(responseParts.lengthOf(1) - 2));
+            if (lengthOf(responseNames.get(1)) > 5) {
+                TempBuffer.set(responseNames.get(1));
+                super.appendCharParam(5, TempBuffer.charAt(lengthOf(responseNames.get(1)) - 2));
             }
-            if (responseParts.lengthOf(2) > 5) {
-                TempBuffer.set(responseParts.get(2));
-                super.appendCharParam(4, TempBuffer.charAt(responseParts.lengthOf(2) - 2));
+            if (lengthOf(responseNames.get(2)) > 5) {
+                TempBuffer.set(responseNames.get(2));
+                super.appendCharParam(4, TempBuffer.charAt(lengthOf(responseNames.get(2)) - 2));
             }
 
             // With exactly four parts, part 3 holds the name=value pair. Otherwise parts 3 and 4
             // fill values 6 and 3, and part 5 holds the pair.
-            if (responseParts.count() == 4) {
-                TempBuffer.set(responseParts.get(3));
+            if (responseNames.count() == 4) {
+                TempBuffer.set(responseNames.get(3));
             } else {
-                this.onParam(6, responseParts.get(3));
-                this.onParam(3, responseParts.get(4));
-                TempBuffer.set(responseParts.get(5));
+                this.onParam(6, responseNames.get(3));
+                this.onParam(3, responseNames.get(4));
+                TempBuffer.set(responseNames.get(5));
             }
             // Only text after the first '=' is kept, so "ID=123" stores "123". An '=' at position
             // 0 is ignored.
@@ -5510,7 +5512,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         } else {
             // Non-type-0 replies skip the length check and take value 1 directly from part 1.
             TempBuffer.clear();
-            TempBuffer.set(responseParts.get(0));
+            TempBuffer.set(responseNames.get(0));
             switch (TempBuffer.charAt(0)) {
                 case 'Y':
                     this.onParam(0, "0");
@@ -5526,7 +5528,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     break;
             }
             this.updateSuccessFlag();
-            this.onParam(1, responseParts.get(1));
+            this.onParam(1, responseNames.get(1));
         }
 
         return Code;
@@ -5553,7 +5555,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         buf.append("  <eWAYHeader xmlns=\"http://www.eway.com.au/gateway/rebill/manageRebill\">\r\n");
 
         // append customer ID and the other header fields to SOAP header
-        XmlWriter.appendElement(buf,"eWAYCustomerID",getCustomer());
+        XmlWriter.appendElement(buf,"eWAYCustomerID",getEwayCustomerId());
         XmlWriter.appendElement(buf,getFieldName(0),getFieldValue(0));
         XmlWriter.appendElement(buf,getFieldName(1),getFieldValue(1));
 
@@ -5794,7 +5796,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
         buf.append("  <billing>\n");
 
-        addressIndex = lookupAddressIndex(billing.getAddress());
+        addressIndex = parseNumber(billing.getAddress());
 
         // The addrnum element is written only when the address lookup returns a nonzero index.
         if(addressIndex!=0) {
@@ -5999,8 +6001,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				// Fields 0 and 1 open the header of every request this service sends.
 				XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
 				XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
-				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getStore ("PaymentChannel"));
-				XmlWriter.appendElement (requestBuilder, "SourceIP", getStore ("SourceIP"));
+				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getParamValueByName ("PaymentChannel"));
+				XmlWriter.appendElement (requestBuilder, "SourceIP", getParamValueByName ("SourceIP"));
 				requestBuilder.append("\r\n</Header>" + "\r\n");
 				XmlWriter.appendElement(requestBuilder, "RecurringID", getFieldValue (60));
 				requestBuilder.append("\r\n</request>" + "\r\n");
@@ -6013,8 +6015,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				requestBuilder.append("<Header>" + "\r\n");
 				XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
 				XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
-				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getStore ("PaymentChannel"));
-				XmlWriter.appendElement (requestBuilder, "SourceIP", getStore ("SourceIP"));
+				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getParamValueByName ("PaymentChannel"));
+				XmlWriter.appendElement (requestBuilder, "SourceIP", getParamValueByName ("SourceIP"));
 				requestBuilder.append("\r\n</Header>" + "\r\n");
 				XmlWriter.appendElement(requestBuilder, "RegistrationID", getFieldValue (60));
 				requestBuilder.append("\r\n</request>" + "\r\n");
@@ -6036,8 +6038,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			requestBuilder.append("<Header>" + "\r\n");
 			XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
 			XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
-			XmlWriter.appendElement (requestBuilder, "PaymentChannel", getStore ("PaymentChannel"));
-			XmlWriter.appendElement (requestBuilder, "SourceIP", getStore ("SourceIP"));
+			XmlWriter.appendElement (requestBuilder, "PaymentChannel", getParamValueByName ("PaymentChannel"));
+			XmlWriter.appendElement (requestBuilder, "SourceIP", getParamValueByName ("SourceIP"));
 			requestBuilder.append("\r\n</Header>" + "\r\n");
 
 			// A non-empty "Action" store value overrides field 54 as the value of that element.
@@ -6065,14 +6067,14 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(requestBuilder, "IntervalParam3", getParamValueByName("IntervalParam3"));
 				XmlWriter.appendElement(requestBuilder, "IntervalParam4", getParamValueByName("IntervalParam4"));
 				XmlWriter.appendElement(requestBuilder, getFieldName (46), getFieldValue (46));
-				XmlWriter.appendElement(requestBuilder, "ConvFeeAmount", getConvFeeAmount());
+				XmlWriter.appendElement(requestBuilder, "ConvFeeAmount", getState());
 				XmlWriter.appendElement(requestBuilder, getFieldName (59), getFieldValue (59));
 				XmlWriter.appendElement(requestBuilder, "ScheduleType", getParamValueByName("ScheduleType"));
 				requestBuilder.append("\r\n</RecurringPaymentInfo>" + "\r\n");
 			}
 			else
 			{
-				XmlWriter.appendElement (requestBuilder, "LookupReference", getStore ("LookupReference"));
+				XmlWriter.appendElement (requestBuilder, "LookupReference", getParamValueByName ("LookupReference"));
 				// AgreedToTerms is derived from the auto-capture setting through
 				// formatLevel2Flags.
 				XmlWriter.appendElement (requestBuilder, "AgreedToTerms", formatLevel2Flags(isAutoCapture()));
@@ -6830,7 +6832,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         TextBuffer patternBuilder = new TextBuffer();
         TextBuffer scratch = new TextBuffer();
 
-        addr.set(getServiceUrl());
+        addr.set(getAccountId());
 
         // The base address must end in '/' before the operation name is appended.
         if (addr.endsWith("/") == false) {
@@ -7003,7 +7005,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     addr.append("Tokenize");
                     XmlWriter.writeString(json, getFieldName(7), getFieldValue(7)); // set FullName
                     XmlWriter.writeString(json, getFieldName(4), getFieldValue(4)); // Set credit card.
-                    XmlWriter.writeString(json, getFieldName(2), getFieldAlt(2)); // set ExpDate
+                    XmlWriter.writeString(json, getFieldName(2), formatExpirationDate(2)); // set ExpDate
                     // When 3-D Secure data is present, field 5 is written as a string together
                     // with that data. Otherwise it goes through writeField alone.
                     if (textLength(getParamValueByName("ThreeDSecureData")) > 0) {
@@ -7023,7 +7025,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     if (textLength(getParamValueByName("SepaCreditorMandateID")) > 0) {
                         XmlWriter.writeString(json, "SepaCreditorMandateID", getParamValueByName("SepaCreditorMandateID"));
                     }
-                    XmlWriter.writeString(json, "Currency", getCurrencyUnit());
+                    XmlWriter.writeString(json, "Currency", getCurrencyCode());
                     planDetails.clear();
                     planDetails.append("{");
                     XmlWriter.writeString(planDetails, getFieldName(60), getTid());
@@ -7080,15 +7082,14 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         setContentType("text/plain");
         setPostData(json.getContent());
         setCurrencyCode(getCurrencyCode());
-        setCountryCode(getCountryCode());
-        setEndpoint(addr.getText());
+        setUrl(addr.getText());
         processTransactionWithHeader();
         postJsonRequest(response.getCity());
 
         // Only Tokenize responses are read back, and only when the response has a "/json/" path.
-        if (getPayWiserRequestType() == 1 && pathBuffer.hasPath("/json/")) {
+        if (getPayWiserRequestType() == 1 && jsonDocument.hasPath("/json/")) {
             try { // Parse the Tokenize result.
-                pathBuffer.selectPath("/json/");
+                jsonDocument.selectPath("/json/");
 
                 response.setName(getProperty("TransactionStatusCode"));
 
@@ -7119,17 +7120,17 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         TextBuffer scratch = new TextBuffer();
         TextBuffer json = new TextBuffer();
 
-        addr.set(getServiceUrl());
+        addr.set(getAccountId());
 
         // "vt/" is appended unless the gateway type is 98 or the request type is 5, whether or not
         // the configured address already ended in '/'.
         if (addr.endsWith("/") == false) {
             addr.append("/");
-            if (getGatewayType() != 98 && getPhoenixGateRequestType() != 5) {
+            if (getGatewayId() != 98 && getPhoenixGateRequestType() != 5) {
                 addr.append("vt/");
             }
         } else {
-            if (addr.endsWith("/") != false && getGatewayType() != 98 && getPhoenixGateRequestType() != 5) {
+            if (addr.endsWith("/") != false && getGatewayId() != 98 && getPhoenixGateRequestType() != 5) {
                 addr.append("vt/");
             }
         }
@@ -7286,7 +7287,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
                     addParameter("CardInfoKey", getRef());
                     addParameter(getFieldName(4), getFieldValue(4));
-                    addParameter(getFieldName(2), getFieldAlt(2));
+                    addParameter(getFieldName(2), formatExpirationDate(2));
                     addParameter(getFieldName(7), getFieldValue(7));
                     addParameter("CcStreet", getFieldValue(27));
                     addParameter("CCZip", getFieldValue(31));
@@ -7348,7 +7349,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
             // For gateway type 98 the whole address is replaced by a fixed host, which discards
             // the "vt/" handling above.
-            if (getGatewayType() == 98) {
+            if (getGatewayId() == 98) {
                 addr.clear();
                 addr.set("https://api.repayonline.com/");
             }
@@ -7358,7 +7359,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             addParameter("Street", getFieldValue(27));
             addParameter("Zip", getFieldValue(31));
             addParameter("CardNum", getFieldValue(4));
-            addParameter("ExpDate", getFieldAlt(2));
+            addParameter("ExpDate", formatExpirationDate(2));
             addParameter("NameOnCard", getFieldValue(7));
             // Token mode 0 sends DEFAULT. Every other value sends CARDFORMAT.
             if (getPhoenixGateTokenMode() == 0) {
@@ -7370,7 +7371,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
         addParameter("ExtData", json.getText());
 
-        setEndpoint(addr.getText());
+        setUrl(addr.getText());
         processTransactionOrFollowUp();
 
         scratch.set(response.getCity());
@@ -7495,13 +7496,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 						{
 							if(lengthOf(getFieldValue(i))>0)
 							{
-								DigestBuilder digest=new DigestBuilder();
-								cardData.skipValidation=true;
+								HashHelper digest=new HashHelper();
+								cardData.setSkipValidation(true);
 								cardData.setAccountNumber(getFieldValue(i));
 								digest.setText(getFieldValue(i));
-								digest.computeHash();
+								digest.hash();
 								appendField(buf,getFieldName(i),digest.getText());
-								cardData.skipValidation=false;
+								cardData.setSkipValidation(false);
 							}
 						}
 					}
@@ -7589,7 +7590,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// Create the current date
 		date=new IntList();
 		tempBuf=new TextBuffer();
-		getDateParts(date,true,true);
+		fillTimestamp(date,true,true);
 		tempBuf.append(date.get(0));
 		tempBuf.append("-");
 		tempBuf.append(date.get(1));
@@ -7808,20 +7809,20 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		setPostData(buf.getContent());
 		processTransactionWithHeader();
 		postPathRequest(response.getCity());
-		if(lengthOf(response.getAvsResult())>0) response.avsResult.append(",");
+		if(lengthOf(response.getAddress())>0) response.setAddress(response.getAddress() + ",");
 		try
 		{
-			response.avsResult.append(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/AVSZip"));
+			response.setAddress(response.getAddress() + getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/AVSZip"));
 		}
 		catch(ProcessingException e) { }
 		// Add the wallet entry id
 		try
 		{
-			if(getQbmsTransactionType()==0) response.setWalletEntryId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/WalletEntryID"));
+			if(getQbmsTransactionType()==0) response.setTag(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/WalletEntryID"));
 			else if(getTransactionType()==3)
 			{
 				response.setSource(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/ScheduledBillingID"));
-				response.setWalletEntryId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/WalletEntryID"));
+				response.setTag(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/WalletEntryID"));
 			}
 			else response.setSource(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBillingID"));
 		}
@@ -7871,18 +7872,18 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		int row=0;
 		Tokenizer tokenizer=null;
 
-		ResultTable.clear();
+		responseNames.clear();
 		if(getTransactionType()==3)
 		{
 			tokenizer=new Tokenizer();
 			tokenizer.reset(response.getCity(),"\r\n");
 			super.splitByDelimiter(responseFields,tokenizer.next(),',',true);
 			// Sort out the status row
-			if(i<=0 || i>response.responseText.intValue())
+			if(i<=0 || i>parseNumber(response.getNote()))
 			{
 				throw new ProcessingException(593,"SkipJackStatusIndex is out of range. It must be a value between 1 and the value returned via ResponseText.");
 			}
-			ResultTable.clear();
+			responseNames.clear();
 			for(row=1;row<i;row++)
 			{
 				tokenizer.next();
@@ -7891,7 +7892,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 		else
 		{
-			parseDelimited(response.getCity(),',',true);
+			postDelimitedRequest(response.getCity(),',',true);
 		}
 		updateSuccessFlag();
 		return result;
@@ -7915,7 +7916,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			if(index!=-1) url.retain(0,index);
 			if(!url.endsWith("/")) url.append("/");
 			url.append("recurring.asmx/");
-			url.append(operations.nameOf(getTransactionType()));
+			url.append(operations.get(getTransactionType()));
 		}
 		else
 		{
@@ -7938,7 +7939,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			if(index!=-1) url.retain(0,index+4);
 			if(!url.endsWith("/")) url.append("/");
 			url.append("billing/transactioncentral/");
-			url.append(operations.nameOf(getTransactionType()));
+			url.append(operations.get(getTransactionType()));
 		}
 		this.setAccountId(url.getText());
 		processTransactionOrFollowUp();
@@ -7951,7 +7952,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		{
 			xml=new XmlDocumentReader(null,new Object());
 			tempBuf=new TextBuffer();
-			if(response.body.contains("html"))
+			if(response.getCity().contains("html"))
 			{
 				try
 				{
@@ -7970,7 +7971,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			updateSuccessFlag();
 		}
 		// A result code longer than one character sets the response flag
-		if(lengthOf(response.getPhone())>1) response.setFlagged(true);
+		if(lengthOf(response.getPhone())>1) response.setEnabled(false);
 		// Return the result
 		return result;
 	}
@@ -7982,7 +7983,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		TextBuffer tempBuf4=null;
 		Tokenizer tokenizer=null;
 		Clock clock=null;
-		DigestBuilder digest=null;
+		HashHelper digest=null;
 
 		// Get the command to set
 		tempBuf=new TextBuffer();
@@ -8021,7 +8022,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			clock=new Clock();
 			clock.setNow();
 			tempBuf2.setText(clock.format("yyyyMMddhhmmss"));
-			digest=new DigestBuilder();
+			digest=new HashHelper();
 			digest.setText(getFieldValue(54));
 			digest.append(":");
 			digest.append(getHashSecret());
@@ -8031,7 +8032,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			digest.append(getInvoice());
 			digest.append(":");
 			digest.append(tempBuf2.getText());
-			digest.computeMd5();
+			digest.hash();
 			digest.toHex();
 			tempBuf.clear();
 			tempBuf.setText("m/");
@@ -8045,14 +8046,14 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		processTransactionOrFollowUp();
 		postRequest(response.getCity());
 		// Parse the response
-		response.parseFields();
+		updateSuccessFlag();
 		// Make sure the response hash is valid
 		tempBuf4=new TextBuffer();
 		tempBuf4.clear();
 		tempBuf4.setText(getProperty("UMresponseHash"));
 		if(lengthOf(getHashSecret())>0 && tempBuf4.length()>0)
 		{
-			digest=new DigestBuilder();
+			digest=new HashHelper();
 			tempBuf4.strip();
 			tokenizer=new Tokenizer();
 			tokenizer.reset(tempBuf4.getText(),"/");
@@ -8066,7 +8067,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			digest.append(tokenizer.next());
 			if(compare(tempBuf.getText(),"m")==0)
 			{
-				digest.computeMd5();
+				digest.hash();
 				digest.toHex();
 			}
 			else if(compare(tempBuf.getText(),"s")==0)
@@ -8086,4 +8087,71 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// Return the result
 		return result;
 	}
+
+  // region Gateways whose request builders are not part of this class
+  /**
+   * The dispatcher calls these for gateways whose request builders stand in RecurringBilling and
+   * PaymentGateway (processLitle, processOrbital, processPayflowRecurring, ...), which are not
+   * joined to this engine yet; until then such a request is refused with 593.
+   */
+  private int notJoined() throws ProcessingException {
+    throw new ProcessingException(593, "Recurring requests are not available for this gateway.");
+  }
+
+  private int sendNvpRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendCustomerRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendUmRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendOrbitalProfileRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendMonerisRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int resetAndSubmit() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendInterfaceDriverRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendAuthorizeNetRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int submitRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendLitleRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int processPaymentRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendXmlGatewayRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendAuthRequest() throws ProcessingException {
+    return notJoined();
+  }
+
+  private int sendPayloadRequest() throws ProcessingException {
+    return notJoined();
+  }
+  // endregion
 }

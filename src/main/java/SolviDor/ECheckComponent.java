@@ -2468,6 +2468,7 @@ public class ECheckComponent extends GatewayComponent {
 
         // move and store the transaction metaData
         if (jsonDocument.hasNode("/json/transactionMetaData")) {
+            jsonDocument.setPath("/json/transactionMetaData");
             jsonDocument.setRawMode(true);
             tb.set(jsonDocument.getRawText());
             tb.compact();

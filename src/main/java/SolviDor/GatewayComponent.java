@@ -78,12 +78,14 @@ public class GatewayComponent extends GatewayFieldConfig {
 	}
 
 	/**
-	 * Loads the gateway's tables and default special fields; its default URL becomes the request URL,
-	 * so a URL set afterwards wins.
+	 * Loads the gateway's tables and default special fields. A newly chosen gateway brings its
+	 * default URL (none for gateway 0), so a URL set afterwards wins; applying the same gateway again
+	 * (resetSpecialFields) keeps the URL that is set.
 	 */
 	protected int applyGateway(int index) throws ProcessingException {
+		boolean changed = index != gatewayId;
 		configureGateway(index);
-		return setUrl(getAccountId());
+		return changed ? setUrl(index == 0 ? "" : getAccountId()) : 0;
 	}
 
 	@Override

@@ -22,6 +22,15 @@ public class HashHelper extends TextBuffer {
     }
   }
 
+  /** Replaces the content (taken as UTF-8 text) with its SHA-1 digest, one character per byte. */
+  public int computeSha1() {
+    try {
+      return setBytes(MessageDigest.getInstance("SHA-1").digest(getText().getBytes(StandardCharsets.UTF_8)));
+    } catch (NoSuchAlgorithmException e) {
+      throw new ProcessingException(e, -1, "SHA-1 is not available.");
+    }
+  }
+
   /** Replaces the content (bytes, one per character) with lower-case hexadecimal text. */
   public int toHex() {
     StringBuilder sb = new StringBuilder();

@@ -1,26 +1,31 @@
 package SolviDor;
 
 /**
- * Splits a text into tokens at any of the given delimiter characters: reset(text, delimiters),
- * then next() for each token in turn ("" once the text is used up).
+ * Splits a text at a delimiter string: init(text, delimiter), then next() for each token in turn
+ * ("" once the text is used up). reset is the same as init (the recurring engine's name).
  */
 public class Tokenizer {
   private String text = "";
-  private String delimiters = "";
+  private String delimiter = ",";
   private int position;
 
-  public int reset(String text, String delimiters) {
+  public int init(String text, String delimiter) {
     this.text = text == null ? "" : text;
-    this.delimiters = delimiters == null ? "" : delimiters;
+    this.delimiter = delimiter;
     this.position = 0;
     return 0;
   }
 
-  /** The next token; runs of delimiters count as one, so "a\r\nb" with "\r\n" gives "a", "b". */
+  public int reset(String text, String delimiter) {
+    return init(text, delimiter);
+  }
+
   public String next() {
-    while (position < text.length() && delimiters.indexOf(text.charAt(position)) >= 0) position++;
-    int start = position;
-    while (position < text.length() && delimiters.indexOf(text.charAt(position)) < 0) position++;
-    return text.substring(start, position);
+    if (position > text.length()) return "";
+    int end = text.indexOf(delimiter, position);
+    if (end < 0) end = text.length();
+    String token = text.substring(position, end);
+    position = end + delimiter.length();
+    return token;
   }
 }

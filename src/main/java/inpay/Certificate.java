@@ -188,6 +188,11 @@ public class Certificate implements Cloneable {
   public String getExtendedKeyUsage() { return delegate.getExtendedKeyUsage(); }
 
 /**
+ * The extensions of the certificate (read-only).
+ */
+  public CertExtensionList getExtensions() { return new CertExtensionList(delegate.getExtensions(), true); }
+
+/**
  * Use this property to specify the recommended and/or required usage for this certificate.
  */
   public void setExtendedKeyUsage(String value) throws InPayException {

@@ -199,7 +199,7 @@ public class Recurringbilling implements Component, Serializable {
   public void setCard(CCCard object) throws InPayException {
     // Null clears the engine value; otherwise the wrapper is converted back to engine data before
     // it is stored.
-    try { engine.setCard((CardData)(object==null ? null : object.toCardData())); }
+    try { engine.setCard((CardData)(object==null ? null : object.getCardData())); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 
@@ -216,7 +216,7 @@ public class Recurringbilling implements Component, Serializable {
    * Contains the customer's name, address, and other identifying information.
    */
   public void setCustomer(EPCustomer object) throws InPayException {
-    try { engine.setCustomer((Customer)(object==null ? null : object.toCustomer())); }
+    try { engine.setCustomer((Customer)(object==null ? null : object.getDelegate())); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 
@@ -233,7 +233,7 @@ public class Recurringbilling implements Component, Serializable {
    * Bank account and routing information for an electronic check transaction.
    */
   public void setECheckBank(EPBank object) throws InPayException {
-    try { engine.setECheckBank((BankAccount)(object==null ? null : object.toBankAccount())); }
+    try { engine.setECheckBank((BankAccount)(object==null ? null : object.getDelegate())); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 
@@ -329,7 +329,7 @@ public class Recurringbilling implements Component, Serializable {
    * This property is used to specify the payment schedule for a recurring billing.
    */
   public void setPaymentSchedule(EPPaymentSchedule object) throws InPayException {
-    try { engine.setPaymentSchedule((PaymentResponse)(object==null ? null : object.toPaymentResponse())); }
+    try { engine.setPaymentSchedule((PaymentResponse)(object==null ? null : object.getSchedule())); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 
@@ -346,7 +346,7 @@ public class Recurringbilling implements Component, Serializable {
    * A set of properties related to proxy access.
    */
   public void setProxy(Proxy object) throws InPayException {
-    try { engine.setProxy((ProxyData)(object==null ? null : object.toProxyData())); }
+    try { engine.setProxy((object==null ? null : object.getDelegate())); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 
@@ -373,7 +373,7 @@ public class Recurringbilling implements Component, Serializable {
    * Contains the customer's shipping name, address, and other identifying information.
    */
   public void setShippingInfo(EPShipInfo object) throws InPayException {
-    try { engine.setShippingInfo((OrderItem)(object==null ? null : object.toOrderItem())); }
+    try { engine.setShippingInfo((OrderItem)(object==null ? null : object.getShipInfo())); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 
@@ -398,7 +398,7 @@ public class Recurringbilling implements Component, Serializable {
    * Instructs the component to unconditionally accept the server certificate that matches the supplied certificate.
    */
   public void setSSLAcceptServerCert(Certificate object) throws InPayException {
-    try { engine.setSSLAcceptServerCert((CertificateData)(object==null ? null : object.toCertificateData())); }
+    try { engine.setSSLAcceptServerCert((CertificateData)(object==null ? null : object.getDelegate())); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 
@@ -415,7 +415,7 @@ public class Recurringbilling implements Component, Serializable {
    * The certificate to be used during SSL negotiation.
    */
   public void setSSLCert(Certificate object) throws InPayException {
-    try { engine.setSSLCert((CertificateData)(object==null ? null : object.toCertificateData())); }
+    try { engine.setSSLCert((CertificateData)(object==null ? null : object.getDelegate())); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 

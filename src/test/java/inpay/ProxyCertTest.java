@@ -1,0 +1,174 @@
+package inpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import SolviDor.ChargeEngine;
+import SolviDor.ProcessingException;
+
+/**
+ * Icharge sales through the proxy stand-in (stubs/HttpProxy.java) and over HTTPS with a client
+ * certificate that the gateway stand-in (stubs/GatewayServer.java with a client certificate file)
+ * demands; through the engine the bean creates, behind the licence check.
+ */
+public class ProxyCertTest {
+  static File root;
+  static Process gateway, openProxy, authProxy;
+  static String http, https;
+  static int openPort, authPort;
+
+  static int freePort() throws Exception {
+    try (ServerSocket s = new ServerSocket(0)) {
+      return s.getLocalPort();
+    }
+  }
+
+  /** Starts a stand-in and waits for its first line starting with ready. */
+  static Process start(String ready, String... args) throws Exception {
+    String[] command = new String[args.length + 1];
+    command[0] = System.getProperty("java.home") + "/bin/java";
+    System.arraycopy(args, 0, command, 1, args.length);
+    Process p = new ProcessBuilder(command).directory(root).redirectErrorStream(true).start();
+    BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+    String line;
+    while ((line = in.readLine()) != null && !line.startsWith(ready)) {
+    }
+    if (line == null) throw new IllegalStateException(args[0] + " did not start");
+    Thread drain = new Thread(() -> {
+      try {
+        while (in.readLine() != null) {
+        }
+      } catch (Exception e) {
+      }
+    });
+    drain.setDaemon(true);
+    drain.start();
+    return p;
+  }
+
+  static String cert(String name) {
+    return new File(root, "src/test/resources/certs/" + name).getPath();
+  }
+
+  @BeforeClass
+  public static void startAll() throws Exception {
+    root = new File(System.getProperty("user.dir"));
+    while (!new File(root, "stubs/GatewayServer.java").exists()) root = root.getParentFile();
+    int a = freePort(), b = freePort();
+    gateway = start("GatewayServer ready", "stubs/GatewayServer.java", "" + a, "" + b, cert("client.crt"));
+    http = "http://127.0.0.1:" + a + "/gateway/transact.dll";
+    https = "https://127.0.0.1:" + b + "/gateway/transact.dll";
+    openPort = freePort();
+    openProxy = start("HttpProxy listening", "stubs/HttpProxy.java", "" + openPort);
+    authPort = freePort();
+    authProxy = start("HttpProxy listening", "stubs/HttpProxy.java", "" + authPort, "agent:s3cret");
+  }
+
+  @AfterClass
+  public static void stopAll() {
+    for (Process p : new Process[] {gateway, openProxy, authProxy}) {
+      if (p != null) p.destroy();
+    }
+  }
+
+  /** Accepts the stand-in's self-signed server certificate. */
+  static class Events implements IchargeEventListener {
+    public void error(IchargeErrorEvent e) {
+    }
+
+    public void SSLServerAuthentication(IchargeSSLServerAuthenticationEvent e) {
+      e.accept = true;
+    }
+
+    public void SSLStatus(IchargeSSLStatusEvent e) {
+    }
+  }
+
+  static Icharge bean(String url) throws Exception {
+    Icharge b = new Icharge();
+    b.addIchargeEventListener(new Events());
+    b.setGateway(Icharge.gwAuthorizeNet);
+    b.setGatewayURL(url);
+    b.setMerchantLogin("login");
+    b.setMerchantPassword("key");
+    b.setCard(new EPCard("4111111111111111", 12, 2030, "123"));
+    b.setTransactionAmount("10.00");
+    return b;
+  }
+
+  static ChargeEngine engine(Icharge b) throws Exception {
+    Field f = Icharge.class.getDeclaredField("engine");
+    f.setAccessible(true);
+    return (ChargeEngine) f.get(b);
+  }
+
+  static void sale(Icharge b) throws Exception {
+    engine(b).cm();
+    assertTrue(b.getResponse().getApproved());
+  }
+
+  static int saleError(Icharge b) throws Exception {
+    try {
+      engine(b).cm();
+    } catch (ProcessingException e) {
+      return e.getCode();
+    }
+    fail("no error");
+    return 0;
+  }
+
+  @Test
+  public void saleThroughProxy() throws Exception {
+    Icharge open = bean(http);
+    open.setProxy(new Proxy("127.0.0.1", openPort));
+    sale(open);
+
+    // With credentials, and over HTTPS (a CONNECT tunnel) presenting the client certificate.
+    Icharge auth = bean(https);
+    auth.setProxy(new Proxy("127.0.0.1", authPort, "agent", "s3cret"));
+    auth.setSSLCert(new Certificate(Certificate.cstPFXFile, cert("client.pfx"), "test123", "*"));
+    sale(auth);
+
+    Icharge wrong = bean(http);
+    wrong.setProxy(new Proxy("127.0.0.1", authPort, "agent", "wrong"));
+    assertEquals(151, saleError(wrong));
+  }
+
+  @Test
+  public void saleWithClientCertificate() throws Exception {
+    Icharge pfx = bean(https);
+    pfx.setSSLCert(new Certificate(Certificate.cstPFXFile, cert("client.pfx"), "test123", "*"));
+    sale(pfx);
+
+    // A PEM file: the certificate and an AES-128-CBC encrypted RSA key (DEK-Info header).
+    Icharge pem = bean(https);
+    pem.setSSLCert(new Certificate(Certificate.cstPEMKeyFile, cert("client.pem"), "test123", "InPay Test Client"));
+    sale(pem);
+
+    // The stand-in refuses a client without a certificate.
+    assertTrue(saleError(bean(https)) != 0);
+  }
+
+  @Test
+  public void wrongStorePassword() throws Exception {
+    for (int type : new int[] {Certificate.cstPFXFile, Certificate.cstPEMKeyFile}) {
+      try {
+        new Certificate(type, cert(type == Certificate.cstPFXFile ? "client.pfx" : "client.pem"), "wrong", "*");
+        fail("no error for store type " + type);
+      } catch (InPayException e) {
+        assertEquals(271, e.getCode());
+      }
+    }
+  }
+}
