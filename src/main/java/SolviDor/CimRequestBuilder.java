@@ -2120,8 +2120,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 	private boolean hasCardAndDate() {
 		// True only when both card number and expiration date are empty and a bank account number
-		// is set.
-		if ((textLength(cardData.getAccountNumber()) == 0 && textLength(cardData.getExpirationDate()) == 0) && (!(textLength(accountInfo.getAccountNumber()) <= 0)))
+		// is set. A card whose date was never set has month -1 (a reset card) or reads "0100" (a new
+		// card: month 1, year 0).
+		if ((textLength(cardData.getAccountNumber()) == 0 && (cardData.getExpirationMonth() == -1 || compareText(cardData.getExpirationDate(), "0100") == 0)) && (!(textLength(accountInfo.getAccountNumber()) <= 0)))
 			return true;
 		else return false;
 	}
@@ -3084,7 +3085,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		if (getTransactionType() == 3) {
 			// For transaction type 3, previous status names and values are cleared. Status fields
 			// are then mapped from offset 20 of the same response.
-			this.responseNames.clear();
+			this.responseKeys.clear();
 			this.responseValues.clear();
 			super.parseQueryPairs(this.statusFields, connectionString, 20);
 		}
