@@ -22,9 +22,10 @@
  * 17 digits; a credit or void is accepted only for a debit this server approved before.
  * LinkPoint's check orders (<order> XML over a plain socket, no HTTP) go to a free loopback port
  * reported at start as "LinkPoint socket on PORT".
- * Recurring subscriptions (Recurringbilling) go to paths under /recurring, in two forms: the
- * Authorize.Net ARB XML requests (ARBCreate/Update/Cancel/GetSubscriptionStatusRequest) and
- * PlugNPay's member form (mode=add_member|update_member|delete_member|query_member). A subscription
+ * Recurring subscriptions (Recurringbilling) go to paths under /recurring, in three forms: the
+ * Authorize.Net ARB XML requests (ARBCreate/Update/Cancel/GetSubscriptionStatusRequest), PlugNPay's
+ * member form (mode=add_member|update_member|delete_member|query_member) and the key form of
+ * gateways 28/54/74/83 (type=add_recurring, delete_recurring=ID). A subscription
  * is created when its card passes the Luhn check and has not expired, or its routing number passes
  * the ABA test; the server keeps what each subscription was created and updated with, so a status
  * shows the last update, and an update, cancel or status of an id it never created is refused.
@@ -697,7 +698,8 @@ public class GatewayServer {
       String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
       String reply;
       synchronized (subscriptions) {
-        reply = body.trim().startsWith("<") ? arb(body) : member(parseForm(body));
+        Map<String, String> form = body.trim().startsWith("<") ? null : parseForm(body);
+        reply = form == null ? arb(body) : form.containsKey("mode") ? member(form) : recurringKeyForm(form);
       }
       byte[] out = reply.getBytes(StandardCharsets.UTF_8);
       ex.getResponseHeaders().set("Content-Type", body.trim().startsWith("<") ? "text/xml" : "text/plain");
@@ -784,6 +786,42 @@ public class GatewayServer {
   static void keep(Subscription s, String xml) {
     Matcher m = Pattern.compile("<(\\w+)>([^<]+)</\\1>").matcher(xml);
     while (m.find()) s.fields.put(m.group(1), m.group(2));
+  }
+
+  /** The key form of gateways 28, 54, 74 and 83: type=add_recurring, or delete_recurring=ID. */
+  static String recurringKeyForm(Map<String, String> f) {
+    String id = f.get("delete_recurring");
+    String code = "1", text, transaction = "";
+    if (isEmpty(f.get("username")) || isEmpty(f.get("password"))) {
+      code = "3";
+      text = "Authentication Failed";
+    } else if ("add_recurring".equals(f.get("type"))) {
+      String error = payment(f.get("ccnumber"), f.get("ccexp"), f.get("checkaba"), f.get("checkaccount"), null);
+      if (error == null && isEmpty(f.get("plan_id")) && isEmpty(f.get("product_sku_1"))) error = "A plan is required.";
+      if (error != null) {
+        code = "2";
+        text = error;
+      } else {
+        transaction = String.valueOf(nextSubscription++);
+        Subscription s = new Subscription();
+        s.fields.putAll(f);
+        subscriptions.put(transaction, s);
+        text = "Subscription added";
+      }
+    } else if (!isEmpty(id)) {
+      if (subscriptions.remove(id) == null) {
+        code = "3";
+        text = "Invalid Subscription ID";
+      } else {
+        transaction = id;
+        text = "Subscription deleted";
+      }
+    } else {
+      code = "3";
+      text = "Invalid recurring request";
+    }
+    return "response=" + code + "&responsetext=" + URLEncoder.encode(text, StandardCharsets.UTF_8) + "&response_code=" + (code.equals("1") ? "100" : "300")
+        + "&transactionid=" + transaction + (f.containsKey("orderid") ? "&orderid=" + URLEncoder.encode(f.get("orderid"), StandardCharsets.UTF_8) : "");
   }
 
   /** PlugNPay's member form: mode=add_member|update_member|delete_member|query_member. */

@@ -9,20 +9,20 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
   /* Variable Declaration */
   private ErrorListener2 listener = null;
-  private BankAccount accountInfo;
-  private CreditCard cardData;
-  private Customer billing;
+  protected BankAccount accountInfo;
+  protected CreditCard cardData;
+  protected Customer billing;
   private int eCheckType;
   private TextBuffer company;
   private TextBuffer fax;
   private TextBuffer login;
   private TextBuffer password;
-  private PaymentResponse amountInfo;
-  private ContactRecord response;
-  private OrderItem session;
+  protected PaymentResponse amountInfo;
+  protected ContactRecord response;
+  protected OrderItem session;
   private TextBuffer orderId;
   private TextBuffer amount;
-  private ListQuery settings;
+  protected ListQuery settings;
   private boolean testMode;
   private TextBuffer cardNumber;
   private TextBuffer cardExpiry;
@@ -123,7 +123,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   private TextBuffer amountBuffer2 = new TextBuffer();
   private TextBuffer accountTypeBuffer = new TextBuffer();
   private TextBuffer emailBuffer = new TextBuffer();
-  private boolean cardPresent;
+  protected boolean cardPresent;
   private TextBuffer cardBuffer = new TextBuffer();
   private TextBuffer authBuffer = new TextBuffer();
   private int expirationIndex;
@@ -1468,11 +1468,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   }
   // endregion
 
-/**
-  * Builds gateway requests and answers named config settings. A setting name is often stored in a
-  * base-class field whose name does not match it, so follow the getter and setter each branch calls
-  * rather than the setting name.
-  */
+  /*
+   * Builds gateway requests and answers named config settings. A setting name is often stored in a
+   * base-class field whose name does not match it, so follow the getter and setter each branch calls
+   * rather than the setting name.
+   */
 
 	@Override
 	protected String handleProperty(ParameterRequest parameter) throws ProcessingException {
@@ -2118,7 +2118,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return false;
 	}
 
-	private boolean hasCardAndDate() {
+	protected boolean hasCardAndDate() {
 		// True only when both card number and expiration date are empty and a bank account number
 		// is set. A card whose date was never set has month -1 (a reset card) or reads "0100" (a new
 		// card: month 1, year 0).
@@ -2169,7 +2169,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	 * pair defaults to "True/False". For example, "Y/N" gives "Y" when left is true and "N"
 	 * otherwise.
 	 */
-	private String formatLevel2Flags(boolean left) throws ProcessingException {
+	protected String formatLevel2Flags(boolean left) throws ProcessingException {
 		TextBuffer i = new TextBuffer();
 		int j;
 		if (compareText(formats.get(2), "NULL") == 0)
@@ -2194,7 +2194,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	 * Formats one part of the expiration date from format spec slot 3. FieldID 2 takes the month
 	 * from field 2 and FieldID 3 takes the year from field 3. Any other FieldID throws error 508.
 	 */
-	private String formatExpirationDate(int FieldID) throws ProcessingException {
+	protected String formatExpirationDate(int FieldID) throws ProcessingException {
 		if ((FieldID == 2) || (FieldID == 3))
 			{ }
 		else {
@@ -2274,17 +2274,17 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return result.getValue();
 	}
 
-/**
-  * Builds gateway request fields from card, bank account, billing, shipping and schedule data, and
-  * maps response values back onto those objects.
-  */
+  /*
+   * Builds gateway request fields from card, bank account, customer, shipping and schedule data, and
+   * maps response values back onto those objects.
+   */
 	// Instance variables
 
 
 
 
 	// Reformats a request date; the value is left unchanged when no date format is configured
-	private String convertDateField(String s) throws ProcessingException
+	protected String convertDateField(String s) throws ProcessingException
 	{
 		if (compare(formats.get(6), "NULL") != 0 && textLength(s) != 0) {
 			try {
@@ -2503,7 +2503,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				}
 			case 18:
 				if (hasCardAndDate()) {
-					// The account holder falls back first to the billing's full name, then to
+					// The account holder falls back first to the customer's full name, then to
 					// first and last name joined by a single space.
 					if (textLength(accountInfo.getMemo()) > 0) {
 						return accountInfo.getMemo();
@@ -2970,7 +2970,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-	private int addFields(boolean skipEmpty) throws ProcessingException
+	protected int addFields(boolean skipEmpty) throws ProcessingException
 	{
 		int rc = 0;
 
@@ -3012,7 +3012,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-	private int processTransaction() throws ProcessingException
+	protected int processTransaction() throws ProcessingException
 	{
 		int rc = 0;
 
@@ -3032,7 +3032,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-	private int processTransactionWithHeader() throws ProcessingException {
+	protected int processTransactionWithHeader() throws ProcessingException {
 		int rc = 0;
 
 		try {
@@ -3049,7 +3049,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-	private int processTransactionOrFollowUp() throws ProcessingException {
+	protected int processTransactionOrFollowUp() throws ProcessingException {
 		int rc = 0;
 
 		try {
@@ -3072,7 +3072,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-	private int postRequest(String connectionString) throws ProcessingException
+	protected int postRequest(String connectionString) throws ProcessingException
 	{
 		int rc = 0;
 
@@ -3093,7 +3093,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-	private int postJsonRequest(String connectionString) throws ProcessingException
+	protected int postJsonRequest(String connectionString) throws ProcessingException
 	{
 		int rc = 0;
 
@@ -3104,7 +3104,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-	private int postDelimitedRequest(String connectionString, char separator, boolean isAchRequest) throws ProcessingException
+	protected int postDelimitedRequest(String connectionString, char separator, boolean isAchRequest) throws ProcessingException
 	{
 		int rc = 0;
 
@@ -3121,7 +3121,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-	private int postPathRequest(String connectionString) throws ProcessingException
+	protected int postPathRequest(String connectionString) throws ProcessingException
 	{
 		int rc = 0;
 
@@ -3154,7 +3154,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return ((iFieldLock.isOpen() && iFieldLock.find(resTran.getText())) ? iFieldLock.getCurrentValue() : "");
 	}
 
-	private int updateSuccessFlag()
+	protected int updateSuccessFlag()
 	{
 		// The request counts as successful only when the completion code is found in
 		// successValues.
@@ -3206,10 +3206,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		return rc;
 	}
 
-/**
-  * Builds and dispatches payment gateway requests, including the Authorize.Net
-  * XML requests for subscriptions and customer profiles.
-  */
+  /*
+   * Builds and dispatches payment gateway requests, including the Authorize.Net
+   * XML requests for subscriptions and customer profiles.
+   */
 
 
 	private int dispatchRequest() throws ProcessingException
@@ -3528,7 +3528,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				xmlBuffer.append("\n" + "</creditCard>" + "\n");
 			}
 			xmlBuffer.append("</payment>" + "\n");
-			// The scratch is cleared before each group, so every wrapper element holds only its own
+			// The buffer is cleared before each group, so every wrapper element holds only its own
 			// child elements.
 			tempBuffer.clear();
 			XmlWriter.appendElement(tempBuffer, getFieldName(59),
@@ -4133,11 +4133,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	}
 
 
-/**
-  * Builds and reads requests for Authorize.Net CIM shipping addresses, Beanstream payments and
-  * recurring billing, and BlueSnap vaulted shoppers. Per-request data lives in the member objects
-  * below.
-  */
+  /*
+   * Builds and reads requests for Authorize.Net CIM shipping addresses, Beanstream payments and
+   * recurring billing, and BlueSnap vaulted shoppers. Per-request data lives in the member objects
+   * below.
+   */
 
 
 /** <p>Load one shipping address from the parsed response.</p>
@@ -5360,7 +5360,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     }
 
     // Builds and sends the delimited request, then maps the reply into response values.
-    private int processResponse() throws ProcessingException {
+    private int sendNvpRequest() throws ProcessingException {
         int Code = 0;
 
         // Types 2 and 1 add their fixed fields even when empty. Type 1 sends fields 2 and 3 raw,
@@ -5546,7 +5546,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     private int buildRebillSoapRequest() throws ProcessingException {
         // rc is never changed, so the method either returns 0 or throws.
         int rc=0;  // declare return code variable
-        TextBuffer buf=null;  // allocate text scratch for SOAP request body
+        TextBuffer buf=null;  // allocate text buffer for SOAP request body
 
         buf=new TextBuffer();
 
@@ -5695,7 +5695,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         // The content type is set before the body is stored and sent.
         setContentType("text/xml; charset=utf-8");
 
-        // copy SOAP request to XML output scratch
+        // copy SOAP request to XML output buffer
         setPostData(buf.toBytes());
 
         // send request to eway
@@ -5735,13 +5735,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     private int buildOrderXmlRequest() throws ProcessingException {
         // rc is never changed, so the method returns 0 or throws.
         int rc=0;  // declare return code
-        TextBuffer buf=null;  // allocate text scratch for XML request body
+        TextBuffer buf=null;  // allocate text buffer for XML request body
         TextBuffer temp=null;
         TextBuffer workBuffer=null;
         int addressIndex=0;
 
-        buf = new TextBuffer(); // reset output scratch
-        temp = new TextBuffer(); // reset temp scratch
+        buf = new TextBuffer(); // reset output buffer
+        temp = new TextBuffer(); // reset temp buffer
 
         buf.append("<order>\n");
 
@@ -5871,7 +5871,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
         setContentType("application/url-encoded");
 
-        // copy XML request to XML output scratch
+        // copy XML request to XML output buffer
         setPostData(buf.toBytes());
 
         // split the endpoint into host and port, then send the request there
@@ -6116,7 +6116,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					}
 					XmlWriter.appendElement(requestBuilder, getFieldName (5), getFieldValue (5));
 
-					// The scratch is shared between the billing and shipping blocks. It must be
+					// The buffer is shared between the billing and shipping blocks. It must be
 					// cleared before each block, or the earlier address elements would be repeated
 					// inside the next one.
 					scratch.clear();
@@ -6699,15 +6699,15 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	}
 
 
-/**
-  * Builds recurring-plan, tokenization, contract and card-storage requests, and parses "key~value|"
-  * responses into indexed response values. All buffers are instance fields, so state carries over
-  * between calls on the same instance.
-  */
+  /*
+   * Builds recurring-plan, tokenization, contract and card-storage requests, and parses "key~value|"
+   * responses into indexed response values. All buffers are instance fields, so state carries over
+   * between calls on the same instance.
+   */
 
 
     // Parses a "key~value|key~value|" response into the response fields.
-    private int parseTraceResponse(String statusData) throws ProcessingException {
+    protected int parseTraceResponse(String statusData) throws ProcessingException {
         int response = 0;
         TextBuffer responseData = new TextBuffer();
         responseData.set(statusData);
@@ -6825,7 +6825,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     }
 
     // Builds and sends a PayWiser recurring plan, tokenize or recurring payment request.
-    private int buildRecurringRequest() throws ProcessingException {
+    private int sendPayloadRequest() throws ProcessingException {
         int result = 0;
         TextBuffer addr = new TextBuffer();
         TextBuffer json = new TextBuffer();
@@ -7115,7 +7115,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     }
 
     // Builds and sends a recurring management or card storage request and reads the keys it returns.
-    private int buildManagementRequest() throws ProcessingException {
+    private int sendAuthRequest() throws ProcessingException {
         int result = 0;
         TextBuffer addr = new TextBuffer();
         TextBuffer scratch = new TextBuffer();
@@ -7580,7 +7580,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 		return result;
 	}
-	private int buildCustomerWalletXml() throws ProcessingException
+	private int sendUmTransaction() throws ProcessingException
 	{
 		int result=0;
 		IntList date=null;
@@ -7976,7 +7976,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// Return the result
 		return result;
 	}
-	private int sendUmTransaction() throws ProcessingException
+	private int sendUmRequest() throws ProcessingException
 	{
 		int result=0;
 		TextBuffer tempBuf=null;
@@ -8091,67 +8091,51 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
   // region Gateways whose request builders are not part of this class
   /**
-   * The dispatcher calls these for gateways whose request builders stand in RecurringBilling and
-   * PaymentGateway (processLitle, processOrbital, processPayflowRecurring, ...), which are not
-   * joined to this engine yet; until then such a request is refused with 593.
+   * The dispatcher calls these for gateways whose request builders stand in the subclasses
+   * PaymentGateway and RecurringBilling, which override them; on this class alone such a request
+   * is refused with 593.
    */
-  private int notJoined() throws ProcessingException {
+  protected int notJoined() throws ProcessingException {
     throw new ProcessingException(593, "Recurring requests are not available for this gateway.");
   }
 
-  private int sendNvpRequest() throws ProcessingException {
+  protected int sendCustomerRequest() throws ProcessingException {
     return notJoined();
   }
 
-  private int sendCustomerRequest() throws ProcessingException {
+  protected int sendOrbitalProfileRequest() throws ProcessingException {
     return notJoined();
   }
 
-  private int sendUmRequest() throws ProcessingException {
+  protected int sendMonerisRequest() throws ProcessingException {
     return notJoined();
   }
 
-  private int sendOrbitalProfileRequest() throws ProcessingException {
+  protected int resetAndSubmit() throws ProcessingException {
     return notJoined();
   }
 
-  private int sendMonerisRequest() throws ProcessingException {
+  protected int sendInterfaceDriverRequest() throws ProcessingException {
     return notJoined();
   }
 
-  private int resetAndSubmit() throws ProcessingException {
+  protected int sendAuthorizeNetRequest() throws ProcessingException {
     return notJoined();
   }
 
-  private int sendInterfaceDriverRequest() throws ProcessingException {
+  protected int submitRequest() throws ProcessingException {
     return notJoined();
   }
 
-  private int sendAuthorizeNetRequest() throws ProcessingException {
+  protected int sendLitleRequest() throws ProcessingException {
     return notJoined();
   }
 
-  private int submitRequest() throws ProcessingException {
+  protected int processPaymentRequest() throws ProcessingException {
     return notJoined();
   }
 
-  private int sendLitleRequest() throws ProcessingException {
-    return notJoined();
-  }
-
-  private int processPaymentRequest() throws ProcessingException {
-    return notJoined();
-  }
-
-  private int sendXmlGatewayRequest() throws ProcessingException {
-    return notJoined();
-  }
-
-  private int sendAuthRequest() throws ProcessingException {
-    return notJoined();
-  }
-
-  private int sendPayloadRequest() throws ProcessingException {
+  protected int sendXmlGatewayRequest() throws ProcessingException {
     return notJoined();
   }
   // endregion

@@ -2,12 +2,7 @@ package SolviDor;
 
 public class PaymentGateway extends PaymentGatewayBase
 {
-  private CreditCard cardData = new CreditCard();
-  private Customer billing = new Customer();
   private TextBuffer requestBuffer = new TextBuffer();
-  private ContactRecord response = new ContactRecord();
-  private OrderItem session = new OrderItem();
-  private ListQuery settings = new ListQuery();
   private TextBuffer billToXml = new TextBuffer();
   private TextBuffer lastName = new TextBuffer();
   private TextBuffer address = new TextBuffer();
@@ -18,14 +13,15 @@ public class PaymentGateway extends PaymentGatewayBase
   private TextBuffer contentTypeBuffer = new TextBuffer();
   private int paymentProfileIndex;
   private int attemptCount;
-  private boolean autoCapture;
-  private int firstDataPayPointTransactionType;
   private TextBuffer authBuffer = new TextBuffer();
   private TextBuffer connectionUsername = new TextBuffer();
-  public TextBuffer output = new TextBuffer();
+
+  public PaymentGateway(Object owner, Object lock) {
+    super(owner, lock);
+  }
   
   // Builds and sends a Payflow recurring (TRXTYPE=R) request as name/value pairs.
-  private int processPayflowRecurring()
+  protected int sendCustomerRequest()
     throws ProcessingException
   {
     int intReturn = 0;
@@ -56,66 +52,65 @@ public class PaymentGateway extends PaymentGatewayBase
     
     if (getTransactionType() == 2)
     {
-      this.cardData.clear();
+      this.cardData.reset();
     }
     
-    setRequestField("TRXTYPE", "R");
+    addParameter("TRXTYPE", "R");
     addFields(false);
     
-    if (!this.cardData.isTrackDataEmpty())
+    if (textLength(this.cardData.getTrack1()) > 0)
     {
       tempBuffer2.clear();
       tempBuffer2.set("SWIPE[");
-      tempBuffer2.append(lengthOf(this.cardData.getTrackData()));
+      tempBuffer2.append(lengthOf(this.cardData.getTrack1()));
       tempBuffer2.append("]");
-      setRequestField(tempBuffer2.getText(), this.cardData.getTrackData());
+      addParameter(tempBuffer2.getText(), this.cardData.getTrack1());
     }
     
-    if (this.requestFieldNames.indexOf("USER") < 0)
+    if (indexOfRequestField("USER") < 0)
     {
-      setRequestField("USER", getUserName());
+      addParameter("USER", getUser());
     }
     
     CharSink sinkRequest = new CharSink();
     
-    for (int i = 0; i < getRequestFieldCount(); i++)
+    for (int i = 0; i < getParameterCount(); i++)
     {
-      MultipartRequest requestPair = getRequestField(i);
+      MultipartRequest requestPair = getParameter(i);
       sinkRequest.append(requestPair.getKey());
       sinkRequest.append("=");
       sinkRequest.append(requestPair.getBoundary());
       
-      if (i < getRequestFieldCount() - 1)
+      if (i < getParameterCount() - 1)
       {
         sinkRequest.append("&");
       }
     }
     
-    setPostFormat(0);
-    setOrderId(sinkRequest.getData());
+    setPostData(sinkRequest.getData());
     
-    sendRequest();
+    processTransaction();
     postRequest(this.response.getCity());
     
     tempBuffer2.clear();
     tempBuffer2.set(this.response.getAddress());
-    tempBuffer2.append(getResponseField("AVSZIP"));
+    tempBuffer2.append(getPropertySafe("AVSZIP"));
     this.response.setAddress(tempBuffer2.getText());
     
     // Splits the returned EXPDATE into its two parts.
     if (getTransactionType() == 3)
     {
       tempBuffer2.clear();
-      tempBuffer2.append(getResponseField("EXPDATE"));
-      setResponseValue(30, tempBuffer2.left(2));
+      tempBuffer2.append(getPropertySafe("EXPDATE"));
+      onParam(30, tempBuffer2.left(2));
       tempBuffer2.delete(0, 2);
-      setResponseValue(29, tempBuffer2.getText());
+      onParam(29, tempBuffer2.getText());
     }
     
     return intReturn;
   }
   
-  private int processPaymentsGatewayRequest()
+  protected int sendAuthorizeNetRequest()
     throws ProcessingException
   {
     int returnValue = 0;
@@ -124,39 +119,39 @@ public class PaymentGateway extends PaymentGatewayBase
     
     if (getTransactionType() == 2)
     {
-      this.cardData.clear();
+      this.cardData.reset();
       this.billing.clear();
       setPassword("");
       setCardNumber("");
     }
     
-    if ((getTransactionType() == 1) || (getTransactionType() == 2) || (isCheckPayment()))
+    if ((getTransactionType() == 1) || (getTransactionType() == 2) || (hasCardAndDate()))
     {
-      int methodIndex = this.requestFieldNames.indexOf("pg_avs_method");
+      int methodIndex = indexOfRequestField("pg_avs_method");
       
       if (methodIndex >= 0)
       {
-        if (isCheckPayment())
+        if (hasCardAndDate())
         {
-          if (compareStrings(this.requestFieldValues.get(methodIndex), "11111") == 0)
+          if (compareStrings(getParameter(methodIndex).getValue(), "11111") == 0)
           {
-            this.requestFieldValues.set(methodIndex, "00000");
+            getParameter(methodIndex).setBoundary("00000");
           }
         }
         else
         {
-          this.requestFieldNames.set(methodIndex, "");
-          this.requestFieldValues.set(methodIndex, "");
+          getParameter(methodIndex).setUrl("");
+          getParameter(methodIndex).setBoundary("");
         }
       }
     }
     
     if (getTransactionType() == 2)
     {
-      setRequestField(getFieldName(0), getFieldValue(0));
-      setRequestField(getFieldName(1), getFieldValue(1));
-      setRequestField(getFieldName(54), getFieldValue(54));
-      setRequestField(getFieldName(60), getFieldValue(60));
+      addParameter(getFieldName(0), getFieldValue(0));
+      addParameter(getFieldName(1), getFieldValue(1));
+      addParameter(getFieldName(54), getFieldValue(54));
+      addParameter(getFieldName(60), getFieldValue(60));
     }
     else
     {
@@ -164,22 +159,22 @@ public class PaymentGateway extends PaymentGatewayBase
       
       if (getTransactionType() == 0)
       {
-        if (isCheckPayment())
+        if (hasCardAndDate())
         {
-          setRequestField(getFieldName(54), "20");
+          addParameter(getFieldName(54), "20");
         }
         else
         {
-          setRequestField(getFieldName(54), "10");
+          addParameter(getFieldName(54), "10");
         }
       }
     }
     
     requestSink = new TextBuffer();
     
-    for (int i = 0; i < getRequestFieldCount(); i++)
+    for (int i = 0; i < getParameterCount(); i++)
     {
-      requestPair = getRequestField(i);
+      requestPair = getParameter(i);
       requestSink.appendUrlEncoded(requestPair.getKey());
       requestSink.append('=');
       requestSink.appendUrlEncoded(requestPair.getBoundary());
@@ -188,8 +183,8 @@ public class PaymentGateway extends PaymentGatewayBase
     
     requestSink.append("endofdata&");
     
-    setOrderId(requestSink.getData());
-    sendRequest();
+    setPostData(requestSink.getData());
+    processTransaction();
     postRequest(this.response.getCity());
     this.response.pack();
     
@@ -197,7 +192,7 @@ public class PaymentGateway extends PaymentGatewayBase
   }
   
   // Builds and sends a SOAP request to the 3DSI credit card management service.
-  protected int processThreeDeltaRequest()
+  protected int sendXmlGatewayRequest()
     throws ProcessingException
   {
     int intReturn = 0;
@@ -290,7 +285,7 @@ public class PaymentGateway extends PaymentGatewayBase
         beginSoapOperation(tempBuffer1, tempBuffer2.getText());
         tempBuffer1.append("<getStoredCreditCardParams>\r\n");
         appendCustomerIdentifier(tempBuffer1);
-        appendXmlElement(tempBuffer1, "RetrieveCardNumber", getSpecialField("RetrieveCardNumber"), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
+        appendXmlElement(tempBuffer1, "RetrieveCardNumber", getParamValueByName("RetrieveCardNumber"), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
         appendXmlElement(tempBuffer1, "Token", getFieldValue(60), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
         tempBuffer1.append("</getStoredCreditCardParams>\r\n");
       }
@@ -322,25 +317,25 @@ public class PaymentGateway extends PaymentGatewayBase
     
     setOtherHeaders(tempBuffer4.getText());
     setContentType("text/xml; charset=utf-8");
-    setOrderId(tempBuffer1.getData());
+    setPostData(tempBuffer1.getData());
     
     try
     {
-      sendRequest();
+      processTransaction();
     }
     catch (ProcessingException exValue)
     {
       // Prefer the SOAP fault text, when present, over the transport error.
-      loadResponse(this.response.getCity());
+      postPathRequest(this.response.getCity());
       
-      XName soapPathDoc = new XName(null, new Object());
+      XmlDocumentReader soapPathDoc = new XmlDocumentReader(null, new Object());
       soapPathDoc.setIgnoreNamespaces(true);
       soapPathDoc.parse(this.response.getCity());
       
       if (soapPathDoc.pathExists("/Envelope/Body/Fault/faultstring"))
       {
-        soapPathDoc.setPath("/Envelope/Body/Fault/faultstring");
-        throw new ProcessingException(exValue.getCode(), soapPathDoc.getNodeText());
+        soapPathDoc.setXPath("/Envelope/Body/Fault/faultstring");
+        throw new ProcessingException(exValue.getCode(), soapPathDoc.getXText());
       }
       
       throw exValue;
@@ -348,24 +343,24 @@ public class PaymentGateway extends PaymentGatewayBase
     
     if (getPaymentWorkSuiteTransactionType() == 1)
     {
-      loadResponse(this.response.getCity());
-      applyResponse();
+      postPathRequest(this.response.getCity());
+      updateSuccessFlag();
       
       if (getTransactionType() == 3)
       {
-        super.parseXmlFields(parsedFields, this.response.getCity(), "/Envelope/Body/[1]/[1]/Customer/", 20);
+        super.extractXmlValues(statusFields, this.response.getCity(), "/Envelope/Body/[1]/[1]/Customer/", 20);
         parseShippingAddress("/Envelope/Body/[1]/[1]/Customer/");
       }
       
     }
     else
     {
-      loadResponse(this.response.getCity());
-      applyResponse();
+      postPathRequest(this.response.getCity());
+      updateSuccessFlag();
       
       if (getTransactionType() == 3)
       {
-        super.parseXmlFields(parsedFields, this.response.getCity(), "/Envelope/Body/[1]/[1]/CreditCard/", 20);
+        super.extractXmlValues(statusFields, this.response.getCity(), "/Envelope/Body/[1]/[1]/CreditCard/", 20);
         parseShippingAddress("/Envelope/Body/[1]/[1]/CreditCard/");
       }
     }
@@ -480,10 +475,10 @@ public class PaymentGateway extends PaymentGatewayBase
     
     appendXmlContainer(tempBuffer, "BillingAddress", tempBuffer1.getText(), tempBuffer2.getText());
     appendXmlElement(tempBuffer, "Code", getFieldValue(24), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "DisplayTransactionInfo", getSpecialField("DisplayTransactionInfo"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "DisplayTransactionInfo", getParamValueByName("DisplayTransactionInfo"), tempBuffer2.getText());
     appendXmlElement(tempBuffer, getFieldName(35), getFieldValue(35), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "IsDefault", getSpecialField("IsDefault"), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "IsShared", getSpecialField("IsShared"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "IsDefault", getParamValueByName("IsDefault"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "IsShared", getParamValueByName("IsShared"), tempBuffer2.getText());
     appendXmlElement(tempBuffer, "Name", getFieldValue(7), tempBuffer2.getText());
     appendXmlElement(tempBuffer, getFieldName(34), getFieldValue(34), tempBuffer2.getText());
     
@@ -496,8 +491,8 @@ public class PaymentGateway extends PaymentGatewayBase
     xmlHelper.appendElement(tempBuffer1, getFieldName(41), getFieldValue(41));
     
     appendXmlContainer(tempBuffer, "ShippingAddress", tempBuffer1.getText(), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "TransactionInfo", getSpecialField("TransactionInfo"), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "Url", getSpecialField("Url"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "TransactionInfo", getParamValueByName("TransactionInfo"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "Url", getParamValueByName("Url"), tempBuffer2.getText());
     tempBuffer.append("</Customer>");
     
     return intReturn;
@@ -539,7 +534,7 @@ public class PaymentGateway extends PaymentGatewayBase
     
     appendXmlContainer(tempBuffer, "Cardholder", tempBuffer1.getText(), tempBuffer2.getText());
     appendXmlElement(tempBuffer, getFieldName(2), getFieldValue(2), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, getFieldName(3), getFormattedFieldValue(3), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, getFieldName(3), formatExpirationDate(3), tempBuffer2.getText());
     appendXmlElement(tempBuffer, "NameOnCard", getFieldValue(7), tempBuffer2.getText());
     
     tempBuffer1.clear();
@@ -551,8 +546,8 @@ public class PaymentGateway extends PaymentGatewayBase
     xmlHelper.appendElement(tempBuffer1, getFieldName(41), getFieldValue(41));
     
     appendXmlContainer(tempBuffer, "ShippingAddress", tempBuffer1.getText(), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "DisplayNotesDuringTransaction", getSpecialField("DisplayNotesDuringTransaction"), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "FriendlyName", getSpecialField("FriendlyName"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "DisplayNotesDuringTransaction", getParamValueByName("DisplayNotesDuringTransaction"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "FriendlyName", getParamValueByName("FriendlyName"), tempBuffer2.getText());
     appendXmlElement(tempBuffer, getFieldName(58), getFieldValue(58), tempBuffer2.getText());
     appendXmlElement(tempBuffer, "Token", getFieldValue(60), tempBuffer2.getText());
     tempBuffer.append("</CreditCard>");
@@ -606,33 +601,33 @@ public class PaymentGateway extends PaymentGatewayBase
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/AddressLine1");
-    this.session.setQuantity(getXmlValue(tempBuffer.getText()));
+    this.session.setQuantity(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/AddressLine2");
-    this.session.setUnitPrice(getXmlValue(tempBuffer.getText()));
+    this.session.setUnitPrice(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/City");
-    this.session.setTotalPrice(getXmlValue(tempBuffer.getText()));
+    this.session.setTotalPrice(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/PostalCode");
-    this.session.setDiscount(getXmlValue(tempBuffer.getText()));
+    this.session.setDiscount(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/CountryCode");
-    this.session.setCurrency(getXmlValue(tempBuffer.getText()));
+    this.session.setCurrency(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/StateProvinceCode");
-    this.session.setTaxRate(getXmlValue(tempBuffer.getText()));
+    this.session.setTaxRate(getProperty(tempBuffer.getText()));
     
     return tempInt;
   }
   
   // Builds the PayTrace PARMLIST for customer or recurring billing requests and sends it.
-  private int processPayTraceRequest()
+  protected int processPaymentRequest()
     throws ProcessingException
   {
     int intReturn = 0;
@@ -659,7 +654,7 @@ public class PaymentGateway extends PaymentGatewayBase
           appendPayTraceParam(params, "NEWCUSTID", getFieldValue(24));
         }
         
-        if (isCheckPayment())
+        if (hasCardAndDate())
         {
           appendPayTraceParam(params, getFieldName(14), getFieldValue(14));
           appendPayTraceParam(params, getFieldName(13), getFieldValue(13));
@@ -746,17 +741,17 @@ public class PaymentGateway extends PaymentGatewayBase
       throw new ProcessingException(593, "Invalid PayTraceTransactionType value specified.");
     }
     
-    for (int i = 0; i < getSpecialFieldCount(); i++)
+    for (int i = 0; i < getParamCount(); i++)
     {
-      appendPayTraceParam(params, getSpecialFieldName(i), getSpecialFieldValue(i));
+      appendPayTraceParam(params, getParamName(i), getParamValue(i));
     }
     
-    appendPayTraceParam(params, "INTEGRATORID", getIntegratorId());
-    setRequestField("PARMLIST", params.getText());
+    appendPayTraceParam(params, "INTEGRATORID", getClientId());
+    addParameter("PARMLIST", params.getText());
     
-    sendParameterRequest();
-    parsePayTraceResponse(this.response.getCity());
-    applyResponse();
+    processTransaction();
+    parseTraceResponse(this.response.getCity());
+    updateSuccessFlag();
     
     return intReturn;
   }

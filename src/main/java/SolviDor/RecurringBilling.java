@@ -5,22 +5,14 @@ package SolviDor;
  * and signals failure by throwing GatewayException, and results are read into response. Field
  * slots are shared across gateways: 0 and 1 carry the login credentials and 59 the invoice number.
  */
-public class RecurringBilling extends PaymentGatewayBase {
-    private BankAccount bankAccount = new BankAccount();
-    private Card card = new Card();
-    private CustomerInfo customer = new CustomerInfo();
+public class RecurringBilling extends PaymentGateway {
     private TextBuffer workText = new TextBuffer();
-    private PaymentSchedule schedule = new PaymentSchedule();
-    private RecurringResponse response = new RecurringResponse();
-    private ShippingInfo shipping = new ShippingInfo();
-    private BillingDetails billing = new BillingDetails();
     private TextBuffer requestText = new TextBuffer();
     private TextBuffer responseText = new TextBuffer();
     private TextBuffer headerText = new TextBuffer();
     private TextBuffer urlText = new TextBuffer();
     private TextBuffer pathText = new TextBuffer();
     private TextBuffer keyText = new TextBuffer();
-    private boolean cardPresent;
     private int statusCode;
     private SyncContext syncContext = new SyncContext(null, new Object());
     private TextBuffer tokenText = new TextBuffer();
@@ -28,12 +20,10 @@ public class RecurringBilling extends PaymentGatewayBase {
     private TextBuffer profileText = new TextBuffer();
     private TextBuffer dataText = new TextBuffer();
     private TextBuffer extraText = new TextBuffer();
-    /**
-     * Sent as the Orbital connection username and password, separate from field slots 0 and 1.
-     */
-    private TextBuffer orbitalPassword = new TextBuffer();
-    private TextBuffer orbitalUsername = new TextBuffer();
-    public TextBuffer output = new TextBuffer();
+
+    public RecurringBilling(Object owner, Object lock) {
+        super(owner, lock);
+    }
 
     // Escapes a value written into an XML attribute.
     private static String escapeAttribute(String value) {
@@ -46,16 +36,16 @@ public class RecurringBilling extends PaymentGatewayBase {
         return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private int processLitle() throws GatewayException {
+    protected int sendLitleRequest() throws GatewayException {
         int result = 0;
         // The merchant id is checked up front because it becomes the root merchantId attribute.
-        if (length(getMerchantId()) == 0) {
+        if (textLength(getShipAddress()) == 0) {
             throw new GatewayException(593,
                     "This gateway requires the MerchantCode config be set with the merchant id supplied to you by Litle.");
         }
-        DateParts dateParts = new DateParts();
+        IntList dateParts = new IntList();
         TextBuffer date = new TextBuffer();
-        getCurrentDate(dateParts, true, true);
+        fillTimestamp(dateParts, true, true);
         date.append(dateParts.get(0));
         date.append("-");
         date.append(dateParts.get(1));
@@ -63,7 +53,7 @@ public class RecurringBilling extends PaymentGatewayBase {
         date.append(dateParts.get(2));
         TextBuffer request = new TextBuffer();
         request.append("<litleOnlineRequest version=\"8.24\" xmlns=\"http://www.litle.com/schema\" merchantId=\"");
-        request.append(escapeAttribute(getMerchantId()));
+        request.append(escapeAttribute(getShipAddress()));
         request.append("\">\r\n");
         request.append("<authentication>\r\n");
         XmlWriter.writeElement(request, getFieldName(0), getFieldValue(0));
@@ -81,7 +71,7 @@ public class RecurringBilling extends PaymentGatewayBase {
                 XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
                 XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
                 XmlWriter.writeElement(request, getFieldName(53), getFieldValue(53));
-                XmlWriter.writeElement(request, "trialIntervalType", getTrialIntervalType());
+                XmlWriter.writeElement(request, "trialIntervalType", getCvv());
                 XmlWriter.writeElement(request, "active", getParamValueByName("active"));
                 request.append("\r\n</createPlan>\r\n");
             } else {
@@ -99,24 +89,24 @@ public class RecurringBilling extends PaymentGatewayBase {
                 throw new GatewayException(593, "LitleTransactionType must be 0 or 1.");
             }
             if (getTransactionType() == 0) {
-                if (length(getSubscriptionDesc()) == 0) {
+                if (textLength(getCardNumber()) == 0) {
                     throw new GatewayException(593, "This gateway requires the SubscriptionDesc property for all transactions.");
                 }
                 // The element name comes from the authType param, and the closing tag below reads
                 // it again, so the two stay in step only while the param is unchanged.
                 request.append("<");
                 request.append(getParamValueByName("authType"));
-                if (length(getParamValueByName("id")) > 0) {
+                if (textLength(getParamValueByName("id")) > 0) {
                     request.append(" id=\"");
                     request.append(escapeAttribute(getParamValueByName("id")));
                     request.append("\"");
                 }
-                if (length(getFieldValue(58)) > 0) {
+                if (textLength(getFieldValue(58)) > 0) {
                     request.append(" reportGroup=\"");
                     request.append(escapeAttribute(getFieldValue(58)));
                     request.append("\"");
                 }
-                if (length(getFieldValue(24)) > 0) {
+                if (textLength(getFieldValue(24)) > 0) {
                     request.append(" customerId=\"");
                     request.append(escapeAttribute(getFieldValue(24)));
                     request.append("\"");
@@ -124,14 +114,14 @@ public class RecurringBilling extends PaymentGatewayBase {
                 request.append(">\r\n  ");
                 // This check runs after the opening tag is written; the request buffer is local,
                 // so a throw leaves no state behind.
-                if (length(getFieldValue(59)) == 0) {
+                if (textLength(getFieldValue(59)) == 0) {
                     throw new GatewayException(593, "Litle requires the InvoiceNumber property for this type of transaction.");
                 }
                 XmlWriter.writeElement(request, getFieldName(59), getFieldValue(59));
                 XmlWriter.writeElement(request, getFieldName(52), getFieldValue(52), true);
                 // With a retail transaction, an orderSource of "ecommerce" is sent as "retail";
                 // every other orderSource passes through unchanged.
-                if (isRetailTransaction() && compare(getParamValueByName("orderSource"), "ecommerce") == 0) {
+                if (cardPresent && compare(getParamValueByName("orderSource"), "ecommerce") == 0) {
                     XmlWriter.writeElement(request, "orderSource", "retail");
                 } else {
                     XmlWriter.writeElement(request, "orderSource", getParamValueByName("orderSource"));
@@ -163,8 +153,8 @@ public class RecurringBilling extends PaymentGatewayBase {
                 request.append("<card>\r\n");
                 // Swiped cards send the track in place of fields 8, 4 and 2. Field 5 is written in
                 // both cases.
-                if (!card.isKeyed()) {
-                    XmlWriter.writeElement(request, "track", card.getMagneticStripe());
+                if (!cardData.isKeyedEntry()) {
+                    XmlWriter.writeElement(request, "track", cardData.getTrack1());
                 } else {
                     XmlWriter.writeElement(request, getFieldName(8), getFieldValue(8));
                     XmlWriter.writeElement(request, getFieldName(4), getFieldValue(4));
@@ -172,23 +162,23 @@ public class RecurringBilling extends PaymentGatewayBase {
                 }
                 XmlWriter.writeElement(request, getFieldName(5), getFieldValue(5));
                 request.append("\r\n</card>");
-                if (isRetailTransaction()) {
+                if (cardPresent) {
                     request.append("<pos>");
                     // capability defaults to "magstripe" and cardholderId to "signature" when
                     // those settings are empty.
-                    XmlWriter.writeElement(request, "capability", length(getTerminalCapability()) > 0 ? getTerminalCapability() : "magstripe");
+                    XmlWriter.writeElement(request, "capability", textLength(getShipState()) > 0 ? getShipState() : "magstripe");
                     // A "notused" capability overrides the keyed and track detection for
                     // entryMode.
-                    if (compare(getTerminalCapability(), "notused") == 0) {
+                    if (compare(getShipState(), "notused") == 0) {
                         XmlWriter.writeElement(request, "entryMode", "notused");
-                    } else if (card.isKeyed()) {
+                    } else if (cardData.isKeyedEntry()) {
                         XmlWriter.writeElement(request, "entryMode", "keyed");
-                    } else if (card.getEntryDataFormat() == 0) {
+                    } else if (cardData.getEntryDataSource() == 0) {
                         XmlWriter.writeElement(request, "entryMode", "track1");
                     } else {
                         XmlWriter.writeElement(request, "entryMode", "track2");
                     }
-                    XmlWriter.writeElement(request, "cardholderId", length(getCardholderIdMethod()) > 0 ? getCardholderIdMethod() : "signature");
+                    XmlWriter.writeElement(request, "cardholderId", textLength(getSubscription()) > 0 ? getSubscription() : "signature");
                     request.append("</pos>");
                 }
                 request.append("\r\n<recurringRequest>\r\n");
@@ -197,7 +187,7 @@ public class RecurringBilling extends PaymentGatewayBase {
                 XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
                 XmlWriter.writeElement(request, getFieldName(50), getFieldValue(50));
                 XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
-                request.append(getSubscription());
+                request.append(getPlan());
                 request.append("\r\n</subscription>\r\n");
                 request.append("</recurringRequest>\r\n");
                 request.append("</");
@@ -223,8 +213,8 @@ public class RecurringBilling extends PaymentGatewayBase {
                 // The buffer is reused for the card block, so the bill-to content must be cleared
                 // first or it would be nested inside card.
                 inner.clear();
-                if (!card.isKeyed()) {
-                    XmlWriter.writeElement(inner, "track", card.getMagneticStripe());
+                if (!cardData.isKeyedEntry()) {
+                    XmlWriter.writeElement(inner, "track", cardData.getTrack1());
                 } else {
                     XmlWriter.writeElement(inner, getFieldName(8), getFieldValue(8));
                     XmlWriter.writeElement(inner, getFieldName(4), getFieldValue(4));
@@ -233,7 +223,7 @@ public class RecurringBilling extends PaymentGatewayBase {
                 XmlWriter.writeElement(inner, getFieldName(5), getFieldValue(5));
                 XmlWriter.writeElement(request, "card", inner.getText());
                 XmlWriter.writeElement(request, "billingDate", getFieldValue(50));
-                request.append(getSubscription());
+                request.append(getPlan());
                 request.append("</updateSubscription>\r\n");
             } else if (getTransactionType() == 2) {
                 request.append("<cancelSubscription>\r\n");
@@ -243,31 +233,31 @@ public class RecurringBilling extends PaymentGatewayBase {
         }
         request.append("</litleOnlineRequest>");
         setContentType("text/xml; charset=utf-8");
-        setRequestData(request.getData());
+        setPostData(request.getData());
         processTransactionWithHeader();
-        parseXmlResponse(response.getRawData());
+        postPathRequest(response.getCity());
         try {
             // Subscription id, code and message are taken only when a responseCode is present. A
             // missing node throws inside selectValue and is swallowed, leaving the response as it
             // was.
-            if (length(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseCode")) > 0) {
-                response.setSubscriptionId(selectValue("/litleOnlineResponse/[1]/recurringResponse/subscriptionId"));
-                response.setCode(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseCode"));
-                response.setMessage(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseMessage"));
+            if (textLength(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseCode")) > 0) {
+                response.setSource(selectValue("/litleOnlineResponse/[1]/recurringResponse/subscriptionId"));
+                response.setPhone(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseCode"));
+                response.setNote(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseMessage"));
             }
         } catch (GatewayException ignored) {}
         return result;
     }
 
-    private int processMoneris() throws GatewayException {
+    protected int sendMonerisRequest() throws GatewayException {
         int result = 0;
-        if (length(getFieldValue(0)) == 0) {
+        if (textLength(getFieldValue(0)) == 0) {
             throw new GatewayException(511, "Moneris requires the MerchantLogin property to be specified.");
         }
-        if (length(getFieldValue(1)) == 0) {
+        if (textLength(getFieldValue(1)) == 0) {
             throw new GatewayException(511, "Moneris requires the MerchantPassword property to be specified.");
         }
-        if (length(getFieldValue(59)) == 0) {
+        if (textLength(getFieldValue(59)) == 0) {
             throw new GatewayException(511, "Moneris requires the InvoiceNumber property to be specified.");
         }
         TextBuffer request = new TextBuffer();
@@ -299,7 +289,7 @@ public class RecurringBilling extends PaymentGatewayBase {
             XmlWriter.writeElement(request, getFieldName(4), getFieldValue(4));
             XmlWriter.writeElement(request, getFieldName(2), formatExpirationDate(2));
             // crypt_type falls back to "7" when no crypt type is set.
-            XmlWriter.writeElement(request, "crypt_type", length(getCryptType()) > 0 ? getCryptType() : "7");
+            XmlWriter.writeElement(request, "crypt_type", textLength(getParamValueByName("crypt_type")) > 0 ? getParamValueByName("crypt_type") : "7");
             request.append("<cust_info>");
             XmlWriter.writeElement(request, getFieldName(33), getFieldValue(33), true);
             request.append("<billing>");
@@ -347,13 +337,13 @@ public class RecurringBilling extends PaymentGatewayBase {
         request.append(getFieldValue(54));
         request.append(">");
         request.append("</request>");
-        setRequestData(request.getData());
+        setPostData(request.getData());
         processTransactionWithHeader();
-        parseXmlResponse(response.getRawData());
+        postPathRequest(response.getCity());
         // The gateway returns the literal text "null" for empty values.
         for (int index = 0; index < responseFields.size(); index++) {
             if (compare(getResponseValue(index), "null") == 0) {
-                setResponseValue(index, "");
+                onParam(index, "");
             }
         }
         try {
@@ -361,72 +351,72 @@ public class RecurringBilling extends PaymentGatewayBase {
                 // Approval changes only on an exact "true" or "false". Any other text or a missing
                 // node leaves it as it was.
                 if (compare(selectValue("/response/receipt/RecurSuccess"), "true") == 0) {
-                    response.setApproved(true);
+                    response.setEnabled(true);
                 } else if (compare(selectValue("/response/receipt/RecurSuccess"), "false") == 0) {
-                    response.setApproved(false);
+                    response.setEnabled(false);
                 }
             } else if (getTransactionType() == 1 || getTransactionType() == 2) {
                 if (compare(selectValue("/response/receipt/RecurUpdateSuccess"), "true") == 0) {
-                    response.setApproved(true);
+                    response.setEnabled(true);
                 } else if (compare(selectValue("/response/receipt/RecurUpdateSuccess"), "false") == 0) {
-                    response.setApproved(false);
+                    response.setEnabled(false);
                 }
             }
         } catch (GatewayException ignored) {}
         return result;
     }
 
-    protected int processSslGateway() throws GatewayException {
+    protected int submitRequest() throws GatewayException {
         int result = 0;
         addFields(false);
         // ssl_user_id is filled from the merchant user id only when the caller has not already set
         // it, so a caller's value takes precedence.
-        if (length(getParamValueByName("ssl_user_id")) == 0) {
-            addParam("ssl_user_id", getMerchantUserId());
+        if (textLength(getParamValueByName("ssl_user_id")) == 0) {
+            addParameter("ssl_user_id", getEin());
         }
         processTransactionOrFollowUp();
-        parseFormResponse(response.getRawData());
+        postRequest(response.getCity());
         // For an update, the names and values from the form parse are discarded and rebuilt from
         // the raw response, so the two parses never mix.
         if (getTransactionType() == 1) {
             responseNames.clear();
             responseValues.clear();
-            super.splitResponseFields(parsedFields, response.getRawData(), 20);
+            super.parseQueryPairs(statusFields, response.getCity(), 20);
         }
-        response.update();
+        updateSuccessFlag();
         // A status text of "SUCCESS" counts as approval even when update() did not mark the
         // response approved.
-        if (!response.isApproved() && compare(response.getStatusText(), "SUCCESS") == 0) {
-            response.setApproved(true);
+        if (!response.isEnabled() && compare(response.getPhone(), "SUCCESS") == 0) {
+            response.setEnabled(true);
         }
         return result;
     }
 
-    private int processFormGateway() throws GatewayException {
+    protected int resetAndSubmit() throws GatewayException {
         int result = 0;
         // A cancel clears the card, customer and shipping objects before addFields, so none of
         // their values are sent. The reset persists on this instance, so later calls start without
         // that data.
         if (getTransactionType() == 2) {
-            card.reset();
-            customer.reset();
-            shipping.clear();
+            cardData.reset();
+            billing.clear();
+            session.clear();
         }
         addFields(false);
         processTransactionOrFollowUp();
-        parseFormResponse(response.getRawData());
-        response.update();
+        postRequest(response.getCity());
+        updateSuccessFlag();
         return result;
     }
 
-    private int processMerchantPartners() throws GatewayException {
+    protected int sendInterfaceDriverRequest() throws GatewayException {
         int result = 0;
         TextBuffer request = new TextBuffer();
         request.append("<?xml version=\"1.0\"?>");
         request.append("<interface_driver>");
         request.append("<trans_catalog>");
         request.append("<transaction ");
-        if (isAchTransaction()) {
+        if (hasCardAndDate()) {
             request.append("name=\"ach\">");
         } else {
             request.append("name=\"creditcard\">");
@@ -440,16 +430,16 @@ public class RecurringBilling extends PaymentGatewayBase {
                     // Slot 63 always produces an element, but it carries the field value only for
                     // ACH and is empty for cards.
                     if (index == 63) {
-                        XmlWriter.writeElement(request, getFieldName(index), isAchTransaction() ? getFieldValue(index) : "", false);
+                        XmlWriter.writeElement(request, getFieldName(index), hasCardAndDate() ? getFieldValue(index) : "", false);
                     } else if (compare(getFieldName(index), "NULL") != 0 && compare(getFieldName(index), "FILLER") != 0) {
                         XmlWriter.writeElement(request, getFieldName(index), getFieldValue(index), false);
                     }
                 }
             }
-            if (card.hasTrack1() || card.hasTrack2()) {
+            if (cardData.hasTrackSeparator() || cardData.needsTrackRemoval()) {
                 TextBuffer swipe = new TextBuffer();
-                swipe.appendEncoded(card.getMagneticStripe());
-                if (card.isEncrypted()) {
+                swipe.appendEncoded(cardData.getTrack1());
+                if (cardData.isSkipValidation()) {
                     XmlWriter.writeElement(request, "encryptedswipedata", swipe.getText());
                     XmlWriter.writeElement(request, "encryptedreadertype", getMerchantPartnersReaderType());
                 } else {
@@ -458,24 +448,24 @@ public class RecurringBilling extends PaymentGatewayBase {
             }
             // The cardpresent flag is set either by the cardPresent field or by the presence of
             // any track data.
-            if (cardPresent || card.hasTrack1() || card.hasTrack2()) {
+            if (cardPresent || cardData.hasTrackSeparator() || cardData.needsTrackRemoval()) {
                 XmlWriter.writeElement(request, "cardpresent", "1");
             }
-            if (card.getEntryDataFormat() != 4) {
+            if (cardData.getEntryDataSource() != 4) {
                 XmlWriter.writeElement(request, "cardpresentreader", "1");
             }
             if (getTransactionType() == 1) {
-                XmlWriter.writeElement(request, "last4digits", getLastFourDigits());
+                XmlWriter.writeElement(request, "last4digits", getTrack());
             } else {
                 XmlWriter.writeElement(request, "profileactiontype", getParamValueByName("profileactiontype"));
-                XmlWriter.writeElement(request, "recur_create", getRecurCreateValue(true));
+                XmlWriter.writeElement(request, "recur_create", getParamValueByName("recur_create"));
             }
         } else {
             XmlWriter.writeElement(request, getFieldName(54), getFieldValue(54));
             XmlWriter.writeElement(request, getFieldName(0), getFieldValue(0));
             XmlWriter.writeElement(request, getFieldName(1), getFieldValue(1));
             XmlWriter.writeElement(request, getFieldName(60), getFieldValue(60));
-            XmlWriter.writeElement(request, "last4digits", getLastFourDigits());
+            XmlWriter.writeElement(request, "last4digits", getTrack());
         }
         for (int index = 0; index < getParamCount(); index++) {
             // profileactiontype is skipped here because the create branch already wrote it;
@@ -489,9 +479,9 @@ public class RecurringBilling extends PaymentGatewayBase {
         request.append("</transaction>");
         request.append("</trans_catalog>");
         request.append("</interface_driver>");
-        setRequestData(request.getData());
+        setPostData(request.getData());
         processTransactionWithHeader();
-        parseXmlResponse(response.getRawData());
+        postPathRequest(response.getCity());
         // On a type 3 lookup, a missing expdate_decrypt node is swallowed and leaves response
         // fields 29 and 30 unchanged.
         if (getTransactionType() == 3) {
@@ -499,22 +489,22 @@ public class RecurringBilling extends PaymentGatewayBase {
                 // Split the returned expiration date into year (30) and month (29).
                 TextBuffer expiration = new TextBuffer();
                 expiration.setText(selectValue("/interface_driver/trans_catalog/transaction/outputs/expdate_decrypt"));
-                setResponseValue(30, expiration.substring(3));
+                onParam(30, expiration.substring(3));
                 expiration.setRange(0, 2);
-                setResponseValue(29, expiration.getText());
+                onParam(29, expiration.getText());
             } catch (GatewayException ignored) {}
         }
         return result;
     }
 
-    private int processOrbital() throws GatewayException {
+    protected int sendOrbitalProfileRequest() throws GatewayException {
         int result = 0;
         TextBuffer request = new TextBuffer();
         request.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>");
         request.append("<Request>");
         request.append("<Profile>");
-        XmlWriter.writeElement(request, "OrbitalConnectionUsername", orbitalUsername.getText(), true);
-        XmlWriter.writeElement(request, "OrbitalConnectionPassword", orbitalPassword.getText(), true);
+        XmlWriter.writeElement(request, "OrbitalConnectionUsername", getNote(), true);
+        XmlWriter.writeElement(request, "OrbitalConnectionPassword", getReason(), true);
         XmlWriter.writeElement(request, getFieldName(1), getFieldValue(1), true);
         XmlWriter.writeElement(request, getFieldName(0), getFieldValue(0), true);
         XmlWriter.writeElement(request, getFieldName(25), getFieldValue(25));
@@ -530,29 +520,29 @@ public class RecurringBilling extends PaymentGatewayBase {
         XmlWriter.writeElement(request, getFieldName(34), getFieldValue(34));
         XmlWriter.writeElement(request, getFieldName(32), getFieldValue(32));
         XmlWriter.writeElement(request, getFieldName(54), getFieldValue(54));
-        XmlWriter.writeElement(request, "CustomerProfileOrderOverrideInd", getProfileOrderOverrideInd());
-        XmlWriter.writeElement(request, "CustomerProfileFromOrderInd", getProfileFromOrderInd());
+        XmlWriter.writeElement(request, "CustomerProfileOrderOverrideInd", getOption());
+        XmlWriter.writeElement(request, "CustomerProfileFromOrderInd", getFlag());
         XmlWriter.writeElement(request, getFieldName(58), getFieldValue(58));
         XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
         // For ACH, a CustomerAccountType of "CC" is sent as "EC".
-        if (isAchTransaction() && compare(getParamValueByName("CustomerAccountType"), "CC") == 0) {
+        if (hasCardAndDate() && compare(getParamValueByName("CustomerAccountType"), "CC") == 0) {
             XmlWriter.writeElement(request, "CustomerAccountType", "EC");
         } else {
             XmlWriter.writeElement(request, "CustomerAccountType", getParamValueByName("CustomerAccountType"));
         }
         XmlWriter.writeElement(request, "Status", getParamValueByName("Status"));
-        if (isAchTransaction()) {
+        if (hasCardAndDate()) {
             XmlWriter.writeElement(request, getFieldName(14), getFieldValue(14), true);
             // Account class 0 maps account type 1 to "S" and any other type to "C". Other classes
             // accept only type 0, sent as "X".
-            if (bankAccount.getAccountClass() == 0) {
-                if (bankAccount.getAccountType() == 1) {
+            if (accountInfo.getAccountClass() == 0) {
+                if (accountInfo.getAccountType() == 1) {
                     XmlWriter.writeElement(request, "ECPAccountType", "S");
                 } else {
                     XmlWriter.writeElement(request, "ECPAccountType", "C");
                 }
             } else {
-                if (bankAccount.getAccountType() != 0) {
+                if (accountInfo.getAccountType() != 0) {
                     throw new GatewayException(593, "Business Savings accounts are not supported by this gateway.");
                 }
                 XmlWriter.writeElement(request, "ECPAccountType", "X");
@@ -562,12 +552,12 @@ public class RecurringBilling extends PaymentGatewayBase {
         } else {
             // The account number is left out only for type 3 when a card expiry is already set.
             // Every other case sends it.
-            if (getTransactionType() != 3 || length(getCardExpiry()) == 0) {
+            if (getTransactionType() != 3 || textLength(getCardExpiry()) == 0) {
                 XmlWriter.writeElement(request, getFieldName(4), getFieldValue(4));
             }
             // An empty expiration is sent as "0000", while "0100" omits the element entirely. Any
             // other value is sent unchanged.
-            if (length(formatExpirationDate(2)) == 0) {
+            if (textLength(formatExpirationDate(2)) == 0) {
                 XmlWriter.writeElement(request, getFieldName(2), "0000");
             } else if (compare(formatExpirationDate(2), "0100") != 0) {
                 XmlWriter.writeElement(request, getFieldName(2), formatExpirationDate(2));
@@ -580,9 +570,9 @@ public class RecurringBilling extends PaymentGatewayBase {
         XmlWriter.writeElement(request, "MBRecurringNoEndDateFlag", getParamValueByName("MBRecurringNoEndDateFlag"));
         // A negative payment count is sent as "~", zero omits the element, and a positive count
         // sends field 49 as is.
-        if (schedule.getPaymentCount() < 0) {
+        if (amountInfo.getTotalPages() < 0) {
             XmlWriter.writeElement(request, getFieldName(49), "~", true);
-        } else if (schedule.getPaymentCount() > 0) {
+        } else if (amountInfo.getTotalPages() > 0) {
             XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
         }
         XmlWriter.writeElement(request, getFieldName(48), getFieldValue(48));
@@ -605,22 +595,22 @@ public class RecurringBilling extends PaymentGatewayBase {
         // The last fixed header has no trailing CRLF, so one is added only when extra headers
         // follow.
         headers.append("Interface-Version: IBiz E-Payment Integrator V6");
-        if (length(getExtraHeaders()) > 0) {
+        if (textLength(getShipCity()) > 0) {
             headers.append("\r\n");
-            headers.append(getExtraHeaders());
+            headers.append(getShipCity());
         }
         setOtherHeaders(headers.getText());
         setContentType("application/PTI60");
-        setRequestData(request.getData());
+        setPostData(request.getData());
         try {
             processTransactionWithHeader();
         } catch (GatewayException e) {
             // The response is parsed before rethrowing, so the gateway's own error fields are
             // still readable when the transport call fails.
-            parseXmlResponse(response.getRawData());
+            postPathRequest(response.getCity());
             throw e;
         }
-        parseXmlResponse(response.getRawData());
+        postPathRequest(response.getCity());
         if (getTransactionType() == 3) {
             // Split the returned MMYY expiration date into year (30) and month (29).
             TextBuffer expiration = new TextBuffer();
@@ -629,9 +619,9 @@ public class RecurringBilling extends PaymentGatewayBase {
             // "0427", 30 gets "27" and 29 gets "04". Other lengths leave both unchanged. Unlike
             // the MerchantPartners path, a missing node is not caught here and propagates.
             if (expiration.length() == 4) {
-                setResponseValue(30, expiration.substring(2));
+                onParam(30, expiration.substring(2));
                 expiration.setRange(0, 2);
-                setResponseValue(29, expiration.getText());
+                onParam(29, expiration.getText());
             }
         }
         return result;

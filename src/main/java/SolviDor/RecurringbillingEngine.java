@@ -4,11 +4,12 @@ import java.util.Vector;
 
 /**
  * The recurring engine the Recurringbilling bean creates: the bean's property and action names over
- * CimRequestBuilder. Each action sets the transaction type (0 create, 1 update, 2 cancel, 3 status)
+ * CimRequestBuilder, whose dispatcher also reaches the request builders of PaymentGateway and
+ * RecurringBilling. Each action sets the transaction type (0 create, 1 update, 2 cancel, 3 status)
  * and the subscription id, then sends the current gateway's request; the reply fills the response
  * and, for a status, the subscription details.
  */
-public class RecurringbillingEngine extends CimRequestBuilder {
+public class RecurringbillingEngine extends RecurringBilling {
 
   public RecurringbillingEngine(Object owner, Object lock) {
     super(owner, lock);

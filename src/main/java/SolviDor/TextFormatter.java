@@ -368,9 +368,6 @@ public class TextFormatter
    }
 
    /**
-    * Removes at most one leading and one trailing quote; a lone '"' is removed by the first check.
-    */
-   /**
     * Decodes a form-encoded reply value in place: '+' becomes a space and %XX the byte XX (UTF-8).
     * Text that is not valid form encoding is left as it is.
     */
@@ -382,6 +379,9 @@ public class TextFormatter
       return 0;
    }
 
+   /**
+    * Removes at most one leading and one trailing quote; a lone '"' is removed by the first check.
+    */
    public int stripQuotes(TextBuffer value) {
       int result = 0;
       if (value.length() > 0 && value.charAt(0) == '"') {

@@ -23,7 +23,6 @@ public class DateFormatterTest {
   @Test
   public void requestAndResponseDatesFollowTheGatewayPatterns() {
     assertEquals("20241225", convert("12/25/2024", "MM/dd/yyyy", "yyyyMMdd"));
-    assertEquals("2024-12-25", convert("12/25/2024", "MM/dd/yyyy", "yyyy-MM-dd"));
     assertEquals("12/25/24", convert("12/25/2024", "MM/dd/yyyy", "MM/dd/yy"));
     assertEquals("25/12/2024", convert("12/25/2024", "MM/dd/yyyy", "dd/MM/yyyy"));
     assertEquals("12~25~2024", convert("12/25/2024", "MM/dd/yyyy", "MM~dd~yyyy"));

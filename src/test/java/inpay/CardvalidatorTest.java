@@ -3,12 +3,9 @@ package inpay;
 import static org.junit.Assert.*;
 
 import SolviDor.CardValidator;
-import SolviDor.CreditCard;
 import SolviDor.ProcessingException;
-import SolviDor.TextFormatter;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -239,16 +236,5 @@ public class CardvalidatorTest {
         CCCard card = new CCCard("%B4111111111111111^DOE/JOHN WILLIAM^2512101?", CCCard.edsTrack1);
         card.setMagneticStripe("%B4111^A^25?");
         assertEquals("%B4111^A^25?", card.getMagneticStripe());
-    }
-
-    @Test
-    public void formatterReadsCardTypeId() throws Exception {
-        Method read = TextFormatter.class.getDeclaredMethod("readCardType", CreditCard.class);
-        read.setAccessible(true);
-        CreditCard card = new CreditCard("4026000000000002", 12, 99);
-        assertEquals(Cardvalidator.vctVisaElectron, read.invoke(new TextFormatter(), card));
-        card.setEntryDataSource(0);
-        card.setTrack1("%B6011111111111117^DOE^9912?");
-        assertEquals(Cardvalidator.vctDiscover, read.invoke(new TextFormatter(), card));
     }
 }

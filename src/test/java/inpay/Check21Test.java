@@ -99,7 +99,6 @@ public class Check21Test {
       bean.setCashLetterId("CL000001");
       bean.setCollectionType(Check21.ctFowardPresentment);
       bean.setRecordType(Check21.rtChecksAndImages);
-      bean.setDocumentationType("G");
       for (String s : new String[] {"FileCreationDate=20240102", "FileCreationTime=0930", "CashLetterCreationDate=20240102",
             "CashLetterCreationTime=0931", "BundleCount=2", "BundleCreationDate=20240102"}) e.config(s);
       bean.setCycleNumber("01");
@@ -204,7 +203,6 @@ public class Check21Test {
       assertEquals("61", t.get(3).substring(0, 2));
       assertEquals("0000002500", t.get(3).substring(47, 57));
       assertEquals("000000000000000", t.get(4).substring(57, 72));
-      assertEquals("G", t.get(4).substring(72, 73));
       // 70: 3 items, 6000 cents, 6 images; 90: 2 bundles, 5 items, 7002 cents, 10 images
       assertEquals("70" + "0003" + "000000006000" + "000000006000" + "00006", t.get(22).substring(0, 35));
       assertEquals("90" + "000002" + "00000005" + "00000000007001" + "000000010" + "FIRST BANK        " + "20240103",

@@ -30,18 +30,18 @@ public class DataListTest {
 
   @Test
   public void anElementThatCannotBeClonedIsAddedItself() throws Exception {
-    EPLineItemList list = new EPLineItemList(new Vector(), false);
-    EPLineItem fixed = new EPLineItem() {
+    CheckDetailList list = new Check21().getChecks();
+    CheckDetail fixed = new CheckDetail() {
       public Object clone() throws CloneNotSupportedException {
         throw new CloneNotSupportedException();
       }
     };
-    fixed.setName("first");
-    EPLineItem second = new EPLineItem();
-    second.setName("second");
+    fixed.setAmount("100");
+    CheckDetail second = new CheckDetail();
+    second.setAmount("200");
     list.addAll(Arrays.asList(fixed, second));
     assertEquals(2, list.size());
-    assertEquals("first", list.item(0).getName());
-    assertEquals("second", list.item(1).getName());
+    assertEquals("100", ((CheckDetail) list.get(0)).getAmount());
+    assertEquals("200", ((CheckDetail) list.get(1)).getAmount());
   }
 }
