@@ -128,9 +128,9 @@ public class Retail implements ErrorListener3, Serializable {
       engine = new CardRequest(this, lock);
 
       // flag the engine while the default property values are applied
-      engine.initializing = true;
+      engine.settingDefaults = true;
       // GUI availability is forwarded only when the engine supports it.
-      if (engine.needsGuiCheck()) {
+      if (engine.supportsGui()) {
         engine.setGuiAvailable(java.beans.Beans.isGuiAvailable());
       }
 
@@ -153,7 +153,7 @@ public class Retail implements ErrorListener3, Serializable {
     }
     // Cleared after the try, so a failing default setter, whose exception is ignored, does not
     // leave the engine flagged.
-    engine.initializing = false;
+    engine.settingDefaults = false;
   }
 
 
@@ -748,7 +748,7 @@ read-only.
         ProcessingException exc = new ProcessingException(t, -1,
                                                         "External application error: " +
                                                         t.getMessage());
-        engine.reportError(exc);
+        engine.handleError(exc);
       }
     }
   }
@@ -778,7 +778,7 @@ read-only.
         err.description = exc.getMessage();
         eventListener.error(err);
         // base error method
-        engine.reportError(exc);
+        engine.handleError(exc);
       }
       // The decision goes back through the one-element array; this also runs after the listener
       // threw, provided the error handling returned.
@@ -804,7 +804,7 @@ read-only.
         // and the engine.
         eventListener.error(err);
         // base error method
-        engine.reportError(exc);
+        engine.handleError(exc);
       }
     }
   }

@@ -1,73 +1,31 @@
 package SolviDor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The HTTP layer of the gateway engines (GatewayBase2 over BaseConnection, TcpConnection and
- * SslConnection) against a small server this test runs on a loopback socket.
+ * The HTTP layer of the gateway engines (GatewayBase2 over BaseConnection and TcpConnection)
+ * against a small server this test runs on a loopback socket; TLS, proxies and client
+ * certificates are tried through the beans (IchargeTest, ProxyCertTest).
  */
 public class HttpClientTest {
-  private static File keyStore;
   private ServerSocket server;
   private final List<String> requests = new ArrayList<String>();
-
-  /** An owner that records the SSL events and answers with a fixed verdict. */
-  static class Owner implements ChargeApi {
-    boolean acceptAll;
-    final List<String> events = new ArrayList<String>();
-
-    public void fireError(int errorCode, String description) {
-    }
-
-    public void fireSSLServerAuthentication(byte[] cert, String subject, String issuer, String status,
-        boolean[] accept) {
-      events.add("auth " + subject + " " + accept[0]);
-      if (acceptAll)
-        accept[0] = true;
-    }
-
-    public void fireSSLStatus(String message) {
-      events.add("status " + message);
-    }
-  }
-
-  @BeforeClass
-  public static void makeCertificate() throws Exception {
-    keyStore = File.createTempFile("httpclienttest", ".p12");
-    keyStore.delete();
-    keyStore.deleteOnExit();
-    String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-    Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "s", "-keyalg", "RSA", "-keysize", "2048",
-        "-dname", "CN=loopback test", "-validity", "2", "-storetype", "PKCS12", "-keystore",
-        keyStore.getPath(), "-storepass", "secret", "-keypass", "secret").redirectErrorStream(true).start();
-    p.getInputStream().readAllBytes();
-    assertEquals(0, p.waitFor());
-  }
 
   @After
   public void stop() throws Exception {
@@ -76,20 +34,8 @@ public class HttpClientTest {
   }
 
   /** Serves each connection: reads one request (headers and Content-Length body), answers it. */
-  private String start(boolean tls, Function<String, String> handler) throws Exception {
-    if (tls) {
-      KeyStore ks = KeyStore.getInstance("PKCS12");
-      try (InputStream in = new FileInputStream(keyStore)) {
-        ks.load(in, "secret".toCharArray());
-      }
-      KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-      kmf.init(ks, "secret".toCharArray());
-      SSLContext ctx = SSLContext.getInstance("TLS");
-      ctx.init(kmf.getKeyManagers(), null, null);
-      server = ctx.getServerSocketFactory().createServerSocket(0, 10, InetAddress.getLoopbackAddress());
-    } else {
-      server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
-    }
+  private String start(Function<String, String> handler) throws Exception {
+    server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
     Thread t = new Thread(() -> {
       while (true) {
         try (Socket s = server.accept()) {
@@ -113,7 +59,7 @@ public class HttpClientTest {
     });
     t.setDaemon(true);
     t.start();
-    return (tls ? "https" : "http") + "://127.0.0.1:" + server.getLocalPort();
+    return "http://127.0.0.1:" + server.getLocalPort();
   }
 
   private static String readRequest(InputStream in) throws Exception {
@@ -140,7 +86,7 @@ public class HttpClientTest {
 
   @Test
   public void submitPostsTheFormAndReadsALengthBody() throws Exception {
-    String url = start(false, r -> "HTTP/1.1 200 OK\r\nContent-Length: 11\r\nSet-Cookie: sid=42; Path=/\r\n"
+    String url = start(r -> "HTTP/1.1 200 OK\r\nContent-Length: 11\r\nSet-Cookie: sid=42; Path=/\r\n"
         + "X-Echo: " + r.substring(r.indexOf("\r\n\r\n") + 4) + "\r\n\r\nhello world");
     GatewayBase2 c = client(null, url + "/gw/transact");
     c.addParameter("x_login", "a b");
@@ -161,7 +107,7 @@ public class HttpClientTest {
 
   @Test
   public void chunkedBodyIsJoinedAndErrorStatusThrowsWithTheBodyKept() throws Exception {
-    String url = start(false, r -> r.startsWith("GET /bad")
+    String url = start(r -> r.startsWith("GET /bad")
         ? "HTTP/1.1 500 Server Error\r\nContent-Length: 4\r\n\r\noops"
         : "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5;x=y\r\nhello\r\n6\r\n world\r\n0\r\nT: 1\r\n\r\n");
     GatewayBase2 c = client(null, url + "/ok");
@@ -180,7 +126,7 @@ public class HttpClientTest {
 
   @Test
   public void malformedRepliesAreErrors() throws Exception {
-    String url = start(false, r -> r.startsWith("GET /short")
+    String url = start(r -> r.startsWith("GET /short")
         ? "HTTP/1.1 200 OK\r\nContent-Length: 10\r\n\r\nabc"
         : "ICY 200 OK\r\n\r\n");
     GatewayBase2 c = client(null, url + "/short");
@@ -212,7 +158,7 @@ public class HttpClientTest {
       assertTrue(e.getMessage(), e.getMessage().toLowerCase().contains("refused"));
     }
 
-    String url = start(false, r -> null);
+    String url = start(r -> null);
     GatewayBase2 c = client(null, url);
     c.setTimeout(1);
     long t0 = System.currentTimeMillis();
@@ -227,7 +173,7 @@ public class HttpClientTest {
 
   @Test
   public void redirectIsFollowedAsGetOnlyWhenAsked() throws Exception {
-    String url = start(false, r -> r.contains(" /old ")
+    String url = start(r -> r.contains(" /old ")
         ? "HTTP/1.1 302 Found\r\nLocation: /new\r\nContent-Length: 0\r\n\r\n"
         : "HTTP/1.1 200 OK\r\nContent-Length: 3\r\n\r\nnew");
     GatewayBase2 c = client(null, url + "/old");
@@ -243,37 +189,5 @@ public class HttpClientTest {
     } catch (ProcessingException e) {
       assertEquals(302, c.getStatusCode());
     }
-  }
-
-  @Test
-  public void selfSignedServerCertificateIsReportedAndRefusedOrAccepted() throws Exception {
-    String url = start(true, r -> "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok");
-    Owner owner = new Owner();
-    GatewayBase2 c = client(owner, url);
-    try {
-      c.sendRequest(1);
-      fail();
-    } catch (ProcessingException e) {
-      assertEquals(273, e.getCode());
-    }
-    assertTrue(owner.events.toString(), owner.events.contains("auth CN=loopback test false"));
-    assertTrue(owner.events.toString(), owner.events.get(0).startsWith("status "));
-    CertificateData served = c.getSSLServerCert();
-    assertNotNull(served);
-    assertTrue(served.getSubject(), served.getSubject().contains("loopback test"));
-
-    // Accepted through the event.
-    owner.acceptAll = true;
-    c.sendRequest(1);
-    assertEquals("ok", c.getResponseText());
-
-    // Accepted through SSLAcceptServerCert, without the event's help.
-    owner.acceptAll = false;
-    owner.events.clear();
-    c.setSSLAcceptServerCert(served);
-    c.sendRequest(1);
-    assertEquals("ok", c.getResponseText());
-    assertTrue(owner.events.toString(), owner.events.contains("auth CN=loopback test true"));
-    assertFalse(owner.events.isEmpty());
   }
 }

@@ -148,7 +148,6 @@ public class CardvalidatorTest {
         Cardvalidator bean = keyed("30569309025904", 12, 99);
         validate(bean);
         assertEquals("Diners Club Carte Blanche", bean.getCardTypeDescription());
-        assertEquals("", keyed("30569309025904", 12, 99).getCardTypeDescription());
     }
 
     @Test

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static inpay.IchargeTest.code;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import SolviDor.PaymentEngine;
-import SolviDor.ProcessingException;
 
 /**
  * Echeck's jobs through the engine the bean creates (behind the licence check), against the
@@ -32,25 +27,11 @@ public class EcheckTest {
   static Process server;
   static String http, https, linkPoint;
 
-  static int freePort() throws Exception {
-    try (ServerSocket s = new ServerSocket(0)) {
-      return s.getLocalPort();
-    }
-  }
-
   @BeforeClass
   public static void start() throws Exception {
-    int a = freePort(), b = freePort();
-    File root = new File(System.getProperty("user.dir"));
-    while (!new File(root, "stubs/GatewayServer.java").exists()) root = root.getParentFile();
-    server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/GatewayServer.java", "" + a, "" + b)
-        .directory(root).redirectErrorStream(true).start();
-    BufferedReader in = new BufferedReader(new InputStreamReader(server.getInputStream()));
-    String line;
-    while ((line = in.readLine()) != null && !line.contains("GatewayServer ready")) {
-      if (line.startsWith("LinkPoint socket on ")) linkPoint = "127.0.0.1:" + line.substring(20).trim();
-    }
-    if (line == null) throw new IllegalStateException("gateway stand-in did not start");
+    int a = IchargeTest.freePort(), b = IchargeTest.freePort();
+    server = IchargeTest.startGateway(a, b);
+    linkPoint = IchargeTest.linkPoint;
     http = "http://127.0.0.1:" + a + "/echeck/";
     https = "https://127.0.0.1:" + b + "/echeck/";
   }
@@ -112,16 +93,6 @@ public class EcheckTest {
     Field f = Echeck.class.getDeclaredField("engine");
     f.setAccessible(true);
     return (PaymentEngine) f.get(b);
-  }
-
-  static int code(Runnable r) {
-    try {
-      r.run();
-    } catch (ProcessingException e) {
-      return e.getCode();
-    }
-    fail("no error");
-    return 0;
   }
 
   // ------------------------------------------------------------------ the jobs

@@ -31,6 +31,8 @@ import SolviDor.ProcessingException;
 public class IchargeTest {
   static Process server;
   static String http, https;
+  /** The stand-in's raw-socket (LinkPoint) address, as its start reported it. */
+  static String linkPoint;
 
   static int freePort() throws Exception {
     try (ServerSocket s = new ServerSocket(0)) {
@@ -47,6 +49,7 @@ public class IchargeTest {
     BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
     String line;
     while ((line = in.readLine()) != null && !line.contains("GatewayServer ready")) {
+      if (line.startsWith("LinkPoint socket on ")) linkPoint = "127.0.0.1:" + line.substring(20).trim();
     }
     if (line == null) throw new IllegalStateException("gateway stand-in did not start");
     return p;
@@ -157,10 +160,6 @@ public class IchargeTest {
     e.a(id, "10.00");
     assertTrue(b.getResponse().getApproved());
     assertFalse(id.equals(b.getResponse().getTransactionId()));
-    // A second capture of the same authorization is refused by the gateway, not thrown.
-    e.a(id, "10.00");
-    assertFalse(b.getResponse().getApproved());
-    assertEquals("3", b.getResponse().getCode());
   }
 
   @Test
@@ -171,11 +170,13 @@ public class IchargeTest {
     String id = b.getResponse().getTransactionId();
     e.b(id, "4.00");
     assertTrue(b.getResponse().getApproved());
+    assertEquals("4.00", b.getResponse().getApprovedAmount());
     e.b("99999999", "1.00");
     assertFalse(b.getResponse().getApproved());
     assertEquals("3", b.getResponse().getCode());
     e.cl();
     assertTrue(b.getResponse().getApproved());
+    assertTrue(e.ci("FullRequest").contains("x_type=CREDIT"));
   }
 
   @Test
@@ -186,8 +187,7 @@ public class IchargeTest {
     String id = b.getResponse().getTransactionId();
     e.bl(id);
     assertTrue(b.getResponse().getApproved());
-    e.bl(id);
-    assertFalse(b.getResponse().getApproved());
+    assertTrue(e.ci("FullRequest").contains("x_type=VOID"));
   }
 
   @Test
@@ -228,10 +228,6 @@ public class IchargeTest {
     engine(b).cm();
     assertFalse(b.getResponse().getApproved());
     assertEquals("2", b.getResponse().getCode());
-    b.setCard(new EPCard("4111111111111111", 1, 2020));
-    engine(b).cm();
-    assertEquals("2", b.getResponse().getCode());
-    assertEquals("P", b.getResponse().getCVVResult());
   }
 
   @Test

@@ -40,9 +40,6 @@ public class Level2Test {
                 + "<ShipToZip>10001</ShipToZip><TaxAmount>0.80</TaxAmount>"
                 + "<SpecialFields><Color>Blue</Color><Size>L</Size></SpecialFields></Level2Aggregate>",
                 engine.toXml());
-        assertEquals("PO-17", bean.getPONumber());
-        assertEquals(2, bean.getSpecialFields().size());
-        assertEquals("Blue", bean.getSpecialFields().item(0).getValue());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class Level3Test {
     @Test
     public void buildsAggregate() throws Exception {
         Level3 bean = new Level3();
+        assertEquals("<Level3Aggregate></Level3Aggregate>", engineOf(bean).toXml());
         EPLineItem first = item("Widget", 3, "30.00");
         first.setCommodityCode("CC1");
         first.setDescription("Blue widget");
@@ -68,11 +69,6 @@ public class Level3Test {
                 + "<SpecialFields><_Note>x</_Note><_1:Color>Red</_1:Color></SpecialFields></Level3Aggregate>",
                 engine.toXml());
         assertEquals(2, bean.getSpecialFields().size());
-    }
-
-    @Test
-    public void emptyAggregate() throws Exception {
-        assertEquals("<Level3Aggregate></Level3Aggregate>", engineOf(new Level3()).toXml());
     }
 
     @Test

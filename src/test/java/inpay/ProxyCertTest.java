@@ -7,15 +7,12 @@ import static org.junit.Assert.fail;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import SolviDor.ChargeEngine;
-import SolviDor.ProcessingException;
 
 /**
  * Icharge sales through the proxy stand-in (stubs/HttpProxy.java) and over HTTPS with a client
@@ -27,12 +24,6 @@ public class ProxyCertTest {
   static Process gateway, openProxy, authProxy;
   static String http, https;
   static int openPort, authPort;
-
-  static int freePort() throws Exception {
-    try (ServerSocket s = new ServerSocket(0)) {
-      return s.getLocalPort();
-    }
-  }
 
   /** Starts a stand-in and waits for its first line starting with ready. */
   static Process start(String ready, String... args) throws Exception {
@@ -65,13 +56,13 @@ public class ProxyCertTest {
   public static void startAll() throws Exception {
     root = new File(System.getProperty("user.dir"));
     while (!new File(root, "stubs/GatewayServer.java").exists()) root = root.getParentFile();
-    int a = freePort(), b = freePort();
+    int a = IchargeTest.freePort(), b = IchargeTest.freePort();
     gateway = start("GatewayServer ready", "stubs/GatewayServer.java", "" + a, "" + b, cert("client.crt"));
     http = "http://127.0.0.1:" + a + "/gateway/transact.dll";
     https = "https://127.0.0.1:" + b + "/gateway/transact.dll";
-    openPort = freePort();
+    openPort = IchargeTest.freePort();
     openProxy = start("HttpProxy listening", "stubs/HttpProxy.java", "" + openPort);
-    authPort = freePort();
+    authPort = IchargeTest.freePort();
     authProxy = start("HttpProxy listening", "stubs/HttpProxy.java", "" + authPort, "agent:s3cret");
   }
 
@@ -82,50 +73,21 @@ public class ProxyCertTest {
     }
   }
 
-  /** Accepts the stand-in's self-signed server certificate. */
-  static class Events implements IchargeEventListener {
-    public void error(IchargeErrorEvent e) {
-    }
-
-    public void SSLServerAuthentication(IchargeSSLServerAuthenticationEvent e) {
-      e.accept = true;
-    }
-
-    public void SSLStatus(IchargeSSLStatusEvent e) {
-    }
-  }
-
+  /** An Icharge sale on gateway 1 that accepts the stand-in's self-signed server certificate. */
   static Icharge bean(String url) throws Exception {
-    Icharge b = new Icharge();
-    b.addIchargeEventListener(new Events());
-    b.setGateway(Icharge.gwAuthorizeNet);
-    b.setGatewayURL(url);
-    b.setMerchantLogin("login");
-    b.setMerchantPassword("key");
-    b.setCard(new EPCard("4111111111111111", 12, 2030, "123"));
-    b.setTransactionAmount("10.00");
+    Icharge b = IchargeTest.bean(Icharge.gwAuthorizeNet, url);
+    b.addIchargeEventListener(new IchargeTest.Events());
     return b;
   }
 
-  static ChargeEngine engine(Icharge b) throws Exception {
-    Field f = Icharge.class.getDeclaredField("engine");
-    f.setAccessible(true);
-    return (ChargeEngine) f.get(b);
-  }
-
   static void sale(Icharge b) throws Exception {
-    engine(b).cm();
+    IchargeTest.engine(b).cm();
     assertTrue(b.getResponse().getApproved());
   }
 
   static int saleError(Icharge b) throws Exception {
-    try {
-      engine(b).cm();
-    } catch (ProcessingException e) {
-      return e.getCode();
-    }
-    fail("no error");
-    return 0;
+    ChargeEngine e = IchargeTest.engine(b);
+    return IchargeTest.code(() -> e.cm());
   }
 
   @Test
@@ -133,6 +95,9 @@ public class ProxyCertTest {
     Icharge open = bean(http);
     open.setProxy(new Proxy("127.0.0.1", openPort));
     sale(open);
+    Icharge authHttp = bean(http);
+    authHttp.setProxy(new Proxy("127.0.0.1", authPort, "agent", "s3cret"));
+    sale(authHttp);
 
     // With credentials, and over HTTPS (a CONNECT tunnel) presenting the client certificate.
     Icharge auth = bean(https);
