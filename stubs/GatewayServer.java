@@ -4,13 +4,15 @@
  * With CLIENTCERTS.pem, the HTTPS port demands a client certificate, one of those in the file
  * (or issued by one of them): a client without one fails the TLS handshake.
  * Listens on 127.0.0.1 only, plain HTTP on the first port and HTTPS on the second, with a
- * self-signed certificate made by keytool at start. It speaks three request forms:
+ * self-signed certificate made by keytool at start. It speaks four card request forms:
  *  - gateway 1's name/value POST (x_login, x_tran_key, x_type, x_card_num, ...), answered with one
  *    line of fields in x_Encap_Char and split by x_delim_char; the card-present layout when the
  *    request carries x_cpversion;
  *  - the key form of gateways 28, 54, 74, 83 and 105 (username, password, type=sale|auth|capture|
  *    refund|credit|void|offline|validate, ...), answered with response=...&responsetext=...;
- *  - the JetPay XML form (<JetPay>...</JetPay>), answered with <JetPayResponse>.
+ *  - the JetPay XML form (<JetPay>...</JetPay>), answered with <JetPayResponse>;
+ *  - the Authorize.Net XML API (gateway 96, <createTransactionRequest>), answered with
+ *    <createTransactionResponse>.
  * Every answer is computed from the request: a card passing the Luhn check with an expiry not in
  * the past is approved and any other is declined (an AVS-only check likewise, with no amount);
  * each transaction gets its own id; the AVS result comes from the address and zip sent, the CVV
@@ -20,8 +22,8 @@
  * x_Method=ECHECK, the key form with payment=check, JetPay with an <ACH> element): a debit is
  * approved when the routing number passes the ABA check-digit test and the account number is 4 to
  * 17 digits; a credit or void is accepted only for a debit this server approved before.
- * LinkPoint's check orders (<order> XML over a plain socket, no HTTP) go to a free loopback port
- * reported at start as "LinkPoint socket on PORT".
+ * LinkPoint's card and check orders (<order> XML over a plain socket, no HTTP) go to a free
+ * loopback port reported at start as "LinkPoint socket on PORT".
  * Recurring subscriptions (Recurringbilling) go to paths under /recurring, in three forms: the
  * Authorize.Net ARB XML requests (ARBCreate/Update/Cancel/GetSubscriptionStatusRequest), PlugNPay's
  * member form (mode=add_member|update_member|delete_member|query_member) and the key form of
@@ -49,6 +51,7 @@ import java.time.YearMonth;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
@@ -142,17 +145,24 @@ public class GatewayServer {
   }
 
   static void handle(HttpExchange ex) {
+    answer(ex, x -> x.contains("<createTransactionRequest") ? transactionXml(x) : jetPay(x), GatewayServer::keyForm,
+        GatewayServer::nameValue);
+  }
+
+  /** Answers a card or check request: XML to the first form, key forms (username) and gateway 1's to the others. */
+  static void answer(HttpExchange ex, Function<String, String> xml, Function<Map<String, String>, String> keyed,
+      Function<Map<String, String>, String> gateway1) {
     try {
       String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
       String reply;
       String type;
       synchronized (txns) {
         if (body.trim().startsWith("<")) {
-          reply = jetPay(body);
+          reply = xml.apply(body);
           type = "text/xml";
         } else {
           Map<String, String> form = parseForm(body);
-          reply = form.containsKey("username") ? keyForm(form) : nameValue(form);
+          reply = form.containsKey("username") ? keyed.apply(form) : gateway1.apply(form);
           type = "text/plain";
         }
       }
@@ -263,7 +273,7 @@ public class GatewayServer {
   /** Capture, refund or void of an earlier transaction. */
   static Result follow(String kind, String refId, BigDecimal amt) {
     Txn t = refId == null ? null : txns.get(refId);
-    if (t == null || !t.approved || t.voided) return error("33", "The referenced transaction cannot be found.");
+    if (t == null || !t.approved || t.voided || t.type.equals("VOID")) return error("33", "The referenced transaction cannot be found.");
     Result r = new Result();
     switch (kind) {
       case "CAPTURE":
@@ -348,6 +358,11 @@ public class GatewayServer {
     }
     String delim = f.getOrDefault("x_delim_char", ",");
     String encap = f.getOrDefault("x_Encap_Char", "");
+    return delimited(col, delim, encap);
+  }
+
+  /** One reply line: each column in encap and split by delim (which, like quotes, it may not hold). */
+  static String delimited(String[] col, String delim, String encap) {
     StringBuilder sb = new StringBuilder();
     for (int i = 0; i < col.length; i++) {
       if (i > 0) sb.append(delim);
@@ -456,36 +471,47 @@ public class GatewayServer {
     return sb.toString();
   }
 
+  // ---------------------------------------------------------------- Authorize.Net XML API (gateway 96)
+
+  static String transactionXml(String xml) {
+    String type = String.valueOf(element(xml, "transactionType"));
+    String[] c = card(element(xml, "track1"), element(xml, "track2"), element(xml, "cardNumber"), element(xml, "expirationDate"));
+    BigDecimal amt = element(xml, "amount") != null ? amount(element(xml, "amount"), false) : null;
+    String ref = element(xml, "refTransId");
+    Result r;
+    if (isEmpty(element(xml, "name")) || isEmpty(element(xml, "transactionKey"))) {
+      r = error("E00007", "User authentication failed due to invalid authentication values.");
+    } else if (type.equals("priorAuthCaptureTransaction")) {
+      r = follow("CAPTURE", ref, amt);
+    } else if (type.equals("voidTransaction")) {
+      r = follow("VOID", ref, null);
+    } else if (type.equals("refundTransaction") && !isEmpty(ref)) {
+      r = follow("REFUND", ref, amt);
+    } else if (type.matches("authCaptureTransaction|authOnlyTransaction|refundTransaction|captureOnlyTransaction")) {
+      String kind = type.equals("authCaptureTransaction") ? "AUTH_CAPTURE" : type.equals("authOnlyTransaction") ? "AUTH_ONLY"
+          : type.equals("captureOnlyTransaction") ? "CAPTURE_ONLY" : "CREDIT";
+      r = charge(kind, c[0], Integer.parseInt(c[1]), Integer.parseInt(c[2]), element(xml, "cardCode"), element(xml, "address"),
+          element(xml, "zip"), amt, kind.equals("CAPTURE_ONLY"), element(xml, "authCode"));
+    } else {
+      r = error("E00003", "The transactionType is invalid.");
+    }
+    StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><createTransactionResponse>");
+    sb.append("<messages><resultCode>").append(r.code == 1 ? "Ok" : "Error").append("</resultCode></messages>");
+    sb.append("<transactionResponse><responseCode>").append(r.code).append("</responseCode>");
+    sb.append("<authCode>").append(r.auth).append("</authCode><avsResultCode>").append(r.avs).append("</avsResultCode>");
+    sb.append("<cvvResultCode>").append(r.cvv).append("</cvvResultCode><transId>").append(r.id).append("</transId>");
+    if (r.code == 1) {
+      sb.append("<messages><message><code>1</code><description>").append(r.text).append("</description></message></messages>");
+    } else {
+      sb.append("<errors><error><errorCode>").append(r.reason).append("</errorCode><errorText>").append(r.text).append("</errorText></error></errors>");
+    }
+    return sb.append("</transactionResponse></createTransactionResponse>").toString();
+  }
+
   // ---------------------------------------------------------------- electronic checks (/echeck)
 
   static void handleCheck(HttpExchange ex) {
-    try {
-      String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-      String reply;
-      String type;
-      synchronized (txns) {
-        if (body.trim().startsWith("<")) {
-          reply = jetPayCheck(body);
-          type = "text/xml";
-        } else {
-          Map<String, String> form = parseForm(body);
-          reply = form.containsKey("username") ? keyFormCheck(form) : nameValueCheck(form);
-          type = "text/plain";
-        }
-      }
-      byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-      ex.getResponseHeaders().set("Content-Type", type);
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-    } catch (Exception e) {
-      e.printStackTrace();
-      try {
-        ex.sendResponseHeaders(500, -1);
-      } catch (Exception ignore) {
-      }
-    } finally {
-      ex.close();
-    }
+    answer(ex, GatewayServer::jetPayCheck, GatewayServer::keyFormCheck, GatewayServer::nameValueCheck);
   }
 
   /** The ABA check digit: digits weighted 3, 7, 1 in turn must add up to a multiple of 10. */
@@ -551,12 +577,7 @@ public class GatewayServer {
     col[12] = f.getOrDefault("x_cust_id", "");
     String delim = f.getOrDefault("x_ADC_Delim_Character", f.getOrDefault("x_delim_char", ","));
     String encap = f.getOrDefault("x_Encap_Char", "");
-    StringBuilder sb = new StringBuilder();
-    for (int i = 0; i < col.length; i++) {
-      if (i > 0) sb.append(delim);
-      sb.append(encap).append(col[i].replace(delim, " ").replace("\"", "")).append(encap);
-    }
-    return sb.toString();
+    return delimited(col, delim, encap);
   }
 
   static String keyFormCheck(Map<String, String> f) {
@@ -624,7 +645,8 @@ public class GatewayServer {
   /**
    * Listens on a free loopback port for LinkPoint's raw-socket form: one XML <order> per
    * connection, answered with r_* elements, then the connection is closed. Orders are known by
-   * their invoice_number: a SALE records it, a VOID needs an approved, not yet voided one.
+   * their oid, or else their invoice_number: a SALE or PREAUTH records it; a VOID, a POSTAUTH and a
+   * CREDIT of a known order need an approved, not yet voided one.
    */
   static int linkPoint() throws Exception {
     java.net.ServerSocket server = new java.net.ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
@@ -654,8 +676,10 @@ public class GatewayServer {
 
   static String linkPointOrder(String xml) {
     String type = String.valueOf(element(xml, "ordertype")).toUpperCase();
-    String oid = element(xml, "invoice_number");
+    String oid = element(xml, "oid") != null ? element(xml, "oid") : element(xml, "invoice_number");
     BigDecimal amt = element(xml, "chargetotal") != null ? amount(element(xml, "chargetotal"), false) : null;
+    String[] c = card(element(xml, "track"), element(xml, "track"), element(xml, "cardnumber"),
+        element(xml, "cardexpmonth") + element(xml, "cardexpyear"));
     Result r;
     if (isEmpty(element(xml, "configfile"))) {
       r = error("SGS-000001", "Missing store number.");
@@ -663,12 +687,16 @@ public class GatewayServer {
       r = error("SGS-002301", "An order number is required.");
     } else if (type.equals("VOID")) {
       r = follow("VOID", orders.get(oid), null);
-    } else if (!type.equals("SALE")) {
+    } else if (type.matches("POSTAUTH|CREDIT") && orders.containsKey(oid)) {
+      r = follow(type.equals("CREDIT") ? "REFUND" : "CAPTURE", orders.get(oid), amt);
+    } else if (!type.matches("SALE|PREAUTH")) {
       r = error("SGS-005005", "Invalid order type.");
     } else if (orders.containsKey(oid)) {
       r = error("SGS-002300", "Duplicate order number.");
     } else {
-      r = debit("AUTH_CAPTURE", element(xml, "routing"), element(xml, "account"), null, amt);
+      r = element(xml, "routing") != null ? debit("AUTH_CAPTURE", element(xml, "routing"), element(xml, "account"), null, amt)
+          : charge(type.equals("SALE") ? "AUTH_CAPTURE" : "AUTH_ONLY", c[0], Integer.parseInt(c[1]), Integer.parseInt(c[2]),
+              element(xml, "cvmvalue"), element(xml, "address1"), element(xml, "zip"), amt, false, null);
       if (r.code == 1) orders.put(oid, r.id);
     }
     StringBuilder sb = new StringBuilder();
@@ -677,8 +705,10 @@ public class GatewayServer {
     sb.append("<r_error>").append(r.code == 1 ? "" : r.reason + ": " + r.text).append("</r_error>");
     sb.append("<r_ordernum>").append(oid == null ? "" : oid).append("</r_ordernum>");
     sb.append("<r_message>").append(r.code == 1 ? "APPROVED" : "").append("</r_message>");
-    sb.append("<r_approved>").append(r.code == 1 ? "APPROVED" : "FAILURE").append("</r_approved>");
-    sb.append("<r_avs></r_avs>");
+    sb.append("<r_approved>").append(r.code == 1 ? "APPROVED" : r.code == 2 ? "DECLINED" : "FAILURE").append("</r_approved>");
+    // Street and zip match (Y or N), a third place, then the card code result.
+    String avs = r.cvv.isEmpty() ? "" : (r.avs.matches("[YA]") ? "Y" : "N") + (r.avs.matches("[YZ]") ? "Y" : "N") + "N" + r.cvv;
+    sb.append("<r_avs>").append(avs).append("</r_avs>");
     return sb.toString();
   }
 
@@ -875,8 +905,8 @@ public class GatewayServer {
     StringBuilder sb = new StringBuilder("FinalStatus=").append(status).append("&MErrMsg=").append(URLEncoder.encode(message, StandardCharsets.UTF_8));
     if (user != null) sb.append("&username=").append(URLEncoder.encode(user, StandardCharsets.UTF_8));
     if (f.get("orderID") != null) sb.append("&orderID=").append(URLEncoder.encode(f.get("orderID"), StandardCharsets.UTF_8));
-    for (Map.Entry<String, String> e : out.entrySet()) {
-      sb.append('&').append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+    for (Map.Entry<String, String> e : out.entrySet()) {  // '/' stays as it is: exp is read back as MM/YY
+      sb.append('&').append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8).replace("%2F", "/"));
     }
     return sb.toString();
   }

@@ -30,6 +30,11 @@ public class BaseConfig extends GatewayRequest {
     setAccountId(getUrl());
   }
 
+  /** The state of the reply being processed: 0, a new request, clears the last reply's status line. */
+  protected void setProcessingStatus(int status) {
+    if (status == 0) responseStatus.reset();
+  }
+
   public String getUser() {
     return user.getText();
   }

@@ -483,9 +483,9 @@ public class CardComponent extends GatewayFieldConfig2 {
 
       switch (getGatewayId()) {
         // Name/value gateways whose replies the tables give as columns or keys, and 73, which the
-        // check component also sends as name/value with an XML reply. 24, 33, 34, 41, 85 and 96
-        // are left out: the check or recurring code sends them XML, in forms that have no card
-        // transaction counterpart here.
+        // check component also sends as name/value with an XML reply; then the XML forms that the
+        // check component builds. 85 (customer-profile transactions) has tables, but no code builds
+        // its request, so it keeps the invalid-gateway error.
         case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 10: case 11: case 12:
         case 14: case 15: case 16: case 19: case 22: case 26: case 27: case 28: case 29: case 30:
         case 32: case 35: case 36: case 40: case 42: case 43: case 44: case 46: case 49: case 50:
@@ -496,6 +496,10 @@ public class CardComponent extends GatewayFieldConfig2 {
         case 39: processFieldXml();
           break;
         case 65: processJetPay();
+          break;
+        case 96: processTransactionXml();
+          break;
+        case 24: case 33: case 34: case 41: processOrder();
           break;
         default: throw new ProcessingException(508, "Gateway does not contain a method definition.");
       }
@@ -622,6 +626,76 @@ public class CardComponent extends GatewayFieldConfig2 {
       throw new ProcessingException(513, "Unable to parse response: Invalid XML");
     }
     parseFields(keyNames(), dxv.getText());
+    return updateApproved();
+  }
+
+  // The named, non-empty request slots as elements, in the order given.
+  private String slots(int... index) throws ProcessingException {
+    TextBuffer xml = new TextBuffer();
+    for (int i : index) {
+      if (isNamed(requestFields, i) && lengthOf(fieldValue(i)) > 0) {
+        appendElement(xml, requestFields.get(i), fieldValue(i));
+      }
+    }
+    return xml.getText();
+  }
+
+  private static String group(String name, String content) {
+    return content.length() == 0 ? "" : "<" + name + ">" + content + "</" + name + ">";
+  }
+
+  // Authorize.Net's XML API: the createTransactionRequest the check component builds, with the card
+  // (keyed or swiped) in the payment block, which a capture or void of an earlier transaction leaves
+  // out; the reply is read by the paths in the reply table.
+  private int processTransactionXml() throws ProcessingException {
+    TextBuffer xml = new TextBuffer();
+    xml.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
+    xml.append("<createTransactionRequest xmlns=\"AnetApi/xml/v1/schema/AnetApiSchema.xsd\">");
+    xml.append("<merchantAuthentication>" + slots(0, 1) + "</merchantAuthentication>" + slots(38));
+    xml.append("<transactionRequest>" + slots(35, 36));
+    if (lengthOf(originalTransactionId.getText()) == 0 || transactionType == 3) {
+      String payment = isSwiped() ? "trackData" : "creditCard";
+      xml.append("<payment><" + payment + ">" + slots(4, 2, 5, 9, 10) + "</" + payment + "></payment>");
+    }
+    xml.append(slots(41, 42) + group("order", slots(40, 39)) + group("customer", slots(13, 22)));
+    xml.append(group("billTo", slots(14, 15, 16, 18, 19, 20, 21, 23, 24)));
+    xml.append("<transactionSettings><setting><settingName>" + requestFields.get(44) + "</settingName><settingValue>"
+        + testModes.get(testMode ? 1 : 0) + "</settingValue></setting></transactionSettings>");
+    xml.append("</transactionRequest></createTransactionRequest>");
+    setContentType("text/xml");
+    setPostData(xml.toBytes());
+    send();
+    extractXml(responseFields, response.getCountry(), "/");
+    return updateApproved();
+  }
+
+  // LinkPoint: the <order> XML that the check component sends over a raw socket to the host and
+  // port of the URL (1129 without one), with the card in a creditcard block. The reply's r_ elements
+  // are read under one root; r_avs fills the AVS and the CVV slot, and, as the check component reads
+  // it, the CVV result is its fourth character.
+  private int processOrder() throws ProcessingException {
+    String order = "<order>" + group("merchantinfo", slots(0)) + group("orderoptions", slots(35, 44))
+        + group("payment", slots(36)) + group("creditcard", slots(4, 2, 3, 5, 6, 9, 10))
+        + group("billing", slots(7, 13, 16, 17, 18, 19, 20, 21, 22, 23, 24))
+        + group("shipping", slots(25, 27, 28, 29, 30, 31, 32, 33, 34))
+        + group("transactiondetails", slots(38, 42, 40, 41)) + group("notes", slots(39)) + "</order>";
+    String host = getAccountId().substring(getAccountId().indexOf("://") < 0 ? 0 : getAccountId().indexOf("://") + 3);
+    int colon = host.lastIndexOf(':');
+    setPostData(order.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    requestMode = 2;
+    responseMode = 1;
+    setConnectionSecurity(plainConnection);
+    try {
+      connect(colon < 0 ? host : host.substring(0, colon), colon < 0 ? 1129 : parseNumber(host.substring(colon + 1)));
+      transmit(buildRequest());
+      readResponse();
+    } finally {
+      setConnectionSecurity(urlConnection);
+      setConnected(false);
+      response.setCountry(getResponseText());
+    }
+    extractXml(responseFields, "<root>" + response.getCountry() + "</root>", "/root/");
+    response.setCity(lengthOf(response.getCity()) >= 4 ? response.getCity().substring(3, 4) : "");
     return updateApproved();
   }
 

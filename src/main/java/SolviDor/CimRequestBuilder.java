@@ -2792,7 +2792,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		tb.strip('\r');
 		tb.strip('\n');
 		tb.strip('"');
-		sanitizer.format(tb);
+		sanitizer.normalize(tb);
 
 		switch(n)
 		{
@@ -3257,6 +3257,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 
 		xmlDocument.reset();
+		setProcessingStatus(0);
 		// Headers are read before the transfer mode, URL and flag setters and written back after
 		// them, so the headers in place afterwards are the ones set before those calls.
 		savedHeaders.setText(getOtherHeaders());

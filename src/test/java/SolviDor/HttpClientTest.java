@@ -77,8 +77,8 @@ public class HttpClientTest {
     return b.toString("ISO-8859-1");
   }
 
-  private static GatewayBase2 client(Object owner, String url) {
-    GatewayBase2 c = new GatewayBase2(owner, new Object());
+  private static GatewayBase2 client(String url) {
+    GatewayBase2 c = new GatewayBase2(null, new Object());
     c.setUrl(url);
     c.setTimeout(5);
     return c;
@@ -88,7 +88,7 @@ public class HttpClientTest {
   public void submitPostsTheFormAndReadsALengthBody() throws Exception {
     String url = start(r -> "HTTP/1.1 200 OK\r\nContent-Length: 11\r\nSet-Cookie: sid=42; Path=/\r\n"
         + "X-Echo: " + r.substring(r.indexOf("\r\n\r\n") + 4) + "\r\n\r\nhello world");
-    GatewayBase2 c = client(null, url + "/gw/transact");
+    GatewayBase2 c = client(url + "/gw/transact");
     c.addParameter("x_login", "a b");
     c.addParameter("x_card", "4&1");
     c.setAuthUser("merchant");
@@ -110,7 +110,7 @@ public class HttpClientTest {
     String url = start(r -> r.startsWith("GET /bad")
         ? "HTTP/1.1 500 Server Error\r\nContent-Length: 4\r\n\r\noops"
         : "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5;x=y\r\nhello\r\n6\r\n world\r\n0\r\nT: 1\r\n\r\n");
-    GatewayBase2 c = client(null, url + "/ok");
+    GatewayBase2 c = client(url + "/ok");
     c.sendRequest(1);
     assertEquals("hello world", c.getResponseText());
     c.setUrl(url + "/bad");
@@ -129,7 +129,7 @@ public class HttpClientTest {
     String url = start(r -> r.startsWith("GET /short")
         ? "HTTP/1.1 200 OK\r\nContent-Length: 10\r\n\r\nabc"
         : "ICY 200 OK\r\n\r\n");
-    GatewayBase2 c = client(null, url + "/short");
+    GatewayBase2 c = client(url + "/short");
     try {
       c.sendRequest(1);
       fail();
@@ -152,14 +152,14 @@ public class HttpClientTest {
       closedPort = probe.getLocalPort();
     }
     try {
-      client(null, "http://127.0.0.1:" + closedPort + "/").sendRequest(1);
+      client("http://127.0.0.1:" + closedPort + "/").sendRequest(1);
       fail();
     } catch (ProcessingException e) {
       assertTrue(e.getMessage(), e.getMessage().toLowerCase().contains("refused"));
     }
 
     String url = start(r -> null);
-    GatewayBase2 c = client(null, url);
+    GatewayBase2 c = client(url);
     c.setTimeout(1);
     long t0 = System.currentTimeMillis();
     try {
@@ -176,7 +176,7 @@ public class HttpClientTest {
     String url = start(r -> r.contains(" /old ")
         ? "HTTP/1.1 302 Found\r\nLocation: /new\r\nContent-Length: 0\r\n\r\n"
         : "HTTP/1.1 200 OK\r\nContent-Length: 3\r\n\r\nnew");
-    GatewayBase2 c = client(null, url + "/old");
+    GatewayBase2 c = client(url + "/old");
     c.setPostData("a=1".getBytes());
     c.setFollowRedirects(true);
     c.sendRequest(2);

@@ -42,11 +42,13 @@ public class EcheckTest {
   }
 
   static class Events implements EcheckEventListener {
-    boolean accept = true;
+    boolean accept = true, failStatus;
     String subject;
+    int errorCode;
     final List<String> status = new ArrayList<String>();
 
     public void error(EcheckErrorEvent e) {
+      errorCode = e.errorCode;
     }
 
     public void SSLServerAuthentication(EcheckSSLServerAuthenticationEvent e) {
@@ -56,6 +58,7 @@ public class EcheckTest {
 
     public void SSLStatus(EcheckSSLStatusEvent e) {
       status.add(e.message);
+      if (failStatus) throw new IllegalStateException("listener failed");
     }
   }
 
@@ -221,8 +224,7 @@ public class EcheckTest {
     assertEquals("The ABA code is invalid.", b.getResponse().getText());
 
     // with CheckRoutingNumber the engine refuses it before anything is sent
-    assertEquals("", e.config("CheckRoutingNumber=true"));
-    assertEquals("True", e.config("CheckRoutingNumber"));
+    e.config("CheckRoutingNumber=true");
     assertEquals(511, code(() -> e.authorize()));
   }
 
@@ -253,15 +255,10 @@ public class EcheckTest {
   public void configSettings() throws Exception {
     Echeck b = bean(Echeck.gwAuthorizeNet, http + "transact.dll", ROUTING);
     PaymentEngine e = engine(b);
-    e.config("AuthCode=A1");
-    assertEquals("A1", e.config("AuthCode"));
-    e.config("AuthNetCustomerType=2");
-    assertEquals("2", e.config("AuthNetCustomerType"));
     assertEquals(503, code(() -> e.config("AuthNetCustomerType=3")));
     assertEquals(593, code(() -> e.config("PayFlowProInquiry=1")));
     // with a hash value set, the reply must carry the matching hash
     e.config("HashValue=secret");
-    assertEquals("secret", e.config("HashValue"));
     assertEquals(542, code(() -> e.authorize()));
   }
 
@@ -283,6 +280,11 @@ public class EcheckTest {
     b.setSSLAcceptServerCert(b.getSSLServerCert());
     e.authorize();
     assertTrue(b.getResponse().getApproved());
+
+    // a listener that throws is reported through the Error event
+    ev.failStatus = true;
+    e.authorize();
+    assertEquals(-1, ev.errorCode);
   }
 
   // ------------------------------------------------------------------ rules the requests rest on

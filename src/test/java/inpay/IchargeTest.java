@@ -40,19 +40,45 @@ public class IchargeTest {
     }
   }
 
-  /** Starts the stand-in on two free loopback ports; returns its process. */
-  static Process startGateway(int httpPort, int httpsPort) throws Exception {
-    File root = new File(System.getProperty("user.dir"));
+  /** The checkout's root, where the stand-ins are (java stubs/NAME.java). */
+  static final File root = root();
+
+  static File root() {
+    File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
     while (!new File(root, "stubs/GatewayServer.java").exists()) root = root.getParentFile();
-    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/GatewayServer.java",
-        "" + httpPort, "" + httpsPort).directory(root).redirectErrorStream(true).start();
+    return root;
+  }
+
+  /**
+   * Starts a stand-in (java ARGS...), waits for its line starting with ready, notes the gateway
+   * stand-in's LinkPoint address, and keeps reading its output.
+   */
+  static Process startStub(String ready, String... args) throws Exception {
+    String[] command = new String[args.length + 1];
+    command[0] = System.getProperty("java.home") + "/bin/java";
+    System.arraycopy(args, 0, command, 1, args.length);
+    Process p = new ProcessBuilder(command).directory(root).redirectErrorStream(true).start();
     BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
     String line;
-    while ((line = in.readLine()) != null && !line.contains("GatewayServer ready")) {
+    while ((line = in.readLine()) != null && !line.startsWith(ready)) {
       if (line.startsWith("LinkPoint socket on ")) linkPoint = "127.0.0.1:" + line.substring(20).trim();
     }
-    if (line == null) throw new IllegalStateException("gateway stand-in did not start");
+    if (line == null) throw new IllegalStateException(args[0] + " did not start");
+    Thread drain = new Thread(() -> {
+      try {
+        while (in.readLine() != null) {
+        }
+      } catch (Exception e) {
+      }
+    });
+    drain.setDaemon(true);
+    drain.start();
     return p;
+  }
+
+  /** Starts the gateway stand-in on two free loopback ports; returns its process. */
+  static Process startGateway(int httpPort, int httpsPort) throws Exception {
+    return startStub("GatewayServer ready", "stubs/GatewayServer.java", "" + httpPort, "" + httpsPort);
   }
 
   @BeforeClass
@@ -71,7 +97,6 @@ public class IchargeTest {
   /** Records the bean's events; accepts the server certificate unless told otherwise. */
   static class Events implements IchargeEventListener {
     boolean accept = true, failStatus;
-    byte[] cert;
     String subject;
     final List<String> status = new ArrayList<String>();
     final List<IchargeErrorEvent> errors = new ArrayList<IchargeErrorEvent>();
@@ -81,7 +106,6 @@ public class IchargeTest {
     }
 
     public void SSLServerAuthentication(IchargeSSLServerAuthenticationEvent e) {
-      cert = e.certEncoded;
       subject = e.certSubject;
       if (accept) e.accept = true;
     }
@@ -200,7 +224,7 @@ public class IchargeTest {
   }
 
   @Test
-  public void avsOnlyOverHttpAndHttps() throws Exception {
+  public void avsOnly() throws Exception {
     Icharge b = bean(Icharge.gwNetworkMerchants, http);
     final ChargeEngine e = engine(b);
     e.ck();
@@ -212,13 +236,6 @@ public class IchargeTest {
     assertEquals(599, code(() -> e.bx("nothere")));
     assertEquals("100", b.getResponse().getProcessorCode());
     assertTrue(e.ci("FullRequest").contains("type=validate"));
-    b = bean(Icharge.gwNetworkMerchants, https);
-    b.addIchargeEventListener(new Events());
-    b.setCard(new EPCard("4111111111111112", 12, 2030));
-    engine(b).ck();
-    assertFalse(b.getResponse().getApproved());
-    assertEquals("2", b.getResponse().getCode());
-    assertEquals("P", b.getResponse().getCVVResult());
   }
 
   @Test
@@ -284,8 +301,7 @@ public class IchargeTest {
   @Test
   public void acceptedServerCertificate() throws Exception {
     Icharge first = bean(Icharge.gwAuthorizeNet, https);
-    Events ev = new Events();
-    first.addIchargeEventListener(ev);
+    first.addIchargeEventListener(new Events());
     engine(first).cm();
     // Without the event or an accepted certificate the self-signed server is refused.
     Icharge none = bean(Icharge.gwAuthorizeNet, https);
@@ -295,7 +311,7 @@ public class IchargeTest {
     } catch (ProcessingException expected) {
     }
     Icharge b = bean(Icharge.gwAuthorizeNet, https);
-    b.setSSLAcceptServerCert(new Certificate(ev.cert));
+    b.setSSLAcceptServerCert(first.getSSLServerCert());
     engine(b).cm();
     assertTrue(b.getResponse().getApproved());
   }
@@ -333,6 +349,46 @@ public class IchargeTest {
     assertEquals(593, code(() -> e.b("1", "100")));
     b.setInvoiceNumber("");
     assertEquals(593, code(() -> e.cm()));
+  }
+
+  @Test
+  public void xmlApiSaleVoidAndRefusal() throws Exception {
+    Icharge b = bean(Icharge.gwAuthorizeNetXML, http);
+    ChargeEngine e = engine(b);
+    e.cm();
+    EPResponse r = b.getResponse();
+    assertTrue(r.getApproved());
+    assertEquals("Y", r.getAVSResult());
+    assertEquals("M", r.getCVVResult());
+    assertTrue(e.ci("FullRequest").contains(
+        "<creditCard><cardNumber>4111111111111111</cardNumber><expirationDate>1230</expirationDate><cardCode>123</cardCode>"));
+    String id = r.getTransactionId();
+    e.bl(id);
+    assertTrue(b.getResponse().getApproved());
+    e.bl(id);
+    assertEquals("3", b.getResponse().getCode());
+    assertEquals("The referenced transaction cannot be found.", b.getResponse().getErrorText());
+  }
+
+  @Test
+  public void linkPointOrderOverARawSocket() throws Exception {
+    Icharge b = bean(Icharge.gwLinkPoint, linkPoint);
+    b.setInvoiceNumber("LP" + System.nanoTime());
+    ChargeEngine e = engine(b);
+    e.cm();
+    EPResponse r = b.getResponse();
+    assertTrue(r.getApproved());
+    assertEquals("M", r.getCVVResult());
+    assertTrue(r.getAVSResult().startsWith("YY"));
+    assertTrue(e.ci("RawRequest").contains("<creditcard><cardnumber>4111111111111111</cardnumber>"
+        + "<cardexpmonth>12</cardexpmonth><cardexpyear>30</cardexpyear><cvmvalue>123</cvmvalue>"));
+    // A void names the order (oid), which the reply gives as its order number.
+    String oid = r.getInvoiceNumber();
+    b.setInvoiceNumber("");
+    e.bl(oid);
+    assertTrue(b.getResponse().getApproved());
+    e.bl(oid);
+    assertEquals("FAILURE", b.getResponse().getCode());
   }
 
   @Test

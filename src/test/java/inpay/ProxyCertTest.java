@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,50 +18,24 @@ import SolviDor.ChargeEngine;
  * demands; through the engine the bean creates, behind the licence check.
  */
 public class ProxyCertTest {
-  static File root;
   static Process gateway, openProxy, authProxy;
   static String http, https;
   static int openPort, authPort;
 
-  /** Starts a stand-in and waits for its first line starting with ready. */
-  static Process start(String ready, String... args) throws Exception {
-    String[] command = new String[args.length + 1];
-    command[0] = System.getProperty("java.home") + "/bin/java";
-    System.arraycopy(args, 0, command, 1, args.length);
-    Process p = new ProcessBuilder(command).directory(root).redirectErrorStream(true).start();
-    BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
-    String line;
-    while ((line = in.readLine()) != null && !line.startsWith(ready)) {
-    }
-    if (line == null) throw new IllegalStateException(args[0] + " did not start");
-    Thread drain = new Thread(() -> {
-      try {
-        while (in.readLine() != null) {
-        }
-      } catch (Exception e) {
-      }
-    });
-    drain.setDaemon(true);
-    drain.start();
-    return p;
-  }
-
   static String cert(String name) {
-    return new File(root, "src/test/resources/certs/" + name).getPath();
+    return new File(IchargeTest.root, "src/test/resources/certs/" + name).getPath();
   }
 
   @BeforeClass
   public static void startAll() throws Exception {
-    root = new File(System.getProperty("user.dir"));
-    while (!new File(root, "stubs/GatewayServer.java").exists()) root = root.getParentFile();
     int a = IchargeTest.freePort(), b = IchargeTest.freePort();
-    gateway = start("GatewayServer ready", "stubs/GatewayServer.java", "" + a, "" + b, cert("client.crt"));
+    gateway = IchargeTest.startStub("GatewayServer ready", "stubs/GatewayServer.java", "" + a, "" + b, cert("client.crt"));
     http = "http://127.0.0.1:" + a + "/gateway/transact.dll";
     https = "https://127.0.0.1:" + b + "/gateway/transact.dll";
     openPort = IchargeTest.freePort();
-    openProxy = start("HttpProxy listening", "stubs/HttpProxy.java", "" + openPort);
+    openProxy = IchargeTest.startStub("HttpProxy listening", "stubs/HttpProxy.java", "" + openPort);
     authPort = IchargeTest.freePort();
-    authProxy = start("HttpProxy listening", "stubs/HttpProxy.java", "" + authPort, "agent:s3cret");
+    authProxy = IchargeTest.startStub("HttpProxy listening", "stubs/HttpProxy.java", "" + authPort, "agent:s3cret");
   }
 
   @AfterClass

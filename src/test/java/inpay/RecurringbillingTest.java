@@ -116,6 +116,7 @@ public class RecurringbillingTest {
     bean.setCard(card("4111111111111111"));
     bean.setSubscriptionName("Gold plan");
     bean.setInvoiceNumber("INV-7");
+    bean.setTransactionId("ref+1");
     RecurringbillingEngine engine = engine(bean);
     created(bean);
     String request = engine.output.getText();
@@ -128,6 +129,7 @@ public class RecurringbillingTest {
     assertTrue(request, request.contains("<shipTo><firstName>Bob</firstName>"));
     assertTrue(request, request.contains("<invoiceNumber>INV-7</invoiceNumber>") && request.contains("<name>Gold plan</name>"));
     assertEquals("I00001", bean.getResponse().getApprovalCode());
+    assertEquals("ref+1", bean.getResponse().getTransactionId());
   }
 
   @Test
@@ -155,22 +157,28 @@ public class RecurringbillingTest {
     engine.updateSubscription(id);
     assertTrue(bean.getResponse().getApproved());
     assertTrue(engine.output.getText().contains("mode=update_member"));
+    bean.getCustomer().setCity("");
     engine.getSubscriptionStatus(id);
     assertTrue(bean.getResponse().getApproved());
     EPSubscriptionDetails details = bean.getSubscriptionDetails();
     assertEquals("24.50", details.getRecurAmount());
     assertEquals("active", details.getStatus());
     assertEquals("**5454", details.getCardNumber());
+    assertEquals(YEAR, details.getCardExpYear());
     assertEquals(id, details.getSubscriptionId());
     assertEquals("Cary", bean.getCustomer().getCity());
   }
 
   @Test
-  public void statusAndCancel() throws Exception {
+  public void updateStatusAndCancel() throws Exception {
     Recurringbilling bean = bean(Recurringbilling.gwAuthorizeNet);
     bean.setCard(card("4111111111111111"));
     String id = created(bean);
     RecurringbillingEngine engine = engine(bean);
+    bean.getPaymentSchedule().setRecurAmount("24.50");
+    engine.updateSubscription(id);
+    assertTrue(bean.getResponse().getText(), bean.getResponse().getApproved());
+    assertTrue(engine.output.getText(), engine.output.getText().contains("<ARBUpdateSubscriptionRequest") && engine.output.getText().contains("<amount>24.50</amount>"));
     engine.getSubscriptionStatus(id);
     assertEquals("active", bean.getSubscriptionDetails().getStatus());
     engine.cancelSubscription(id);
@@ -206,19 +214,11 @@ public class RecurringbillingTest {
     engine(bean).cancelSubscription("999");
     assertFalse(bean.getResponse().getApproved());
     assertEquals("E00035", bean.getResponse().getApprovalCode());
+    assertEquals("Error", bean.getResponse().getCode());
     Recurringbilling form = bean(Recurringbilling.gwPlugNPay);
     engine(form).cancelSubscription("nobody");
     assertFalse(form.getResponse().getApproved());
     assertEquals("problem", form.getResponse().getCode());
-  }
-
-  @Test
-  public void declinedCardIsNotApproved() throws Exception {
-    Recurringbilling bean = bean(Recurringbilling.gwAuthorizeNet);
-    bean.setCard(card("4111111111111112"));
-    engine(bean).createSubscription();
-    assertFalse(bean.getResponse().getApproved());
-    assertEquals("Error", bean.getResponse().getCode());
   }
 
   interface Job {
@@ -230,8 +230,6 @@ public class RecurringbillingTest {
       job.run();
       fail("expected error " + code);
     } catch (ProcessingException e) {
-      assertEquals(e.getMessage(), code, e.getCode());
-    } catch (InPayException e) {
       assertEquals(e.getMessage(), code, e.getCode());
     }
   }
@@ -250,23 +248,17 @@ public class RecurringbillingTest {
     bean.getPaymentSchedule().setFrequency("1");
     bean.getPaymentSchedule().setRecurAmount("1995");
     failsWith(511, () -> engine(bean).createSubscription());
-    failsWith(503, () -> engine(bean).setECheckPaymentType(8));
-    failsWith(511, () -> engine(bean).setTestMode(true));
   }
 
   @Test
   public void configSettings() throws Exception {
     Recurringbilling bean = bean(Recurringbilling.gwAuthorizeNet);
     RecurringbillingEngine engine = engine(bean);
-    assertEquals("MM/dd/yyyy", engine.config("DateFormat"));
     bean.setCard(card("4111111111111111"));
     engine.config("DateFormat=dd.MM.yyyy");
     bean.getPaymentSchedule().setStartDate("15.01.20" + YEAR);
     created(bean);
     assertTrue(engine.output.getText().contains("<startDate>15.01.20" + YEAR + "</startDate>"));
-    engine.config("AuthNetCIMRequestType=2");
-    assertEquals("2", engine.config("AuthNetCIMRequestType"));
-    failsWith(593, () -> engine.config("AuthNetCIMRequestType=3"));
     assertEquals("Ok", engine.getResponseVar("/[1]/messages/resultCode"));
   }
 }

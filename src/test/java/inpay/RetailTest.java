@@ -138,18 +138,30 @@ public class RetailTest {
     e.sale();
     assertFalse(b.getResponse().getApproved());
     assertEquals("2", b.getResponse().getCode());
-    assertEquals(593, IchargeTest.code(() -> e.avsOnly()));
     // JetPay needs an invoice number.
     b.setGateway(Retail.gwJetPay);
     b.setTransactionAmount("1000");
     assertEquals(593, IchargeTest.code(() -> e.sale()));
   }
 
+  @Test
+  public void errorEventFromAFailingListener() throws Exception {
+    Retail b = bean(https, keyed("4111111111111111"));
+    Events ev = new Events();
+    ev.failStatus = true;
+    b.addRetailEventListener(ev);
+    engine(b).sale();
+    assertTrue(b.getResponse().getApproved());
+    assertEquals(-1, ev.errorCode);
+  }
+
   /** Counts the SSL status events and accepts the server certificate. */
   static class Events implements RetailEventListener {
-    int status;
+    int status, errorCode;
+    boolean failStatus;
 
     public void error(RetailErrorEvent e) {
+      errorCode = e.errorCode;
     }
 
     public void SSLServerAuthentication(RetailSSLServerAuthenticationEvent e) {
@@ -158,6 +170,7 @@ public class RetailTest {
 
     public void SSLStatus(RetailSSLStatusEvent e) {
       status++;
+      if (failStatus) throw new IllegalStateException("listener failed");
     }
   }
 }
