@@ -274,7 +274,6 @@ public class GatewayServer {
   static Result follow(String kind, String refId, BigDecimal amt) {
     Txn t = refId == null ? null : txns.get(refId);
     if (t == null || !t.approved || t.voided || t.type.equals("VOID")) return error("33", "The referenced transaction cannot be found.");
-    Result r = new Result();
     switch (kind) {
       case "CAPTURE":
         if (!t.authOnly || t.captured) return error("47", "The transaction is not an open authorization.");
@@ -293,13 +292,19 @@ public class GatewayServer {
         t.voided = true;
         amt = t.amount;
     }
-    r.id = String.valueOf(nextId++);
-    r.amount = amt;
     Txn f = new Txn();
     f.type = kind;
     f.amount = amt;
-    f.approved = true;
-    txns.put(r.id, f);
+    return approved(f);
+  }
+
+  /** Files an approved transaction under a new id; the result carries the id and the amount. */
+  static Result approved(Txn t) {
+    Result r = new Result();
+    r.id = String.valueOf(nextId++);
+    r.amount = t.amount;
+    t.approved = true;
+    txns.put(r.id, t);
     return r;
   }
 
@@ -529,17 +534,12 @@ public class GatewayServer {
     if (!aba(routing)) return error("9", "The ABA code is invalid.");
     if (account == null || !account.matches("\\d{4,17}")) return error("10", "The account number is invalid.");
     if (sec != null && !sec.matches("WEB|PPD|TEL|CCD|ARC|BOC|POP|RCK")) return error("245", "The eCheck type is invalid.");
-    Result r = new Result();
-    r.id = String.valueOf(nextId++);
-    r.amount = amt;
     Txn t = new Txn();
     t.type = kind;
     t.amount = amt;
     t.open = amt;
-    t.approved = true;
     t.captured = true;
-    txns.put(r.id, t);
-    return r;
+    return approved(t);
   }
 
   static String nameValueCheck(Map<String, String> f) {
