@@ -228,7 +228,6 @@ private inpay.DefaultRetailEventListener retailListener = null;
         return licensePathCache;
       }
     }
-    new java.net.URLDecoder();
 	  InPayV16LicenseInstaller i16li = new InPayV16LicenseInstaller();
     Class cls = i16li.getClass();
     String lcname = cls.getName().replace('.', '/') + ".class"; String lcnamep = "/" + lcname;

@@ -103,6 +103,7 @@ public class LicenseInstallerTest {
     @Test
     public void beanRuntimeCheckRefusesWithoutKey() throws Exception {
         Cardvalidator bean = new Cardvalidator();
+        assertEquals("", bean.getRuntimeLicense());   // no machine key: the getter's own empty answer
         bean.setCardNumber("4111111111111111");
         bean.setCardExpMonth(12);
         bean.setCardExpYear(2030);           // a card the engine itself would pass
@@ -111,12 +112,11 @@ public class LicenseInstallerTest {
         assertRefused(bean);                 // a made-up runtime key does not verify either
     }
 
-    // On this JDK the check's own `new java.net.URLDecoder()` (kept as the code has it) ends the
-    // refusal in an IllegalAccessError instead of its licence message; either way nothing passes.
-    private static void assertRefused(Cardvalidator bean) {
+    private static void assertRefused(Cardvalidator bean) throws InPayException {
         try {
             bean.validateCard();
-        } catch (Throwable refused) {
+        } catch (RuntimeException refused) {
+            assertTrue(refused.getMessage(), refused.getMessage().contains("(inpay.Cardvalidator bean). Could not find a valid license"));
             return;
         }
         fail("validateCard passed the licence check");
