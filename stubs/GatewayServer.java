@@ -19,7 +19,8 @@
  * result from the card code sent; capture, refund and void are accepted only for a transaction
  * this server approved before.
  * Electronic checks (Echeck) go to paths under /echeck, in the same three forms (gateway 1 with
- * x_Method=ECHECK, the key form with payment=check, JetPay with an <ACH> element): a debit is
+ * x_Method=ECHECK, the key form with payment=check, JetPay with an <ACH> element) and gateway 96's
+ * <createTransactionRequest> with <payment><bankAccount>: a debit is
  * approved when the routing number passes the ABA check-digit test and the account number is 4 to
  * 17 digits; a credit or void is accepted only for a debit this server approved before.
  * LinkPoint's card and check orders (<order> XML over a plain socket, no HTTP) go to a free
@@ -492,6 +493,9 @@ public class GatewayServer {
       r = follow("VOID", ref, null);
     } else if (type.equals("refundTransaction") && !isEmpty(ref)) {
       r = follow("REFUND", ref, amt);
+    } else if (xml.contains("<bankAccount>") && type.matches("authCaptureTransaction|authOnlyTransaction|refundTransaction")) {
+      r = debit(type.equals("refundTransaction") ? "CREDIT" : "AUTH_CAPTURE", element(xml, "routingNumber"),
+          element(xml, "accountNumber"), element(xml, "echeckType"), amt);
     } else if (type.matches("authCaptureTransaction|authOnlyTransaction|refundTransaction|captureOnlyTransaction")) {
       String kind = type.equals("authCaptureTransaction") ? "AUTH_CAPTURE" : type.equals("authOnlyTransaction") ? "AUTH_ONLY"
           : type.equals("captureOnlyTransaction") ? "CAPTURE_ONLY" : "CREDIT";
@@ -516,7 +520,8 @@ public class GatewayServer {
   // ---------------------------------------------------------------- electronic checks (/echeck)
 
   static void handleCheck(HttpExchange ex) {
-    answer(ex, GatewayServer::jetPayCheck, GatewayServer::keyFormCheck, GatewayServer::nameValueCheck);
+    answer(ex, x -> x.contains("<createTransactionRequest") ? transactionXml(x) : jetPayCheck(x), GatewayServer::keyFormCheck,
+        GatewayServer::nameValueCheck);
   }
 
   /** The ABA check digit: digits weighted 3, 7, 1 in turn must add up to a multiple of 10. */

@@ -29,18 +29,24 @@ public class TextFormatter
       return 0;
    }
 
+   /** The buffer that appendElement last wrote into. */
+   private TextBuffer lastBuffer;
+
    /**
     * writeElement with the value XML-escaped while escaping is on, so the text reads back as it was.
+    * A value that is the whole of the block appendElement last wrote into goes in as markup.
     */
    public int appendElement(TextBuffer buffer, String name, String value) throws ProcessingException {
       TextBuffer text = new TextBuffer();
-      if (escaping) {
+      boolean block = lastBuffer != null && lastBuffer != buffer && lengthOf(value) > 0 && value.equals(lastBuffer.getValue());
+      if (escaping && !block) {
          text.appendXmlEscaped(value);
       }
       else {
          text.append(value);
       }
 
+      lastBuffer = buffer;
       return writeElement(buffer, name, text.getValue());
    }
 

@@ -139,6 +139,26 @@ public class EcheckTest {
   }
 
   @Test
+  public void authorizeOverTheXmlApiSendsTheBankAccountAsElements() throws Exception {
+    Echeck b = bean(Echeck.gwAuthorizeNetXML, http + "xml", ROUTING);
+    b.getBank().setName("Peach & Pine Bank");
+    PaymentEngine e = engine(b);
+    e.authorize();
+    assertTrue(b.getResponse().getApproved());
+    assertEquals("1", b.getResponse().getCode());
+    assertFalse(b.getResponse().getTransactionId().isEmpty());
+    String sent = e.config("FullRequest");
+    assertTrue(sent, sent.contains("<payment><bankAccount><accountType>checking</accountType><routingNumber>021000021</routingNumber>"));
+    assertTrue(sent, sent.contains("<bankName>Peach &amp; Pine Bank</bankName>"));
+    assertTrue(sent, sent.contains("<billTo><firstName>Ann</firstName>"));
+
+    b = bean(Echeck.gwAuthorizeNetXML, http + "xml", BAD_ROUTING);
+    engine(b).authorize();
+    assertFalse(b.getResponse().getApproved());
+    assertEquals("The ABA code is invalid.", b.getResponse().getErrorText());
+  }
+
+  @Test
   public void creditOfAnEarlierDebit() throws Exception {
     Echeck b = bean(Echeck.gwAuthorizeNet, http + "transact.dll", ROUTING);
     PaymentEngine e = engine(b);
