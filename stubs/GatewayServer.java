@@ -153,22 +153,21 @@ public class GatewayServer {
   /** Answers a card or check request: XML to the first form, key forms (username) and gateway 1's to the others. */
   static void answer(HttpExchange ex, Function<String, String> xml, Function<Map<String, String>, String> keyed,
       Function<Map<String, String>, String> gateway1) {
+    respond(ex, body -> {
+      synchronized (txns) {
+        if (body.trim().startsWith("<")) return xml.apply(body);
+        Map<String, String> form = parseForm(body);
+        return form.containsKey("username") ? keyed.apply(form) : gateway1.apply(form);
+      }
+    });
+  }
+
+  /** Sends what the handler makes of the request body, as XML when the body is XML and as text otherwise. */
+  static void respond(HttpExchange ex, Function<String, String> handler) {
     try {
       String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-      String reply;
-      String type;
-      synchronized (txns) {
-        if (body.trim().startsWith("<")) {
-          reply = xml.apply(body);
-          type = "text/xml";
-        } else {
-          Map<String, String> form = parseForm(body);
-          reply = form.containsKey("username") ? keyed.apply(form) : gateway1.apply(form);
-          type = "text/plain";
-        }
-      }
-      byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-      ex.getResponseHeaders().set("Content-Type", type);
+      byte[] out = handler.apply(body).getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().set("Content-Type", body.trim().startsWith("<") ? "text/xml" : "text/plain");
       ex.sendResponseHeaders(200, out.length);
       ex.getResponseBody().write(out);
     } catch (Exception e) {
@@ -729,26 +728,12 @@ public class GatewayServer {
   static int nextSubscription = 3000001;
 
   static void handleRecurring(HttpExchange ex) {
-    try {
-      String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-      String reply;
+    respond(ex, body -> {
       synchronized (subscriptions) {
         Map<String, String> form = body.trim().startsWith("<") ? null : parseForm(body);
-        reply = form == null ? arb(body) : form.containsKey("mode") ? member(form) : recurringKeyForm(form);
+        return form == null ? arb(body) : form.containsKey("mode") ? member(form) : recurringKeyForm(form);
       }
-      byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-      ex.getResponseHeaders().set("Content-Type", body.trim().startsWith("<") ? "text/xml" : "text/plain");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-    } catch (Exception e) {
-      e.printStackTrace();
-      try {
-        ex.sendResponseHeaders(500, -1);
-      } catch (Exception ignore) {
-      }
-    } finally {
-      ex.close();
-    }
+    });
   }
 
   /** Checks what a new or changed subscription pays with; null when it may be stored. */
