@@ -270,7 +270,7 @@ abstract class BaseConnection extends SocketOwner {
       }
       byte[] b = (byte[]) received.removeFirst();
       readCount += b.length;
-      onData(b, false);
+      onData(b, received.isEmpty() && !connection.isConnected());
     }
   }
 
