@@ -270,6 +270,7 @@ public class CashLetterWriter extends FileWriterBase {
 
       // open output file
       openFile();
+      try {
 
       // write file header record
       writeFileHeaderRecord();
@@ -346,8 +347,10 @@ public class CashLetterWriter extends FileWriterBase {
       writeCashLetterControlRecord();
       writeFileControlRecord();
 
+      } finally {
       // close the output file
       closeFile();
+      }
 
       return z;
    }
