@@ -957,11 +957,11 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 		// certificate is ignored when a bare public key was loaded.
 		if (publicKeyBytes != null && publicKeyBytes.length > 0) {
 			info.setEncoded(publicKeyBytes);
-			if (key.getAlgorithm() == 1) {
+			if (key != null && key.getAlgorithm() == 1) {
 				info.setAlgorithm("RSA");
-			} else if (key.getAlgorithm() == 2) {
+			} else if (key != null && key.getAlgorithm() == 2) {
 				info.setAlgorithm("DSA");
-			} else if (key.getAlgorithm() == 3) {
+			} else if (key != null && key.getAlgorithm() == 3) {
 				info.setAlgorithm("ECC");
 			}
 			byte[] encodedBytes = AggregateBase.EMPTY_BYTES;
@@ -1179,11 +1179,11 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 		}
 
 		if (keyType.equals("RSA")) {
-			encoded = ArrayUtil.toPem(encoded, "RSA PUBLIC KEY");
+			encoded = ArrayUtil.toPem(encoded, "PUBLIC KEY");
 		} else if (keyType.equals("DSA")) {
-			encoded = ArrayUtil.toPem(encoded, "DSA PUBLIC KEY");
+			encoded = ArrayUtil.toPem(encoded, "PUBLIC KEY");
 		} else if (keyType.equals("ECC")) {
-			encoded = ArrayUtil.toPem(encoded, "EC PUBLIC KEY");
+			encoded = ArrayUtil.toPem(encoded, "PUBLIC KEY");
 		}
 
 		return ArrayUtil.encodeBase64(encoded);
@@ -1206,9 +1206,9 @@ public class CertificateStore extends AggregateBase implements CertificateProvid
 			}
 
 			switch (getKeyAlgorithmCode()) {
-			case 1: encoded = ArrayUtil.toPem(encoded, "RSA PRIVATE KEY"); break;
-			case 2: encoded = ArrayUtil.toPem(encoded, "DSA PRIVATE KEY"); break;
-			case 3: encoded = ArrayUtil.toPem(encoded, "EC PRIVATE KEY"); break;
+			case 1: encoded = ArrayUtil.toPem(encoded, "PRIVATE KEY"); break;
+			case 2: encoded = ArrayUtil.toPem(encoded, "PRIVATE KEY"); break;
+			case 3: encoded = ArrayUtil.toPem(encoded, "PRIVATE KEY"); break;
 			}
 
 			return ArrayUtil.encodeBase64(encoded);
