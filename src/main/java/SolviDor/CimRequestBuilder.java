@@ -3183,6 +3183,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		if (compare(this.requestFields.get(47), "NULL") != 0 && !isInteger(amountInfo.getTransactionId())) {
 			throw new ProcessingException(593, "PaymentScheduleFrequency must be an integer value for this gateway.");
 		}
+		transactionAmount.setText(getFieldValue(52));
 		// Option 0 set to "True" requires a decimal amount such as "10.00", and "False" requires
 		// pennies such as "1000". Any other setting, or an empty amount, skips the check.
 		if (compare(formats.get(0), "True") == 0 && transactionAmount.length() > 0) {
@@ -3803,9 +3804,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				tempBuffer.clear();
 				XmlWriter.appendElement(tempBuffer, getFieldName(36),getFieldValue(36));
 				XmlWriter.appendElement(tempBuffer, getFieldName(37),getFieldValue(37));
-				// Company is added only when shipToCompany holds text, so an empty value sends no
-				// element.
-				if(shipToCompany.length() > 0)
+				// Company is added only when the AuthNetShipToCompany setting holds text, so an empty
+				// value sends no element.
+				if(textLength(getTransactionKey()) > 0)
 				{
 					XmlWriter.appendElement(tempBuffer, "company", getTransactionKey());
 				}
@@ -4040,6 +4041,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					nodeName.append(paymentProfileCount + 1);
 					nodeName.append("]");
 				}
+				setProcessingMode(paymentProfileCount);
 
 				// count the returned shipping addresses
 				nodeName.setText("/getCustomerProfileResponse/profile/shipToList[");
@@ -4051,6 +4053,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					nodeName.append(shippingAddressCount + 1);
 					nodeName.append("]");
 				}
+				setUnit(shippingAddressCount);
 			}
 			return result;
 		}
@@ -5822,17 +5825,17 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         buf.append("\n  </billing>\n");
 
         temp.clear();
-        XmlWriter.appendElement(buf,getFieldName(36),getFieldValue(36));
-        XmlWriter.appendElement(buf,getFieldName(38),getFieldValue(38));
-        XmlWriter.appendElement(buf,getFieldName(39),getFieldValue(39));
-        XmlWriter.appendElement(buf,getFieldName(40),getFieldValue(40));
-        XmlWriter.appendElement(buf,getFieldName(41),getFieldValue(41));
-        XmlWriter.appendElement(buf,getFieldName(42),getFieldValue(42));
-        XmlWriter.appendElement(buf,getFieldName(43),getFieldValue(43));
-        XmlWriter.appendElement(buf,getFieldName(45),getFieldValue(45));
-        XmlWriter.appendElement(buf,getFieldName(44),getFieldValue(44));
+        XmlWriter.appendElement(temp,getFieldName(36),getFieldValue(36));
+        XmlWriter.appendElement(temp,getFieldName(38),getFieldValue(38));
+        XmlWriter.appendElement(temp,getFieldName(39),getFieldValue(39));
+        XmlWriter.appendElement(temp,getFieldName(40),getFieldValue(40));
+        XmlWriter.appendElement(temp,getFieldName(41),getFieldValue(41));
+        XmlWriter.appendElement(temp,getFieldName(42),getFieldValue(42));
+        XmlWriter.appendElement(temp,getFieldName(43),getFieldValue(43));
+        XmlWriter.appendElement(temp,getFieldName(45),getFieldValue(45));
+        XmlWriter.appendElement(temp,getFieldName(44),getFieldValue(44));
 
-        XmlWriter.appendElement(buf,"shipping",temp.asString());
+        XmlWriter.writeElement(buf,"shipping",temp.asString());
 
         buf.append("  <transactiondetails>\n");
 
@@ -5895,19 +5898,19 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             urlIndex+=3;
         }
 
-        int delimIndex = temp.indexOf(":");
+        int delimIndex = temp.indexOf(':', urlIndex);
 
         if(delimIndex==-1) {  // no port given: use the default port
-            // The port falls back to 1129 only when the endpoint contains no colon at all.
+            // The port falls back to 1129 only when no colon follows the scheme.
             portNumber = 1129;
         } else {
             workBuffer.clear();
             workBuffer.assign(temp.asString());
             workBuffer.setPosition(delimIndex+1);
-            portNumber = workBuffer.size();
+            portNumber = workBuffer.toInt();
         }
 
-        temp.delete(urlIndex,delimIndex==-1?temp.length():delimIndex);
+        temp.keepRange(urlIndex,delimIndex==-1?temp.length():delimIndex);
 
         // These settings and the mode are assigned before connect and buildRequest run.
         requestMode = 2;
@@ -7158,9 +7161,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         }
 
         if (getPhoenixGateRequestType() != 5) {
-            // Every request type except 5 requires lastName to be non-empty. The error message
-            // calls it MerchantCode.
-            if (lastName.length() == 0) {
+            // Every request type except 5 requires the MerchantCode setting to be non-empty. The
+            // error message calls it MerchantCode.
+            if (textLength(getShipAddress()) == 0) {
                 throw new ProcessingException(
                     511, "This Gateway requires the MerchantCode configuration setting to be specified."
                 );

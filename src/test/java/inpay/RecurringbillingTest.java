@@ -261,4 +261,42 @@ public class RecurringbillingTest {
     assertTrue(engine.output.getText().contains("<startDate>15.01.20" + YEAR + "</startDate>"));
     assertEquals("Ok", engine.getResponseVar("/[1]/messages/resultCode"));
   }
+
+  /** LinkPoint's order goes over a plain socket to the URL's host and port, shipping in its own block. */
+  @Test
+  public void linkPointOrderReachesTheUrlsHostAndPort() throws Exception {
+    try (ServerSocket server = new ServerSocket(0)) {
+      server.setSoTimeout(5000);
+      StringBuilder order = new StringBuilder();
+      Thread t = new Thread(() -> {
+        try (java.net.Socket s = server.accept()) {
+          int c;
+          while (order.indexOf("</order>") < 0 && (c = s.getInputStream().read()) >= 0) order.append((char) c);
+          s.getOutputStream().write("<r_approved>APPROVED</r_approved>".getBytes());
+        } catch (Exception e) {
+        }
+      });
+      t.start();
+      Recurringbilling bean = bean(Recurringbilling.gwLinkPoint);
+      bean.setCard(card("4111111111111111"));
+      bean.setGatewayURL("http://127.0.0.1:" + server.getLocalPort());
+      engine(bean).createSubscription();
+      t.join();
+      assertTrue(order.toString(), order.indexOf("<shipping><name>Bob Lee</name><address1>9 Elm Rd</address1>") >= 0);
+    }
+  }
+
+  @Test
+  public void merchantCodeIsSentAsVendor() throws Exception {
+    Recurringbilling bean = bean(Recurringbilling.gwPhoeniXGate);
+    bean.setCard(card("4111111111111111"));
+    RecurringbillingEngine engine = engine(bean);
+    failsWith(511, () -> engine.createSubscription());
+    engine.config("MerchantCode=V1");
+    try {
+      engine.createSubscription();
+    } catch (ProcessingException e) {
+      assertTrue(e.getMessage(), e.getCode() != 511);   // the stand-in does not answer this gateway
+    }
+  }
 }
