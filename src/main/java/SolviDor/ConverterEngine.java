@@ -291,6 +291,8 @@ public class ConverterEngine extends AchFile {
 
     try {
       XMLInputFactory factory = XMLInputFactory.newInstance();
+      factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+      factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
       XMLStreamReader xml = (inputStream == null && inputFile.length() == 0)
           ? factory.createXMLStreamReader(new StringReader(inputString))
           : factory.createXMLStreamReader(new ByteArrayInputStream(readInput()));
