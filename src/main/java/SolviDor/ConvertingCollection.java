@@ -148,9 +148,9 @@ abstract class ConvertingCollection<OUT_T,IN_T>
   {
     if( readOnly ) throw new UnsupportedOperationException( "Operation prohibited: list is read-only." );
     boolean b = false;
-    // Elements are removed while iterating this collection, so the delegate's iterator behaviour
-    // under concurrent change applies.
-    for( Object o : this )
+    // Elements are removed while iterating a snapshot array of this collection, so the delegate
+    // is not changed under a live iterator.
+    for( Object o : toArray() )
     {
       if( c.contains( o ) == false )
       {
@@ -176,9 +176,8 @@ abstract class ConvertingCollection<OUT_T,IN_T>
   {
     if( a.length < size() ) // if we need to build our own
     {
-      // A too-small array is replaced by a plain Object array, not one of the caller's component
-      // type.
-      a = (T[])new Object[ size() ];
+      // A too-small array is replaced by a new array of the caller's component type.
+      a = (T[])java.lang.reflect.Array.newInstance( a.getClass().getComponentType(), size() );
     }
     int n = 0;
     for( Iterator i = iterator(); i.hasNext(); )
