@@ -112,7 +112,7 @@ public class Cookie extends BaseData {
 	//--------------------------------------------------------------------------
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return name == null ? 0 : name.hashCode();
 	}
 
 	//--------------------------------------------------------------------------
