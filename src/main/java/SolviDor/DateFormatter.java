@@ -288,6 +288,13 @@ public class DateFormatter {
             }
             // Takes exactly j characters from the input at the shifted position.
             tempBuf.set(inBuf.substringFrom(k), j);
+            // A one-letter number field is written with two digits from 10 on, so a second digit
+            // is read when there is one.
+            if (j == 1 && "dMhHms".indexOf(format_char) >= 0 && k + 1 < inBuf.length()
+                    && inBuf.charAt(k + 1) >= '0' && inBuf.charAt(k + 1) <= '9') {
+                tempBuf.set(inBuf.substringFrom(k), 2);
+                spaces++;
+            }
             switch (format_char) {
             case 'h':
                 hour = tempBuf.toInt();
@@ -363,7 +370,9 @@ public class DateFormatter {
             case 'D':
                 int n = 0;
                 switch (j) {
-                case 3:
+                case 2:
+                    tempBuf.set(inBuf.substringFrom(k), 3);
+                    spaces++;
                     for (n = 0; n < 7; n++) {
                         if (tempBuf.equalsText(SHORT_WEEKDAY_NAMES[n])) {
                             weekday = n;
@@ -373,7 +382,9 @@ public class DateFormatter {
                     if (n == 7)
                         throw new ProcessingException(676, "Invalid date.");
                     break;
-                case 2:
+                case 1:
+                    tempBuf.set(inBuf.substringFrom(k), 2);
+                    spaces++;
                     for (n = 0; n < 7; n++) {
                         if (tempBuf.equalsText(SHORT_WEEKDAY_NAMES_2[n])) {
                             weekday = n;
@@ -410,6 +421,8 @@ public class DateFormatter {
             case 'A':
                 if (tempBuf.equalsText("A") || tempBuf.equalsText("AM")) {
                     isAm = true;
+                    if (hour == 12)
+                        hour = 0;
                     break;
                 }
                 if (tempBuf.equalsText("P") || tempBuf.equalsText("PM")) {
@@ -438,6 +451,13 @@ public class DateFormatter {
                 break;
             case 'G':
                 tzFound = true;
+                // The sign and the digits after it: G writes "+5" or "+10", GG "+05", GGG and
+                // longer "+0500".
+                n = 1;
+                while (n < 5 && k + n < inBuf.length() && inBuf.charAt(k + n) >= '0' && inBuf.charAt(k + n) <= '9')
+                    n++;
+                tempBuf.set(inBuf.substringFrom(k), n);
+                spaces += n - j;
                 // A trailing "00" is dropped so "+0500" and "+05" both read as five hours.
                 if (tempBuf.endsWith("00"))
                     tempBuf.setLength(tempBuf.length() - 2);

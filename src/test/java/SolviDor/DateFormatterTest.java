@@ -44,6 +44,16 @@ public class DateFormatterTest {
   }
 
   @Test
+  public void parseReadsWhatFormatWrites() {
+    assertEquals("20241225", convert("12/25/2024", "M/d/yyyy", "yyyyMMdd"));
+    assertEquals("20240307", convert("Th 03/07/2024", "D MM/dd/yyyy", "yyyyMMdd"));
+    assertEquals("20240307", convert("Thu 03/07/2024", "DD MM/dd/yyyy", "yyyyMMdd"));
+    assertEquals("20240307", convert("Thursday 03/07/2024", "DDD MM/dd/yyyy", "yyyyMMdd"));
+    assertEquals("00:30", convert("12:30 AM", "h:mm AA", "HH:mm"));
+    assertEquals("+05 10:30", convert("+05 10:30", "GG HH:mm", "GG HH:mm"));
+  }
+
+  @Test
   public void unknownNamesAreInvalidDates() {
     String[][] bad = { { "Foo 07 2024", "MMM dd yyyy" }, { "10:30 XYZ", "HH:mm ZZZ" }, { "+30", "GGG" } };
     for (String[] b : bad) {
