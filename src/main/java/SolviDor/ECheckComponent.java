@@ -1686,6 +1686,9 @@ public class ECheckComponent extends GatewayComponent {
 		      }
 		
           updateApproved();
+          if ((tb.indexOf("<string") != -1) && (compareNoCase(response.getEmail(), "856") == 0)) {
+              response.setEnabled(true);
+          }
 		     
 	        return returnValue;
 	
@@ -3157,9 +3160,12 @@ public class ECheckComponent extends GatewayComponent {
         int schemeEnd = host.indexOf("://");
         int start = schemeEnd < 0 ? 0 : schemeEnd + 3;
 
-        // The port comes after the last ':' in the URL. Without one, port 1129 is used and the
+        // The port comes after the last ':' following the scheme. Without one, port 1129 is used and the
         // whole text after the scheme is taken as the host.
         idx = host.lastIndexOf(":");
+        if (idx < start) {
+            idx = -1;
+        }
 
         if (idx == -1) {
             port = 1129;

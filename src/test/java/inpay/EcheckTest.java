@@ -342,4 +342,23 @@ public class EcheckTest {
     e.authorize();
     assertTrue(e.config("FullRequest").contains("x_bank_acct_type=BUSINESSCHECKING"));
   }
+  @Test
+  public void achFederalCode856IsApproved() throws Exception {
+    com.sun.net.httpserver.HttpServer s = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+    s.createContext("/", x -> {
+      byte[] body = "<string><Response><Code>856</Code><Message>Accepted</Message><Value>7</Value></Response></string>".getBytes();
+      x.sendResponseHeaders(200, body.length);
+      x.getResponseBody().write(body);
+      x.close();
+    });
+    s.start();
+    try {
+      Echeck b = bean(Echeck.gwACHFederal, "http://127.0.0.1:" + s.getAddress().getPort() + "/gateway.asmx", ROUTING);
+      engine(b).authorize();
+      assertEquals("856", b.getResponse().getCode());
+      assertTrue(b.getResponse().getApproved());
+    } finally {
+      s.stop(0);
+    }
+  }
 }
