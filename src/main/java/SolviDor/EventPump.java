@@ -81,7 +81,7 @@ class EventPump {
           }
         }
       }
-      else if (dispatchThread != null || EventQueue.isDispatchThread()) {
+      else if (Thread.currentThread() == dispatchThread || EventQueue.isDispatchThread()) {
         try {
           if (queue.peekEvent() != null) {
             while (queue.peekEvent() != null) {
