@@ -88,6 +88,7 @@ public class FileWriterBase extends BaseController {
       String s = (amount == null) ? "" : amount.trim();
       if (s.length() == 0) return 0;
       try {
+         if (s.charAt(0) == '-' || s.charAt(0) == '+') throw new NumberFormatException();
          return Long.parseLong(s);
       } catch (NumberFormatException ex) {
          throw new ProcessingException(-1, "Invalid amount \"" + amount + "\".");
@@ -195,23 +196,29 @@ public class FileWriterBase extends BaseController {
       secure = false;
       serverCert = null;
       control = openConnection(port);
-      reportStatus(1, "Connected to " + remoteHost + ":" + port + ".");
-      if (implicit) startSecurity(control);
-      expect(readReply(), 2);
-      if (explicit) {
-         expect(command("AUTH TLS"), 2);
-         startSecurity(control);
+      boolean done = false;
+      try {
+         reportStatus(1, "Connected to " + remoteHost + ":" + port + ".");
+         if (implicit) startSecurity(control);
+         expect(readReply(), 2);
+         if (explicit) {
+            expect(command("AUTH TLS"), 2);
+            startSecurity(control);
+         }
+         secure = implicit || explicit;
+         int code = command("USER " + remoteUser);
+         if (code / 100 == 3) code = command("PASS " + password);
+         expect(code, 2);
+         if (secure) {
+            expect(command("PBSZ 0"), 2);
+            expect(command("PROT P"), 2);
+         }
+         expect(command((mode == 2) ? "TYPE I" : "TYPE A"), 2);
+         if (remoteDirectory.length() > 0) expect(command("CWD " + remoteDirectory), 2);
+         done = true;
+      } finally {
+         if (!done) closeConnection();
       }
-      secure = implicit || explicit;
-      int code = command("USER " + remoteUser);
-      if (code / 100 == 3) code = command("PASS " + password);
-      expect(code, 2);
-      if (secure) {
-         expect(command("PBSZ 0"), 2);
-         expect(command("PROT P"), 2);
-      }
-      expect(command((mode == 2) ? "TYPE I" : "TYPE A"), 2);
-      if (remoteDirectory.length() > 0) expect(command("CWD " + remoteDirectory), 2);
    }
 
    private TransferConnection openConnection(int toPort) throws ProcessingException {

@@ -396,6 +396,9 @@ public class Check21Test {
       bean.setFilename(out.getPath());
       e.config("Overwrite=False");
       assertCode(8, () -> e.writeCashLetter());
+      Check21 signed = cashLetter();
+      ((CheckDetail)signed.getChecks().get(0)).setAmount("-1000");
+      assertCode(-1, () -> engine(signed).writeCashLetter()); // amounts are unsigned cents
    }
 
    interface Action {
