@@ -57,6 +57,8 @@ public class GatewayBase2 extends BaseController {
 	private int responseFormat = 0;
 	private String authUser = "";
 	private String authPassword = "";
+	// Scheme, host and port the credentials of the current request belong to.
+	private String authOrigin = null;
 	private boolean keepAlive = false;
 	private boolean followRedirects = false;
 	private int redirectLimit = 0;
@@ -164,8 +166,12 @@ public class GatewayBase2 extends BaseController {
 			throw new ProcessingException(151, "Unsupported URL scheme: " + s + ".");
 		}
 		int slash = u.indexOf('/');
+		int qm = u.indexOf('?');
+		if (qm >= 0 && (slash < 0 || qm < slash)) {
+			slash = qm;
+		}
 		String hostPort = (slash < 0) ? u : u.substring(0, slash);
-		String p = (slash < 0) ? "/" : u.substring(slash);
+		String p = (slash < 0) ? "/" : ((u.charAt(slash) == '?') ? "/" : "") + u.substring(slash);
 		int at = hostPort.lastIndexOf('@');
 		if (at >= 0) {
 			hostPort = hostPort.substring(at + 1);
@@ -590,6 +596,7 @@ public class GatewayBase2 extends BaseController {
 		if (!url.equals(preparedUrl)) {
 			prepareUrl(url);
 		}
+		authOrigin = scheme + "://" + host + ":" + port;
 		clearResponse();
 		interrupted = false;
 		int redirects = 0;
@@ -620,6 +627,7 @@ public class GatewayBase2 extends BaseController {
 			throw new ProcessingException(e);
 		} finally {
 			httpVerb = "";
+			authOrigin = null;
 		}
 		if (!isHttpSuccess()) {
 			throw new ProcessingException(151, "HTTP protocol error. " + responseStatus.line);
@@ -628,7 +636,8 @@ public class GatewayBase2 extends BaseController {
 
 	/** A Location value made absolute against the current URL. */
 	private String resolve(String location) {
-		if (location.indexOf("://") > 0) {
+		int sep = location.indexOf("://");
+		if (sep > 0 && location.substring(0, sep).matches("[A-Za-z][A-Za-z0-9+.-]*")) {
 			return location;
 		}
 		String base = scheme + "://" + (host.indexOf(':') >= 0 ? "[" + host + "]" : host) + ":" + port;
@@ -776,7 +785,8 @@ public class GatewayBase2 extends BaseController {
 		if (userAgent.length() > 0) {
 			sb.append("User-Agent: ").append(userAgent).append("\r\n");
 		}
-		if (authUser.length() > 0) {
+		if (authUser.length() > 0
+				&& (authOrigin == null || authOrigin.equals(scheme + "://" + host + ":" + port))) {
 			sb.append("Authorization: Basic ").append(
 					ArrayUtil.encodeBase64(ArrayUtil.encode(authUser + ":" + authPassword))).append("\r\n");
 		}

@@ -190,4 +190,27 @@ public class HttpClientTest {
       assertEquals(302, c.getStatusCode());
     }
   }
+
+  @Test
+  public void queryWithoutPathIsSentOnTheRootPath() throws Exception {
+    String url = start(r -> "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok");
+    client(url + "?a=1").sendRequest(1);
+    assertTrue(requests.get(0), requests.get(0).startsWith("GET /?a=1 HTTP/1.1\r\n"));
+  }
+
+  @Test
+  public void redirectResolvesRelativeLocationAndKeepsCredentialsToTheirOrigin() throws Exception {
+    String url = start(r -> r.startsWith("GET /a ")
+        ? "HTTP/1.1 302 Found\r\nLocation: /b?back=http://x/\r\nContent-Length: 0\r\n\r\n"
+        : r.startsWith("GET /b")
+        ? "HTTP/1.1 302 Found\r\nLocation: http://localhost:" + server.getLocalPort() + "/c\r\nContent-Length: 0\r\n\r\n"
+        : "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok");
+    GatewayBase2 c = client(url + "/a");
+    c.setAuthUser("merchant");
+    c.setAuthPassword("pw");
+    c.setFollowRedirects(true);
+    c.sendRequest(1);
+    assertTrue(requests.get(1), requests.get(1).startsWith("GET /b?back=http://x/ ") && requests.get(1).contains("Authorization: "));
+    assertTrue(requests.get(2), requests.get(2).startsWith("GET /c ") && !requests.get(2).contains("Authorization: "));
+  }
 }
