@@ -1935,7 +1935,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 					requestFieldNames.add("COUNTRY"); /* COUNTRY */
 					requestFieldNames.add("EMAIL"); /* EMAIL */
 					requestFieldNames.add("PHONE"); /* PHONENUM */
-					requestFieldNames.add("(null)"); /* FAX */
+					requestFieldNames.add("NULL"); /* FAX */
 					requestFieldNames.add("CODE"); /* TXN TYPE */
 					requestFieldNames.add("AMOUNT"); /* TOTAL */
 					// ORDERID fills the slot labelled CURRENCY.
@@ -2830,7 +2830,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 		requestFieldNames.add("NULL");                    //REF TXN ID
 		requestFieldNames.add("x_ach_payment_type");      //SECONDARY SUBTYPE
 		requestFieldNames.add("x_ach_serial");       //CHECK NO
-		// The test mode slot is x_debug. testModes below adds "1" and then "0".
+		// The test mode slot is x_debug. testModes below adds "0" and then "1".
 		requestFieldNames.add("x_debug");       //TEST MODE
 		/* Fill in response names */
 		responseFieldPaths.add("/ResponseData/status"); //APPROVED SUCCES
@@ -2867,8 +2867,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 		successValues.add("G");
 		successValues.add("R");
 		/* enter test mode conversion */
-		testModes.add("1");
 		testModes.add("0");
+		testModes.add("1");
 		/* enter boolean conversion */
 		booleanFlags.add("NULL");    /* NULL means true/false */
 		booleanFlags.add("NULL");

@@ -342,6 +342,7 @@ public class EcheckTest {
     e.authorize();
     assertTrue(e.config("FullRequest").contains("x_bank_acct_type=BUSINESSCHECKING"));
   }
+
   @Test
   public void achFederalCode856IsApproved() throws Exception {
     com.sun.net.httpserver.HttpServer s = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
@@ -360,5 +361,16 @@ public class EcheckTest {
     } finally {
       s.stop(0);
     }
+  }
+
+  @Test
+  public void goToBillingSendsDebugOnlyInTestMode() throws Exception {
+    Echeck b = bean(Echeck.gwGoToBilling, http + "transact.dll", ROUTING);
+    PaymentEngine e = engine(b);
+    code(() -> e.authorize());
+    assertTrue(e.config("FullRequest"), e.config("FullRequest").contains("x_debug=0"));
+    e.setTestMode(true);
+    code(() -> e.authorize());
+    assertTrue(e.config("FullRequest").contains("x_debug=1"));
   }
 }
