@@ -228,7 +228,7 @@ public class GatewayRequestConfig extends BaseConfig
 				accountTypes.add("savings");
 	
 				accountClasses.add("NULL");
-				accountClasses.add("business checking");
+				accountClasses.add("businessChecking");
 	
 				// The SEC-code table has eight positions. Gateways that don't support a code fill
 				// its slot with "NULL".
@@ -237,7 +237,7 @@ public class GatewayRequestConfig extends BaseConfig
 				secCodes.add("TEL");
 				secCodes.add("CCD");
 				secCodes.add("ARC");
-				secCodes.add("BOX");
+				secCodes.add("BOC");
 				secCodes.add("NULL");
 				secCodes.add("NULL");
 	
