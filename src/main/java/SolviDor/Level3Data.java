@@ -505,6 +505,7 @@ public class Level3Data extends BaseController {
     	TextBuffer xPath = new TextBuffer();
     	specialFieldNames.clear();
     	specialFieldValues.clear();
+    	fields.clear();
     		
 
     	// Set line item count
@@ -569,6 +570,7 @@ public class Level3Data extends BaseController {
     				nameBuffer.deleteLeading(1);
     			specialFieldNames.add(nameBuffer.getText());
     			specialFieldValues.add(xmlReader.elementText());
+    			fields.addElement( new KeyValue(nameBuffer.getText(), xmlReader.elementText()) );
     		}
     	}
 
