@@ -18,8 +18,13 @@ public class PreallocFileHandler
         throws IOException {
         // Extending a file leaves the contents of the added bytes undefined.
         RandomAccessFile raf = new RandomAccessFile(fileName, "rw");
-        raf.seek(size);
-        raf.setLength(size);
+        try {
+            raf.seek(size);
+            raf.setLength(size);
+        } catch (IOException e) {
+            raf.close();
+            throw e;
+        }
         return raf;
     }
 }
