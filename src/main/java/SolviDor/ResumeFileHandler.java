@@ -81,20 +81,35 @@ public class ResumeFileHandler
         	file.renameTo(oldFile);
         	
             FileInputStream oldStream = new FileInputStream(oldFile);
-            FileOutputStream newStream = new FileOutputStream(fileName);
-            byte[] buf = new byte[4096];
-            long total = 0;
-            int count;
-            while ( (count = oldStream.read(buf)) != -1 ) {
-            	boolean last = ((total + count) >= size);
-            	newStream.write(buf, 0, (int)(last ? size - total : count));
-            	if(last){
-            		break;
-            	}
-            	total += count;
+            FileOutputStream newStream = null;
+            boolean copied = false;
+            try {
+                newStream = new FileOutputStream(fileName);
+                byte[] buf = new byte[4096];
+                long total = 0;
+                int count;
+                while ( (count = oldStream.read(buf)) != -1 ) {
+                	boolean last = ((total + count) >= size);
+                	newStream.write(buf, 0, (int)(last ? size - total : count));
+                	if(last){
+                		break;
+                	}
+                	total += count;
+                }
+                copied = true;
+            } finally {
+                try {
+                    if (newStream != null) {
+                        newStream.close();
+                    }
+                    oldStream.close();
+                } finally {
+                    if (!copied) {
+                        file.delete();
+                        oldFile.renameTo(file);
+                    }
+                }
             }
-            newStream.close();
-            oldStream.close();
             oldFile.delete();
         }
                 RandomAccessFile raf = new RandomAccessFile(fileName, "rw");
