@@ -107,12 +107,12 @@ class TcpConnection extends AggregateBase implements ConnectionEvents {
         readerThread.refreshSocket();
       if (writerThread != null)
         writerThread.refreshSocket();
-      if (socket == null || socket.isClosed())
+      if (socket == null ? state != 0 : socket.isClosed())
         closeConnection();
     }
 
     if (ew != null) {
-      if (handshakeThread == null) {
+      if (handshakeThread == null && socket != null) {
         handshakeThread = new HandshakeThread(
           owner != null && owner.daemonThreads, socket, this);
         handshakeThread.start();
@@ -141,7 +141,6 @@ class TcpConnection extends AggregateBase implements ConnectionEvents {
     }
 
     asyncMode = immediate ? 0 : 1;
-    int state1 = state;
 
     if (receive)
       startConnect();
@@ -149,11 +148,12 @@ class TcpConnection extends AggregateBase implements ConnectionEvents {
       return;
     else if (state != 0)
       closeConnection();
+    int state1 = state;
 
     // In blocking mode this waits until a connect or close has changed the state; on a failure
     // while waiting the connection is closed and the error passed on.
     if (asyncMode == 0)
-      while (state1 == state) {
+      while (state1 != 0 && state1 == state) {
         try { owner.awaitEvent(); }
         catch (ProcessingException e) {
           closeConnection();
@@ -306,13 +306,16 @@ class TcpConnection extends AggregateBase implements ConnectionEvents {
           pendingBuffer.remove(0, partialCount);
           partialCount = 0;
         }
-      else
+      else {
+        boolean connected = state == 2;
         try {
           writeToSocket(pendingBuffer.getBuffer(), 0, pendingBuffer.size(), 1);
         } finally {
-          pendingBuffer.remove(0, writerThread.getWritten());
+          if (connected)
+            pendingBuffer.remove(0, writerThread.getWritten());
           partialCount = 0;
         }
+      }
     }
   }
 
@@ -1015,8 +1018,14 @@ class TcpConnection extends AggregateBase implements ConnectionEvents {
             socket = new Socket(remote, remotePort);
           
           synchronized (baseController) {
-            if (state != 2)
+            if (state != 2) {
+              try {
+                owner.releaseSocket(false, socket);
+              } catch (IOException ioex3) { }
+              socket = null;
+              active = true;
               return;
+            }
           }
         }
         
@@ -1679,10 +1688,11 @@ class TcpConnection extends AggregateBase implements ConnectionEvents {
               baseController.wait();
             } catch (InterruptedException e2) {}
 
-          // A new send buffer size takes effect here, between writes, replacing all three buffers.
-          if (flag) {
+          // A new send buffer size takes effect here, once nothing is staged, replacing all three buffers.
+          if (flag && length == 0) {
             flag = false;
             buffers = new byte[3][sendBufferSize];
+            current = buffers[index];
           }
         }
 
@@ -1859,7 +1869,10 @@ class TcpConnection extends AggregateBase implements ConnectionEvents {
             int i = input.read(buffer, 0, buffer.length);
             if (i > 0)
               listener.receiveData(buffer, 0, i);
-          } catch (IOException ex) { }
+          } catch (IOException ex) {
+            closing = true;
+            fireError(new ProcessingException(ex));
+          }
       }
     }
   }
