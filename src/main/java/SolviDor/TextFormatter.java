@@ -365,8 +365,8 @@ public class TextFormatter
             break;
          }
       }
-      // With no '.', decimalPos stays -1 and matches only when size is 2.
-      if (decimalPos != size - 3) {
+      // With no '.', decimalPos stays -1, so the value fails even when size is 2.
+      if (!hasDecimal || decimalPos != size - 3) {
          return false;
       }
 
