@@ -265,6 +265,7 @@ public class Level2Data extends BaseController {
 	XPathEvaluator xpath = new XPathEvaluator();
 	specialFieldNames.clear();
 	specialFieldValues.clear();
+	fields.clear();
 
 	// Get parameters
 	setDutyAmount(xpath.evaluate(xmlReader,"/Level2Aggregate/DutyAmount"));
@@ -292,6 +293,7 @@ public class Level2Data extends BaseController {
 			xmlReader.setXPath(xPath.getText());
 			specialFieldNames.add(xmlReader.elementName());
 			specialFieldValues.add(xmlReader.elementText());
+			fields.addElement( new KeyValue(xmlReader.elementName(), xmlReader.elementText()) );
 		}
 	}
 
