@@ -3496,10 +3496,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				// to check if account type is business check of the
 				// non subscription ACH payment, then treat as business checking.
 				if(accountInfo.getAccountType() == 0 && accountInfo.getAccountClass() == 1){
-					// This builder sends the value with a space, while the customer profile
-					// requests send businessChecking.
 					XmlWriter.appendElement(xmlBuffer, getFieldName(16),
-							"business checking");
+							"businessChecking");
 				}
 				else{
 					XmlWriter.appendElement(xmlBuffer, getFieldName(16),
