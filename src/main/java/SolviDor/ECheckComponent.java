@@ -5097,8 +5097,12 @@ public class ECheckComponent extends GatewayComponent {
             x = x + 3;
         }
 
-        // keep only scheme and host
+        // keep only scheme and host: the host ends at the first '/' or '?'
         int slash = bufURL.indexOfCharFrom('/', x); 
+        int query = bufURL.indexOfCharFrom('?', x);
+        if (query != -1 && (slash == -1 || query < slash)) {
+            slash = query;
+        }
         if (slash != -1) {
             bufURL.keepRange(0, slash);
         }
