@@ -243,8 +243,7 @@ public class CardComponent extends GatewayFieldConfig2 {
         if (swiped) return "";
         return expiry(compareNoCase(defaultValues.get(3), "YYYY") == 0 ? "YYYY" : "YY");
       case 4: return swiped ? "" : card.getAccountNumber();
-      // CVV data is kept in track 2 of the card.
-      case 5: return card.getTrack2();
+      case 5: return card.getCvvData();
       case 6:
         if (cardPresentCodes.size() <= card.getCvvPresence()) return "";
         return cardPresentCodes.get(card.getCvvPresence());
@@ -401,17 +400,17 @@ public class CardComponent extends GatewayFieldConfig2 {
     tb.remove((char) 10);
     tb.remove('"');
     switch (index) {
-      case 0: return response.setEmail(tb.getText());
-      case 1: return response.setTag(tb.getText());
-      case 2: return response.setName(tb.getText());
-      case 3: return response.setSource(tb.getText());
-      case 4: return response.setCity(tb.getText());
-      case 5: return response.setPhone(tb.getText());
-      case 6: return response.setTitle(tb.getText());
-      case 7: return response.setAddress(tb.getText());
-      case 8: return response.setNote(tb.getText());
-      case 9: return response.setZip(tb.getText());
-      case 10: return response.setCompany(tb.getText());
+      case 0: return response.setCode(tb.getText());
+      case 1: return response.setText(tb.getText());
+      case 2: return response.setApprovalCode(tb.getText());
+      case 3: return response.setTransactionId(tb.getText());
+      case 4: return response.setCvvResult(tb.getText());
+      case 5: return response.setAvsResult(tb.getText());
+      case 6: return response.setInvoiceNumber(tb.getText());
+      case 7: return response.setApprovedAmount(tb.getText());
+      case 8: return response.setProcessorCode(tb.getText());
+      case 9: return response.setErrorCode(tb.getText());
+      case 10: return response.setErrorText(tb.getText());
       // Slot 11 (the authentication result) has no place in the response record; it stays
       // readable through getResponseVar.
       default: return 0;
@@ -420,7 +419,7 @@ public class CardComponent extends GatewayFieldConfig2 {
 
   // Marks the transaction approved when the reply code is one of the gateway's approval values.
   private int updateApproved() throws ProcessingException {
-    return response.setEnabled(approvalValues.indexOf(response.getEmail()) >= 0);
+    return response.setApproved(approvalValues.indexOf(response.getCode()) >= 0);
   }
 
   // Validates the transaction type and the amount format before sending.
@@ -445,7 +444,7 @@ public class CardComponent extends GatewayFieldConfig2 {
         submit();
       }
     } finally {
-      response.setCountry(getResponseText());
+      response.setData(getResponseText());
     }
   }
 
@@ -514,7 +513,7 @@ public class CardComponent extends GatewayFieldConfig2 {
   private int processNameValue() throws ProcessingException {
     addFields();
     send();
-    String reply = response.getCountry();
+    String reply = response.getData();
     if (isColumnLayout()) {
       char delimiter = ',';
       boolean quoted = false;
@@ -612,7 +611,7 @@ public class CardComponent extends GatewayFieldConfig2 {
     // turn the returned FIELD elements into name=value lines
     try {
       xmldr.setIgnoreNamespaces(true);
-      xmldr.parse(response.getCountry());
+      xmldr.parse(response.getData());
       xmldr.setXPath("/RESPONSE/FIELDS");
       int cnt = xmldr.getChildCount();
       for (int x = 1; x <= cnt; x++) {
@@ -665,7 +664,7 @@ public class CardComponent extends GatewayFieldConfig2 {
     setContentType("text/xml");
     setPostData(xml.toBytes());
     send();
-    extractXml(responseFields, response.getCountry(), "/");
+    extractXml(responseFields, response.getData(), "/");
     return updateApproved();
   }
 
@@ -692,10 +691,10 @@ public class CardComponent extends GatewayFieldConfig2 {
     } finally {
       setConnectionSecurity(urlConnection);
       setConnected(false);
-      response.setCountry(getResponseText());
+      response.setData(getResponseText());
     }
-    extractXml(responseFields, "<root>" + response.getCountry() + "</root>", "/root/");
-    response.setCity(lengthOf(response.getCity()) >= 4 ? response.getCity().substring(3, 4) : "");
+    extractXml(responseFields, "<root>" + response.getData() + "</root>", "/root/");
+    response.setCvvResult(lengthOf(response.getCvvResult()) >= 4 ? response.getCvvResult().substring(3, 4) : "");
     return updateApproved();
   }
 
@@ -737,7 +736,7 @@ public class CardComponent extends GatewayFieldConfig2 {
     setContentType("text/xml; charset=\"utf-8\"");
     setPostData(xml.toBytes());
     send();
-    extractXml(responseFields, response.getCountry(), "/");
+    extractXml(responseFields, response.getData(), "/");
     return updateApproved();
   }
 }

@@ -1,12 +1,12 @@
 package SolviDor;
 
 /**
- * Card holder data: account number, track 1 and 2 text, expiry and entry source, each checked by
- * its setter before it is stored.
+ * Card holder data: account number, track 1 text, CVV data, expiry and entry source, each
+ * checked by its setter before it is stored.
  */
 public class CardData extends AggregateBase implements Cloneable
 {
-   protected TextBuffer track2 = new TextBuffer();
+   protected TextBuffer cvvData = new TextBuffer();
    private TextBuffer track1 = new TextBuffer();
    protected TextBuffer accountNumber = new TextBuffer();
    protected int entryDataSource;
@@ -25,7 +25,7 @@ public class CardData extends AggregateBase implements Cloneable
    {
       CardData copy = (CardData) super.clone();
       copy.track1 = TextBuffer.copyOf(track1);
-      copy.track2 = TextBuffer.copyOf(track2);
+      copy.cvvData = TextBuffer.copyOf(cvvData);
       copy.accountNumber = TextBuffer.copyOf(accountNumber);
       copy.expirationBuffer = new TextBuffer();
       copy.spareBuffer = new TextBuffer();
@@ -61,7 +61,7 @@ public class CardData extends AggregateBase implements Cloneable
       }
       setEntryDataSource(4);
       setTrack1("");
-      setTrack2("");
+      setCvvData("");
       setCvvPresence(0);
    }
 
@@ -80,7 +80,7 @@ public class CardData extends AggregateBase implements Cloneable
       // The entry source is set first because setTrack1 uses it to choose how the track is
       // cleaned.
       setTrack1(track);
-      setTrack2("");
+      setCvvData("");
       setCvvPresence(0);
    }
 
@@ -88,8 +88,8 @@ public class CardData extends AggregateBase implements Cloneable
       return cardType;
    }
 
-   public String getTrack2() {
-      return track2.getValue();
+   public String getCvvData() {
+      return cvvData.getValue();
    }
 
    public int getCvvPresence() {
@@ -133,18 +133,18 @@ public class CardData extends AggregateBase implements Cloneable
    }
 
    /**
-    * Non-empty track 2 sets CVV presence to 1; clearing it resets only a presence of 1, so 2 and 3
+    * Non-empty CVV data sets CVV presence to 1; clearing it resets only a presence of 1, so 2 and 3
     * survive.
     */
-   public int setTrack2(String trackValue) {
-      if (textLength(trackValue) > 0) {
+   public int setCvvData(String cvvDataValue) {
+      if (textLength(cvvDataValue) > 0) {
          setCvvPresence(1);
       }
       else if (getCvvPresence() == 1) {
          setCvvPresence(0);
       }
 
-      return track2.setValue(trackValue);
+      return cvvData.setValue(cvvDataValue);
    }
 
    public int setCvvPresence(int cvvPresenceValue) throws ProcessingException {
@@ -422,7 +422,7 @@ public class CardData extends AggregateBase implements Cloneable
       setExpirationYear(0);
       setExpirationMonth(1);
       setAccountNumber("");
-      setTrack2("");
+      setCvvData("");
       setCvvPresence(0);
       setTrack1("");
       setEntryDataSource(0);

@@ -2394,7 +2394,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				}
 			case 5:
 				if (cardData.isKeyedEntry()) {
-					return cardData.getTrack2();
+					return cardData.getCvvData();
 				} else {
 					return "";
 				}
@@ -2731,31 +2731,31 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	{
 		switch(n){
 			case 0:
-				return response.getPhone();
+				return response.getCode();
 			case 1:
-				return response.getNote();
+				return response.getText();
 			case 2:
-				return response.getName();
+				return response.getApprovalCode();
 			case 3:
-				return response.getTag();
+				return response.getTransactionId();
 			case 4:
-				return response.getEmail();
+				return response.getCvvResult();
 			case 5:
-				return response.getAddress();
+				return response.getAvsResult();
 			case 6:
-				return response.getCompany();
+				return response.getInvoiceNumber();
 			case 7:
 				return "";
 			case 8:
-				return response.getTitle();
+				return response.getProcessorCode();
 			case 9:
-				return response.getZip();
+				return response.getErrorCode();
 			case 10:
-				return response.getCountry();
+				return response.getErrorText();
 			case 11:
 				return "";
 			case 12:
-				return response.getSource();
+				return response.getSubscriptionId();
 			// Indices 13 to 19 are not handled here and fall through to the 508 error.
 			case 20:
 				return settings.getFirstName();
@@ -2797,43 +2797,43 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		switch(n)
 		{
 			case 0:
-				response.setPhone(tb.getText());
+				response.setCode(tb.getText());
 				break;
 			case 1:
-				response.setNote(tb.getText());
+				response.setText(tb.getText());
 				break;
 			case 2:
-				response.setName(tb.getText());
+				response.setApprovalCode(tb.getText());
 				break;
 			case 3:
-				response.setTag(tb.getText());
+				response.setTransactionId(tb.getText());
 				break;
 			case 4:
-				response.setEmail(tb.getText());
+				response.setCvvResult(tb.getText());
 				break;
 			case 5:
-				response.setAddress(tb.getText());
+				response.setAvsResult(tb.getText());
 				break;
 			case 6:
-				response.setCompany(tb.getText());
+				response.setInvoiceNumber(tb.getText());
 				break;
 			// Indices 7 and 11 are accepted and ignored; index 13 and any other unlisted index
 			// throw 508.
 			case 7:
 				break;
 			case 8:
-				response.setTitle(tb.getText());
+				response.setProcessorCode(tb.getText());
 				break;
 			case 9:
-				response.setZip(tb.getText());
+				response.setErrorCode(tb.getText());
 				break;
 			case 10:
-				response.setCountry(tb.getText());
+				response.setErrorText(tb.getText());
 				break;
 			case 11:
 				break;
 			case 12:
-				response.setSource(tb.getText());
+				response.setSubscriptionId(tb.getText());
 				break;
 			case 20:
 				settings.setFirstName(tb.getText());
@@ -3023,11 +3023,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		{
 			// The raw response is recorded even when sending, parsing or result handling throws,
 			// so it is available for inspection after a failure.
-			this.response.setCity(getResponseText());
+			this.response.setData(getResponseText());
 			throw e;
 		}
 
-		this.response.setCity(getResponseText());
+		this.response.setData(getResponseText());
 
 		return rc;
 	}
@@ -3040,11 +3040,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 		catch(ProcessingException e)
 		{
-			this.response.setCity(getResponseText());
+			this.response.setData(getResponseText());
 			throw e;
 		}
 
-		this.response.setCity(getResponseText());
+		this.response.setData(getResponseText());
 
 		return rc;
 	}
@@ -3063,11 +3063,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 		catch(ProcessingException e)
 		{
-			this.response.setCity(getResponseText());
+			this.response.setData(getResponseText());
 			throw e;
 		}
 
-		this.response.setCity(getResponseText());
+		this.response.setData(getResponseText());
 
 		return rc;
 	}
@@ -3158,10 +3158,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	{
 		// The request counts as successful only when the completion code is found in
 		// successValues.
-		if (successValues.indexOf(response.getPhone()) >= 0) {
-			response.setEnabled(true);
+		if (successValues.indexOf(response.getCode()) >= 0) {
+			response.setApproved(true);
 		} else {
-			response.setEnabled(false);
+			response.setApproved(false);
 		}
 
 		return 0;
@@ -3591,12 +3591,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		{
 			// The response text is posted whether the call succeeds or throws.
 			processTransactionWithHeader();
-			postPathRequest(response.getCity());
+			postPathRequest(response.getData());
 			return result;
 		}
 		catch (ProcessingException exception)
 		{
-			postPathRequest(response.getCity());
+			postPathRequest(response.getData());
 			throw exception;
 		}
 	}
@@ -3945,11 +3945,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		try
 		{
 			processTransactionWithHeader();
-			postPathRequest(response.getCity());
+			postPathRequest(response.getData());
 		}
 		catch (ProcessingException exception)
 		{
-			postPathRequest(response.getCity());
+			postPathRequest(response.getData());
 			throw exception;
 		}
 
@@ -4007,12 +4007,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		try
 		{
 			xmlReader.setStrict(true);
-			xmlReader.load(response.getCity());
+			xmlReader.load(response.getData());
 
-			if(compareText(response.getPhone(), "Error") == 0)
+			if(compareText(response.getCode(), "Error") == 0)
 			{
-				response.setNote(response.getCountry());
-				response.setPhone(response.getZip());
+				response.setText(response.getErrorText());
+				response.setCode(response.getErrorCode());
 			}
 			else if (getTransactionType() == 0) {
 				xmlReader
@@ -4096,7 +4096,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			nodePath.append("]");
 		}
 		nodePath.append("/");
-		super.extractXmlValues(statusFields, response.getCity(), nodePath.getString(), 20);
+		super.extractXmlValues(statusFields, response.getData(), nodePath.getString(), 20);
 
 		nodeName.setText(nodePath.getString());
 		nodeName.append("customerPaymentProfileId");
@@ -4257,10 +4257,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     {
       try
       {
-        postPathRequest(response.getCity());
-        response.setSource(getProperty("/response/accountId"));
-        response.setPhone(getProperty("/response/code"));
-        response.setNote(getProperty("/response/message"));
+        postPathRequest(response.getData());
+        response.setSubscriptionId(getProperty("/response/accountId"));
+        response.setCode(getProperty("/response/code"));
+        response.setText(getProperty("/response/message"));
         updateSuccessFlag();
       }
       catch (ProcessingException e)
@@ -4271,7 +4271,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     }
     else
     {
-      postRequest(response.getCity());
+      postRequest(response.getData());
       updateSuccessFlag();
     }
 
@@ -4429,12 +4429,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
           if (cardData.isSkipValidation())
           {
             setJsonField(json, "encryptedCardNumber", cardData.getAccountNumber(), 2);
-            setJsonField(json, "encryptedSecurityCode", cardData.getTrack2(), 2);
+            setJsonField(json, "encryptedSecurityCode", cardData.getCvvData(), 2);
           }
           else
           {
             setJsonField(json, getFieldName(4), cardData.getAccountNumber(), 2);
-            setJsonField(json, getFieldName(5), cardData.getTrack2(), 2);
+            setJsonField(json, getFieldName(5), cardData.getCvvData(), 2);
           }
           // The value FILLER is sent as an empty string.
           setJsonField(json, getFieldName(8), ((compareText(getFieldValue(8), "FILLER") == 0) ? "" : getFieldValue(8)), 2);
@@ -4583,10 +4583,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     }
     // The call above may have thrown; the code is decoded from the response text regardless. When
     // the body carries an error message, that code is replaced below.
-    response.setPhone(String.valueOf(getStatusCode()));
+    response.setCode(String.valueOf(getStatusCode()));
 
     // Parse the response.
-    postJsonRequest(response.getCity());
+    postJsonRequest(response.getData());
 
     // Check the response code.
     if (jsonDocument.hasPath("/json/message"))
@@ -4597,7 +4597,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         jsonDocument.setXPath("/json/");
         // The message path index is 1-based, so this reads the code of the first error entry. If
         // the read fails, the decoded code from above stays.
-        response.setPhone(getProperty("message/[1]/code"));
+        response.setCode(getProperty("message/[1]/code"));
       }
       catch (Exception e)
       {
@@ -4615,7 +4615,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         jsonReader.reset();
         jsonReader.setBuildDom(true);
         jsonReader.setValidate(true);
-        jsonReader.parse(response.getCity());
+        jsonReader.parse(response.getData());
       }
 
       if (getTransactionType() == 3)
@@ -4643,8 +4643,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     cardData.reset();
     accountInfo.clear();
     m_parseError.clear();
-    response.setEmail("");
-    response.setAddress("");
+    response.setCvvResult("");
+    response.setAvsResult("");
     setCurrencyCode("USD");
     setPayerIp("");
     resetAndCountList();
@@ -4768,7 +4768,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         // Card validation response codes.
         key.set(pobj.getText());
         key.append("processingInfo/cvvResponseCode");
-        response.setEmail(buildRequestUrl(jsonReader, key.getText()));
+        response.setCvvResult(buildRequestUrl(jsonReader, key.getText()));
         key.set(pobj.getText());
         key.append("processingInfo/avsResponseCodeName");
 
@@ -4782,7 +4782,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
           key.set(pobj.getText());
           key.append("processingInfo/avsResponseCodeZip");
           tmp.append(buildRequestUrl(jsonReader, key.getText()));
-          response.setAddress(tmp.getText());
+          response.setAvsResult(tmp.getText());
         }
 
         // The billing contact info object of the card.
@@ -5140,14 +5140,14 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         this.processTransactionWithHeader();
         // The reply is posted from the response text filled in by the request above, so this line
         // must stay after processTransactionWithHeader.
-        this.postPathRequest(response.getCity());
+        this.postPathRequest(response.getData());
 
         // After a successful send, a reply of code "1" with the exact text "Approved." clears the
         // response text and result code. postPathRequest has already read the text by then, so the
         // cleared values only affect what callers see afterwards.
-        if (((this.response.getPhone().equals("1")) && (response.getNote().equals("Approved.")))) {
-            this.response.setNote("");
-			this.response.setPhone("");
+        if (((this.response.getCode().equals("1")) && (response.getText().equals("Approved.")))) {
+            this.response.setText("");
+			this.response.setCode("");
         }
         return returnValue;
     }
@@ -5293,7 +5293,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         try {
             this.processTransactionWithHeader();
         } catch (ProcessingException Exception) {
-            this.postPathRequest(response.getCity());
+            this.postPathRequest(response.getData());
             throw Exception;
         }
 
@@ -5301,10 +5301,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         nameBuffer.clear();
         // A SOAP reply is reduced to the inner XML of nvpReply. Any other reply is posted as raw
         // text. An unparsable envelope becomes error 513.
-        if (response.getCity().contains("soap:Envelope")) {
+        if (response.getData().contains("soap:Envelope")) {
             try {
                 XmlParser.setLenient(true);
-                XmlParser.load(response.getCity());
+                XmlParser.load(response.getData());
                 XmlParser.setXPath("/Envelope/Body/nvpReply");
                 nameBuffer.set(XmlParser.getInnerXml());
             } catch (ProcessingException xmlException) {
@@ -5313,7 +5313,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             }
         } else 
         {
-            nameBuffer.set(response.getCity());
+            nameBuffer.set(response.getData());
         }
 
         this.postRequest(nameBuffer.getValue());
@@ -5321,9 +5321,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         // Type 0 reads the subscription id from the create reply; every other type reads it from
         // the update reply.
         if (getTransactionType() == 0) {
-            this.response.setSource(this.getProperty("paySubscriptionCreateReply_subscriptionID"));
+            this.response.setSubscriptionId(this.getProperty("paySubscriptionCreateReply_subscriptionID"));
         } else {
-            this.response.setSource(this.getProperty("paySubscriptionUpdateReply_subscriptionID"));
+            this.response.setSubscriptionId(this.getProperty("paySubscriptionUpdateReply_subscriptionID"));
         }
         return returnValue;
     }
@@ -5424,10 +5424,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         TempBuffer = new TextBuffer();
         // An HTML reply is reduced to the inner content of its body before the comma split. A
         // parse failure becomes error 513.
-        if (response.getCity().contains("html")) {
+        if (response.getData().contains("html")) {
             try {
                 XmlParser.setLenient(true);
-                XmlParser.load(response.getCity());
+                XmlParser.load(response.getData());
                 XmlParser.setXPath("/html/body");
                 TempBuffer.set(XmlParser.getInnerXml());
             } catch (ProcessingException xmlException) {
@@ -5436,7 +5436,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             }
         } else {
 
-            TempBuffer.set(response.getCity());
+            TempBuffer.set(response.getData());
         }
         this.postDelimitedRequest(TempBuffer.getValue(),',',true);
 
@@ -5703,7 +5703,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         // send request to eway
         processTransactionWithHeader();
 
-        postPathRequest(response.getCity());
+        postPathRequest(response.getData());
 
         // parse valid RebillCustomer headers and update instance data
         if(getTransactionType()==3 && getEwayTransactionType()==1) {
@@ -5783,7 +5783,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 XmlWriter.appendElement(buf,getFieldName(3),getFieldValue(3));
 
                 // CVV fields go out only when the CVV parses to a positive number.
-                if(parseNumber(cardData.getTrack2())>0) {
+                if(parseNumber(cardData.getCvvData())>0) {
                     if(cardData.getCardType()==0) {  // if a CVV is given but no card type, default the card type to 1
                         cardData.setCardType(1);
                     }
@@ -5943,9 +5943,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
         temp.append("</root>");
 
-        // The wrapped response text is stored in the response record's city field, and that field
+        // The wrapped response text is stored in the response record's data field, and that field
         // is what the rebill method passes to postPathRequest.
-        response.setCity(temp.asString());
+        response.setData(temp.asString());
 
         // The "/root/" prefix must match the wrapper element added above, or no field paths will
         // resolve.
@@ -5955,13 +5955,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         updateSuccessFlag();
 
         // Only values that parse to 4 or more keep their text, with the range from 3 to 4 removed.
-        // Any smaller value leaves the email field empty.
-        if(parseNumber(response.getEmail())>=4) {
-            workBuffer.assign(response.getEmail());
+        // Any smaller value leaves the cvvResult field empty.
+        if(parseNumber(response.getCvvResult())>=4) {
+            workBuffer.assign(response.getCvvResult());
             workBuffer.delete(3,4);
-            response.setEmail(workBuffer.asString());
+            response.setCvvResult(workBuffer.asString());
         } else {
-            response.setEmail("");
+            response.setCvvResult("");
         }
 
         return(rc);
@@ -6246,13 +6246,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		{
 			// The reply is recorded through postPathRequest before it is parsed, so the response
 			// object holds the server's answer even when the send fails.
-			postPathRequest(response.getCity());
+			postPathRequest(response.getData());
 			
 			XmlDocumentReader xmlReader = new XmlDocumentReader(null, new Object());
 
 			xmlReader.setNamespaceAware(true);
 			
-			xmlReader.parse (response.getCity());
+			xmlReader.parse (response.getData());
 
 			// Report the SOAP fault text when the server sent one
 			if (xmlReader.hasNode("/Envelope/Body/Fault/faultstring") == true) 
@@ -6266,7 +6266,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			}	
 		}
 		
-		postPathRequest(response.getCity());	
+		postPathRequest(response.getData());	
 		return err;
 	}
 
@@ -6533,11 +6533,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		{
 			// Here the reply is recorded and the error rethrown without looking for a fault
 			// string.
-			postPathRequest(response.getCity());
+			postPathRequest(response.getData());
 			throw e;
 		}
 
-		postPathRequest(response.getCity());	
+		postPathRequest(response.getData());	
 
 		// The mapping of the reply depends on the same two selectors used to build the request. A
 		// delete copies the named delete response element into slot 1. A get writes the returned
@@ -6549,24 +6549,24 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				onParam(1, getProperty("/Envelope/Body/[1]/deleteCustomerResponse"));
 
 				// After a customer or transaction delete, and in the customer branches, the
-				// success flag is set only when the note is non-empty.
-				if (textLength(response.getNote()) > 0)
+				// success flag is set only when the text is non-empty.
+				if (textLength(response.getText()) > 0)
 				{
-					response.setEnabled(true);
+					response.setApproved(true);
 				}
 			}
 			else if (getTransactionType() == 3)
 			{
-				if (textLength(response.getNote()) > 0)
+				if (textLength(response.getText()) > 0)
 				{
-					response.setEnabled(true);
+					response.setApproved(true);
 					onParam(12, getProperty("/Envelope/Body/[1]/[1]/customer_id"));
 					onParam(21, getProperty("/Envelope/Body/[1]/[1]/customer_id"));
 				}
 			}
-			else if (textLength(response.getNote()) > 0)
+			else if (textLength(response.getText()) > 0)
 			{
-				response.setEnabled(true);
+				response.setApproved(true);
 				onParam(12, getProperty("/Envelope/Body/[1]/[1]/customer_id"));
 			}
 		}
@@ -6576,9 +6576,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			{
 				onParam(1, getProperty("/Envelope/Body/[1]/deleteAccountResponse"));
 
-				if (textLength(response.getNote()) > 0)
+				if (textLength(response.getText()) > 0)
 				{
-					response.setEnabled(true);
+					response.setApproved(true);
 				}
 			}
 			else if (getTransactionType() == 3)
@@ -6592,20 +6592,20 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				onParam(12, getProperty("/Envelope/Body/[1]/[1]/account_id"));
 				onParam(21, getProperty("/Envelope/Body/[1]/[1]/account_id"));
 
-				// Account replies and transaction saves test the source instead of the note before
+				// Account replies and transaction saves test the subscriptionId instead of the text before
 				// setting the flag.
-				if (textLength(response.getSource()) > 0)
+				if (textLength(response.getSubscriptionId()) > 0)
 				{
-					response.setEnabled(true);
+					response.setApproved(true);
 				}
 			}
 			else
 			{
 				onParam(12, getProperty("/Envelope/Body/[1]/[1]/account_id"));
 
-				if (textLength(response.getSource()) > 0)
+				if (textLength(response.getSubscriptionId()) > 0)
 				{
-					response.setEnabled(true);
+					response.setApproved(true);
 				}
 			}
 		}
@@ -6615,18 +6615,18 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			{
 				onParam(1, getProperty("/Envelope/Body/[1]/deleteTransactionResponse"));
 
-				if (textLength(response.getNote()) > 0)
+				if (textLength(response.getText()) > 0)
 				{
-					response.setEnabled(true);
+					response.setApproved(true);
 				}
 			}
 			else
 			{
 				onParam(12, getProperty("/Envelope/Body/[1]/[1]/tran_id"));
 
-				if (textLength(response.getSource()) > 0)
+				if (textLength(response.getSubscriptionId()) > 0)
 				{
-					response.setEnabled(true);
+					response.setApproved(true);
 				}
 			}
 		}
@@ -6679,11 +6679,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 		processTransactionOrFollowUp();
 
-		postRequest(response.getCity());
+		postRequest(response.getData());
 
-		// Slot 0 is "1" only when the reply name is empty, and "0" otherwise. It must be set
+		// Slot 0 is "1" only when the reply approvalCode is empty, and "0" otherwise. It must be set
 		// before updateSuccessFlag runs.
-		if (textLength(response.getName()) == 0)
+		if (textLength(response.getApprovalCode()) == 0)
 		{
 			onParam(0, "1");
 		}
@@ -7087,29 +7087,29 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         setCurrencyCode(getCurrencyCode());
         setUrl(addr.getText());
         processTransactionWithHeader();
-        postJsonRequest(response.getCity());
+        postJsonRequest(response.getData());
 
         // Only Tokenize responses are read back, and only when the response has a "/json/" path.
         if (getPayWiserRequestType() == 1 && jsonDocument.hasPath("/json/")) {
             try { // Parse the Tokenize result.
                 jsonDocument.selectPath("/json/");
 
-                response.setName(getProperty("TransactionStatusCode"));
+                response.setApprovalCode(getProperty("TransactionStatusCode"));
 
                 // Status code "20000" is the only value that enables the response.
-                if (compareText(response.getName(), "20000") == 0) {
-                    response.setEnabled(true);
+                if (compareText(response.getApprovalCode(), "20000") == 0) {
+                    response.setApproved(true);
                 }
-                response.setPhone(getProperty("TransactionStatusCode"));
-                response.setZip(getProperty("TransactionStatusCode"));
+                response.setCode(getProperty("TransactionStatusCode"));
+                response.setErrorCode(getProperty("TransactionStatusCode"));
                 // BankReferenceID is stored through setPin, which StartRecurringPayment later
                 // sends as CardToken.
                 setPin(getProperty("BankReferenceID"));
                 setCode(getProperty("PGReferenceID"));
-                response.setZip(getProperty("TransactionStatusCode"));
-                response.setTag(getProperty("PGReferenceID"));
-                response.setNote(getProperty("TransactionStatusDescription"));
-                response.setCountry(getProperty("TransactionStatusDescription"));
+                response.setErrorCode(getProperty("TransactionStatusCode"));
+                response.setTransactionId(getProperty("PGReferenceID"));
+                response.setText(getProperty("TransactionStatusDescription"));
+                response.setErrorText(getProperty("TransactionStatusDescription"));
             } catch (Exception ex) {}
         }
 
@@ -7377,7 +7377,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         setUrl(addr.getText());
         processTransactionOrFollowUp();
 
-        scratch.set(response.getCity());
+        scratch.set(response.getData());
         scratch.set(ArrayUtil.convert(9, scratch.getText()));
         postPathRequest(scratch.getText());
 
@@ -7394,19 +7394,19 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 }
 
                 if (reader.hasNode("/Response/RespMSG")) {
-                    response.setNote(getProperty("/Response/RespMSG"));
+                    response.setText(getProperty("/Response/RespMSG"));
                 }
 
                 if (reader.hasNode("/Response/Result")) {
-                    response.setPhone(getProperty("/Response/Result"));
+                    response.setCode(getProperty("/Response/Result"));
                 }
 
-                // Result "0" marks success. Otherwise RespMSG is copied to the country field as
-                // error text. If Result was absent, the earlier phone value decides.
-                if (compareText(response.getPhone(), "0") == 0) {
-                    response.setEnabled(true);
+                // Result "0" marks success. Otherwise RespMSG is copied to the errorText field as
+                // error text. If Result was absent, the earlier code value decides.
+                if (compareText(response.getCode(), "0") == 0) {
+                    response.setApproved(true);
                 } else { // Test for errors
-                    response.setCountry(getProperty("/Response/RespMSG"));
+                    response.setErrorText(getProperty("/Response/RespMSG"));
                 }
             } else {
                 if (reader.hasNode("/RecurringResult/CustomerKey")) {
@@ -7542,7 +7542,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// Send the request
 		setPostData(buf.getContent());
 		processTransactionWithHeader();
-		postPathRequest(response.getCity());
+		postPathRequest(response.getData());
 		return result;
 	}
 	private int appendField(TextBuffer buf, String i, String i2) throws ProcessingException
@@ -7569,7 +7569,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		addFields(false);
 		processTransactionOrFollowUp();
 		TextBuffer buf=new TextBuffer();
-		buf.setText(response.getCity());
+		buf.setText(response.getData());
 		XmlWriter.decode(buf);
 		postRequest(buf.getText());
 		if(getTransactionType()==3)
@@ -7811,23 +7811,23 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		setContentType("application/x-qbmsxml");
 		setPostData(buf.getContent());
 		processTransactionWithHeader();
-		postPathRequest(response.getCity());
-		if(lengthOf(response.getAddress())>0) response.setAddress(response.getAddress() + ",");
+		postPathRequest(response.getData());
+		if(lengthOf(response.getAvsResult())>0) response.setAvsResult(response.getAvsResult() + ",");
 		try
 		{
-			response.setAddress(response.getAddress() + getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/AVSZip"));
+			response.setAvsResult(response.getAvsResult() + getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/AVSZip"));
 		}
 		catch(ProcessingException e) { }
 		// Add the wallet entry id
 		try
 		{
-			if(getQbmsTransactionType()==0) response.setTag(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/WalletEntryID"));
+			if(getQbmsTransactionType()==0) response.setTransactionId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/WalletEntryID"));
 			else if(getTransactionType()==3)
 			{
-				response.setSource(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/ScheduledBillingID"));
-				response.setTag(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/WalletEntryID"));
+				response.setSubscriptionId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/ScheduledBillingID"));
+				response.setTransactionId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBilling/WalletEntryID"));
 			}
-			else response.setSource(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBillingID"));
+			else response.setSubscriptionId(getProperty("/QBMSXML/QBMSXMLMsgsRs/[1]/ScheduledBillingID"));
 		}
 		catch(ProcessingException e) { }
 		return result;
@@ -7879,10 +7879,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		if(getTransactionType()==3)
 		{
 			tokenizer=new Tokenizer();
-			tokenizer.reset(response.getCity(),"\r\n");
+			tokenizer.reset(response.getData(),"\r\n");
 			super.splitByDelimiter(responseFields,tokenizer.next(),',',true);
 			// Sort out the status row
-			if(i<=0 || i>parseNumber(response.getNote()))
+			if(i<=0 || i>parseNumber(response.getText()))
 			{
 				throw new ProcessingException(593,"SkipJackStatusIndex is out of range. It must be a value between 1 and the value returned via ResponseText.");
 			}
@@ -7895,7 +7895,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 		else
 		{
-			postDelimitedRequest(response.getCity(),',',true);
+			postDelimitedRequest(response.getData(),',',true);
 		}
 		updateSuccessFlag();
 		return result;
@@ -7948,19 +7948,19 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		processTransactionOrFollowUp();
 		if(getTransactionType()==3)
 		{
-			super.extractXml(responseFields,response.getCity(),"/RecurringProfile/");
-			super.extractXmlValues(statusFields,response.getCity(),"/RecurringProfile/",20);
+			super.extractXml(responseFields,response.getData(),"/RecurringProfile/");
+			super.extractXmlValues(statusFields,response.getData(),"/RecurringProfile/",20);
 		}
 		else
 		{
 			xml=new XmlDocumentReader(null,new Object());
 			tempBuf=new TextBuffer();
-			if(response.getCity().contains("html"))
+			if(response.getData().contains("html"))
 			{
 				try
 				{
 					xml.setLenient(true);
-					xml.load(response.getCity());
+					xml.load(response.getData());
 					xml.setXPath("/html/body");
 					tempBuf.setText(xml.getInnerText());
 				}
@@ -7969,12 +7969,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					throw new ProcessingException(513,"Unable to parse response: Invalid XML");
 				}
 			}
-			else tempBuf.setText(response.getCity());
+			else tempBuf.setText(response.getData());
 			postRequest(tempBuf.getText());
 			updateSuccessFlag();
 		}
 		// A result code longer than one character sets the response flag
-		if(lengthOf(response.getPhone())>1) response.setEnabled(false);
+		if(lengthOf(response.getCode())>1) response.setApproved(false);
 		// Return the result
 		return result;
 	}
@@ -8047,7 +8047,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 		// Send the request
 		processTransactionOrFollowUp();
-		postRequest(response.getCity());
+		postRequest(response.getData());
 		// Parse the response
 		updateSuccessFlag();
 		// Make sure the response hash is valid
@@ -8065,7 +8065,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			digest.append(":");
 			digest.append(getProperty("UMresult"));
 			digest.append(":");
-			digest.append(response.getEmail());
+			digest.append(response.getCvvResult());
 			digest.append(":");
 			digest.append(tokenizer.next());
 			if(compare(tempBuf.getText(),"m")==0)

@@ -1,7 +1,7 @@
 package SolviDor;
 
 /**
- * Holds one contact as twelve text properties and an enabled switch.
+ * Holds one recurring response as twelve text properties and an approved switch.
  */
 public class ContactRecord
     extends Object
@@ -11,19 +11,19 @@ public class ContactRecord
     // ***************************
     // declarations of properties
     // ***************************
-    protected  boolean    enabled;
-    protected  TextBuffer name;
-    protected  TextBuffer address;
-    protected  TextBuffer phone;
-    protected  TextBuffer email;
-    protected  TextBuffer city;
-    protected  TextBuffer zip;
-    protected  TextBuffer country;
-    protected  TextBuffer company;
-    protected  TextBuffer title;
-    protected  TextBuffer note;
-    protected  TextBuffer tag;
-    protected  TextBuffer source;
+    protected  boolean    approved;
+    protected  TextBuffer approvalCode;
+    protected  TextBuffer avsResult;
+    protected  TextBuffer code;
+    protected  TextBuffer cvvResult;
+    protected  TextBuffer data;
+    protected  TextBuffer errorCode;
+    protected  TextBuffer errorText;
+    protected  TextBuffer invoiceNumber;
+    protected  TextBuffer processorCode;
+    protected  TextBuffer text;
+    protected  TextBuffer transactionId;
+    protected  TextBuffer subscriptionId;
     
     /**
      * @throws CloneNotSupportedException 
@@ -32,12 +32,12 @@ public class ContactRecord
     throws CloneNotSupportedException
     {
         ContactRecord copy = (ContactRecord) super.clone();
-        copy.name = TextBuffer.copyOf(name); copy.address = TextBuffer.copyOf(address);
-        copy.phone = TextBuffer.copyOf(phone); copy.email = TextBuffer.copyOf(email);
-        copy.city = TextBuffer.copyOf(city); copy.zip = TextBuffer.copyOf(zip);
-        copy.country = TextBuffer.copyOf(country); copy.company = TextBuffer.copyOf(company);
-        copy.title = TextBuffer.copyOf(title); copy.note = TextBuffer.copyOf(note);
-        copy.tag = TextBuffer.copyOf(tag); copy.source = TextBuffer.copyOf(source);
+        copy.approvalCode = TextBuffer.copyOf(approvalCode); copy.avsResult = TextBuffer.copyOf(avsResult);
+        copy.code = TextBuffer.copyOf(code); copy.cvvResult = TextBuffer.copyOf(cvvResult);
+        copy.data = TextBuffer.copyOf(data); copy.errorCode = TextBuffer.copyOf(errorCode);
+        copy.errorText = TextBuffer.copyOf(errorText); copy.invoiceNumber = TextBuffer.copyOf(invoiceNumber);
+        copy.processorCode = TextBuffer.copyOf(processorCode); copy.text = TextBuffer.copyOf(text);
+        copy.transactionId = TextBuffer.copyOf(transactionId); copy.subscriptionId = TextBuffer.copyOf(subscriptionId);
         return copy;
     }
 
@@ -46,116 +46,116 @@ public class ContactRecord
      */
     public ContactRecord()
     {
-        enabled = false;
-        name = new TextBuffer();
-        address = new TextBuffer();
-        phone = new TextBuffer();
-        email = new TextBuffer();
-        city = new TextBuffer();
-        zip = new TextBuffer();
-        country = new TextBuffer();
-        company = new TextBuffer();
-        title = new TextBuffer();
-        note = new TextBuffer();
-        tag = new TextBuffer();
-        source = new TextBuffer();
+        approved = false;
+        approvalCode = new TextBuffer();
+        avsResult = new TextBuffer();
+        code = new TextBuffer();
+        cvvResult = new TextBuffer();
+        data = new TextBuffer();
+        errorCode = new TextBuffer();
+        errorText = new TextBuffer();
+        invoiceNumber = new TextBuffer();
+        processorCode = new TextBuffer();
+        text = new TextBuffer();
+        transactionId = new TextBuffer();
+        subscriptionId = new TextBuffer();
 
-        // Leaves enabled false and all buffers cleared.
+        // Leaves approved false and all buffers cleared.
         this.clear();
     }
 
     /**
-     * Sets a new value for the "enabled" property.
+     * Sets a new value for the "approved" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setEnabled(boolean x)  throws ProcessingException {enabled = x;return 0;}
+    public int setApproved(boolean x)  throws ProcessingException {approved = x;return 0;}
     /**
-     * Sets a new value for the "name" property.
+     * Sets a new value for the "approvalCode" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setName(String x)  throws ProcessingException {name.setText(x);return 0;}
+    public int setApprovalCode(String x)  throws ProcessingException {approvalCode.setText(x);return 0;}
     /**
-     * Sets a new value for the "address" property.
+     * Sets a new value for the "avsResult" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setAddress(String x)  throws ProcessingException {address.setText(x);return 0;}
+    public int setAvsResult(String x)  throws ProcessingException {avsResult.setText(x);return 0;}
     /**
-     * Sets a new value for the "phone" property.
+     * Sets a new value for the "code" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setPhone(String x)  throws ProcessingException {phone.setText(x);return 0;}
+    public int setCode(String x)  throws ProcessingException {code.setText(x);return 0;}
     /**
-     * Sets a new value for the "email" property.
+     * Sets a new value for the "cvvResult" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setEmail(String x)  throws ProcessingException {email.setText(x);return 0;}
+    public int setCvvResult(String x)  throws ProcessingException {cvvResult.setText(x);return 0;}
     /**
-     * Sets a new value for the "city" property.
+     * Sets a new value for the "data" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setCity(String x)  throws ProcessingException {city.setText(x);return 0;}
+    public int setData(String x)  throws ProcessingException {data.setText(x);return 0;}
     /**
-     * Sets a new value for the "zip" property.
+     * Sets a new value for the "errorCode" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setZip(String x)  throws ProcessingException {zip.setText(x);return 0;}
+    public int setErrorCode(String x)  throws ProcessingException {errorCode.setText(x);return 0;}
     /**
-     * Sets a new value for the "country" property.
+     * Sets a new value for the "errorText" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setCountry(String x)  throws ProcessingException {country.setText(x);return 0;}
+    public int setErrorText(String x)  throws ProcessingException {errorText.setText(x);return 0;}
     /**
-     * Sets a new value for the "company" property.
+     * Sets a new value for the "invoiceNumber" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setCompany(String x)  throws ProcessingException {company.setText(x);return 0;}
+    public int setInvoiceNumber(String x)  throws ProcessingException {invoiceNumber.setText(x);return 0;}
     /**
-     * Sets a new value for the "title" property.
+     * Sets a new value for the "processorCode" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setTitle(String x)  throws ProcessingException {title.setText(x);return 0;}
+    public int setProcessorCode(String x)  throws ProcessingException {processorCode.setText(x);return 0;}
     /**
-     * Sets a new value for the "note" property.
+     * Sets a new value for the "text" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setNote(String x)  throws ProcessingException {note.setText(x);return 0;}
+    public int setText(String x)  throws ProcessingException {text.setText(x);return 0;}
     /**
-     * Sets a new value for the "tag" property.
+     * Sets a new value for the "transactionId" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setTag(String x)  throws ProcessingException {tag.setText(x);return 0;}
+    public int setTransactionId(String x)  throws ProcessingException {transactionId.setText(x);return 0;}
     /**
-     * Sets a new value for the "source" property.
+     * Sets a new value for the "subscriptionId" property.
      * @param x This is the new content for the property.
      * @return Returns number <B>0</B> (zero).
      */
-    public int setSource(String x)  throws ProcessingException {source.setText(x);return 0;}
+    public int setSubscriptionId(String x)  throws ProcessingException {subscriptionId.setText(x);return 0;}
 
-    public boolean isEnabled() {return enabled;}
-    public String getName() {return name.getText();}
-    public String getAddress() {return address.getText();}
-    public String getPhone() {return phone.getText();}
-    public String getEmail() {return email.getText();}
-    public String getCity() {return city.getText();}
-    public String getZip() {return zip.getText();}
-    public String getCountry() {return country.getText();}
-    public String getCompany() {return company.getText();}
-    public String getTitle() {return title.getText();}
-    public String getNote() {return note.getText();}
-    public String getTag() {return tag.getText();}
-    public String getSource() {return source.getText();}
+    public boolean isApproved() {return approved;}
+    public String getApprovalCode() {return approvalCode.getText();}
+    public String getAvsResult() {return avsResult.getText();}
+    public String getCode() {return code.getText();}
+    public String getCvvResult() {return cvvResult.getText();}
+    public String getData() {return data.getText();}
+    public String getErrorCode() {return errorCode.getText();}
+    public String getErrorText() {return errorText.getText();}
+    public String getInvoiceNumber() {return invoiceNumber.getText();}
+    public String getProcessorCode() {return processorCode.getText();}
+    public String getText() {return text.getText();}
+    public String getTransactionId() {return transactionId.getText();}
+    public String getSubscriptionId() {return subscriptionId.getText();}
     
     /**
      * Resets all content properties of this class.
@@ -164,19 +164,19 @@ public class ContactRecord
     {
         int returnValue = 0;
 
-        enabled = false;
-        name.clear();
-        address.clear();
-        phone.clear();
-        email.clear();
-        city.clear();
-        zip.clear();
-        country.clear();
-        company.clear();
-        title.clear();
-        note.clear();
-        tag.clear();
-        source.clear();
+        approved = false;
+        approvalCode.clear();
+        avsResult.clear();
+        code.clear();
+        cvvResult.clear();
+        data.clear();
+        errorCode.clear();
+        errorText.clear();
+        invoiceNumber.clear();
+        processorCode.clear();
+        text.clear();
+        transactionId.clear();
+        subscriptionId.clear();
         
         return returnValue;
     }

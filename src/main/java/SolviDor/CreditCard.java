@@ -17,7 +17,7 @@ public class CreditCard extends CardData {
 
     public CreditCard(String accountNumber_, int expirationMonth_, int expirationYear_, String cvvData_) {
         super(accountNumber_, expirationMonth_, expirationYear_);
-        setTrack2(cvvData_);
+        setCvvData(cvvData_);
         // Card type is derived from the number at construction.
         setCardType(AccountNumber.getCardTypeId(accountNumber_));
     }
@@ -29,7 +29,7 @@ public class CreditCard extends CardData {
         setAccountNumber(acc.getAccountNumber());
         setExpirationMonth(acc.getExpirationMonth());
         setExpirationYear(acc.getExpirationYear());
-        setTrack2(acc.getTrack2());
+        setCvvData(acc.getCvvData());
         setCvvPresence(acc.getCvvPresence());
         setTrack1(acc.getTrack1());
         setEntryDataSource(acc.getEntryDataSource());
@@ -49,9 +49,7 @@ public class CreditCard extends CardData {
             xml.setBuildDom(true);
             xml.load(inXml);
             xpe.readInto(xml, "/EPCard/Number", accountNumber);
-            // CVVData is read into the track2 field, and toXml writes track2 back under the same
-            // tag.
-            xpe.readInto(xml, "/EPCard/CVVData", track2);
+            xpe.readInto(xml, "/EPCard/CVVData", cvvData);
             setCvvPresence(xpe.readInt(xml, "/EPCard/CVVPresence"));
             setExpirationMonth(xpe.readInt(xml, "/EPCard/ExpMonth"));
             setExpirationYear(xpe.readInt(xml, "/EPCard/ExpYear"));
@@ -107,7 +105,7 @@ public class CreditCard extends CardData {
         xmlBuffer.clear();
         xmlBuffer.append("<EPCard>");
         appendStringElement(xmlBuffer, "Number", getAccountNumber());
-        appendStringElement(xmlBuffer, "CVVData", getTrack2());
+        appendStringElement(xmlBuffer, "CVVData", getCvvData());
         appendElement(xmlBuffer, "CVVPresence", getCvvPresence());
         appendElement(xmlBuffer, "ExpMonth", getExpirationMonth());
         appendElement(xmlBuffer, "ExpYear", getExpirationYear());

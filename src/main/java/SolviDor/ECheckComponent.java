@@ -1185,29 +1185,29 @@ public class ECheckComponent extends GatewayComponent {
         tb.remove('\"');
         xmlHelper.decode(tb);
         switch(index) {
-            case 0: response.setEmail(tb.value());
+            case 0: response.setCode(tb.value());
                 break;
-            case 1: response.setTag(tb.value());
+            case 1: response.setText(tb.value());
                 break;
-            case 2: response.setName(tb.value());
+            case 2: response.setApprovalCode(tb.value());
                 break;
-            case 3: response.setSource(tb.value());
+            case 3: response.setTransactionId(tb.value());
                 break;
-            case 4: response.setCity(tb.value());
+            case 4: response.setCvvResult(tb.value());
                 break;
-            case 5: response.setPhone(tb.value());
+            case 5: response.setAvsResult(tb.value());
                 break;
-            case 6: response.setTitle(tb.value());
+            case 6: response.setInvoiceNumber(tb.value());
                 break;
-            case 7: response.setAddress(tb.value());
+            case 7: response.setApprovedAmount(tb.value());
                 break;
-            case 8: response.setNote(tb.value());
+            case 8: response.setProcessorCode(tb.value());
                 break;
-            case 9: response.setZip(tb.value());
+            case 9: response.setErrorCode(tb.value());
                 break;
-            case 10: response.setCompany(tb.value());
+            case 10: response.setErrorText(tb.value());
                 break;
-            // Response indexes run from 0 to 10. Slot 0 (email) holds the code that updateApproved
+            // Response indexes run from 0 to 10. Slot 0 (code) holds the code that updateApproved
             // tests against the approval codes.
             default: throw new ProcessingException(508,"Error Indexing ResponseVals.");
             }
@@ -1251,10 +1251,10 @@ public class ECheckComponent extends GatewayComponent {
             catch (ProcessingException pe) {
                 // The response text is stored even when sending fails, so callers and the parsers
                 // can still see the server's error body.
-                response.setCountry(getResponseText());
+                response.setData(getResponseText());
                 throw pe;
 		    }
-        response.setCountry(getResponseText());
+        response.setData(getResponseText());
 		    return returnValue;
     }
 
@@ -1270,10 +1270,10 @@ public class ECheckComponent extends GatewayComponent {
             sendRequest(2);
 		    }
             catch (ProcessingException pe) {
-                response.setCountry(getResponseText());
+                response.setData(getResponseText());
                 throw pe;
 		    }
-        response.setCountry(getResponseText());
+        response.setData(getResponseText());
 		    return returnValue;
     }
 
@@ -1290,10 +1290,10 @@ public class ECheckComponent extends GatewayComponent {
             }
 		    } 
             catch (ProcessingException pe) {
-                response.setCountry(getResponseText());
+                response.setData(getResponseText());
                 throw pe;
 		    }
-        response.setCountry(getResponseText());
+        response.setData(getResponseText());
 		    return returnValue;
     }
     
@@ -1329,10 +1329,10 @@ public class ECheckComponent extends GatewayComponent {
 	   private int updateApproved() {
         // Approval is decided only by membership of the response code in the gateway's approval
         // codes; any other code, including an empty one, marks the transaction not approved.
-        if (successValues.indexOf(response.getEmail()) >= 0) {
-		        response.setEnabled(true);
+        if (successValues.indexOf(response.getCode()) >= 0) {
+		        response.setApproved(true);
         } else {
-		        response.setEnabled(false);
+		        response.setApproved(false);
         }
 		 
         return 0;
@@ -1592,7 +1592,7 @@ public class ECheckComponent extends GatewayComponent {
         
         addFields(false);
         send();
-        parseNameValue(response.getCountry());
+        parseNameValue(response.getData());
         response.pack();
         
         return returnValue;
@@ -1655,7 +1655,7 @@ public class ECheckComponent extends GatewayComponent {
             send();
 
 		      tb.clear();
-		      tb.set(response.getCountry());
+		      tb.set(response.getData());
 
 		      tb.set(ArrayUtil.decode(9, tb.value()));
 		      // A <string> wrapped response is read by XPath. Code "856" marks approval there, in
@@ -1670,8 +1670,8 @@ public class ECheckComponent extends GatewayComponent {
                   dr.setXPath("/string/Response/Code");
                   setResponseField(0, dr.getText());
                   
-                  if (compareNoCase(response.getEmail(), "856") == 0) {
-                      response.setEnabled(true);
+                  if (compareNoCase(response.getCode(), "856") == 0) {
+                      response.setApproved(true);
                   }
                   
                   dr.setXPath("/string/Response/Message");
@@ -1686,8 +1686,8 @@ public class ECheckComponent extends GatewayComponent {
 		      }
 		
           updateApproved();
-          if ((tb.indexOf("<string") != -1) && (compareNoCase(response.getEmail(), "856") == 0)) {
-              response.setEnabled(true);
+          if ((tb.indexOf("<string") != -1) && (compareNoCase(response.getCode(), "856") == 0)) {
+              response.setApproved(true);
           }
 		     
 	        return returnValue;
@@ -1797,7 +1797,7 @@ public class ECheckComponent extends GatewayComponent {
 		    } catch (ProcessingException pe) { 
 		    }
 		
-		    parseAdyen(response.getCountry());
+		    parseAdyen(response.getData());
 		    
 		    return returnValue;
 	  }
@@ -1835,11 +1835,11 @@ public class ECheckComponent extends GatewayComponent {
           int numResp = 0;
           parseXml(responseString); 
 
-          // If no code was found but the note slot has a value, that value is moved into the code
+          // If no code was found but the processorCode slot has a value, that value is moved into the code
           // slot before the approval check.
-          if (lengthOf(response.getEmail()) == 0 && lengthOf(response.getNote()) > 0) {
-              response.setEmail(response.getNote());
-              response.setNote("");
+          if (lengthOf(response.getCode()) == 0 && lengthOf(response.getProcessorCode()) > 0) {
+              response.setCode(response.getProcessorCode());
+              response.setProcessorCode("");
           }
           updateApproved();
 
@@ -1852,8 +1852,8 @@ public class ECheckComponent extends GatewayComponent {
             reader.setXPath("/Envelope/Body/[1]/[1]/additionalData");
             numResp = reader.getChildCount();
            	
-            // Each additionalData entry is a key/value pair. avsResult goes to the phone slot and
-            // cvcResult to the city slot; other keys are ignored.
+            // Each additionalData entry is a key/value pair. avsResult goes to the avsResult slot and
+            // cvcResult to the cvvResult slot; other keys are ignored.
             for (int ix = 1; ix <= numResp; ix++ ) {
             	TextBuffer key = new TextBuffer();
             	TextBuffer rval = new TextBuffer();
@@ -1869,9 +1869,9 @@ public class ECheckComponent extends GatewayComponent {
             	val.set(reader.getText());
 
                 if (rval.equalsIgnoreCase("avsResult")) {
-                	response.setPhone(val.value());
+                	response.setAvsResult(val.value());
                 } else if (rval.equalsIgnoreCase("cvcResult")) {
-                	response.setCity(val.value());
+                	response.setCvvResult(val.value());
                 }
             }
 		    } catch (ProcessingException errorMessage) {
@@ -1943,14 +1943,14 @@ public class ECheckComponent extends GatewayComponent {
         delimiter = ',';
        }
 
-       parseDelimited(response.getCountry(),delimiter,true);
+       parseDelimited(response.getData(),delimiter,true);
 
        // verify the response hash when a hash value is configured
        if (lengthOf(getHashKey()) > 0) {
           HashHelper hh = new HashHelper();
           hh.set(getHashKey());
           hh.append(getMerchantLogin());
-          hh.append(response.getSource());
+          hh.append(response.getTransactionId());
           hh.append(getAmount());
           hh.hash();
           hh.toHex();
@@ -2066,20 +2066,20 @@ public class ECheckComponent extends GatewayComponent {
        setContentType("text/xml");
        setPostData(xml.toBytes());
        sendPost();
-       parseXml(response.getCountry());
+       parseXml(response.getData());
        XmlDocumentReader bxml = new XmlDocumentReader(null, new Object());
 
        bxml.setIgnoreNamespaces(true);
-       bxml.parse(response.getCountry());
+       bxml.parse(response.getData());
 
        // without transaction errors, take the messages block (or the ErrorResponse one)
        if (!bxml.hasXPath("/createTransactionResponse/transactionResponse/errors")) {
           if (!bxml.hasXPath("/ErrorResponse/messages")) {
-             response.setZip(getResponseValue("/createTransactionResponse/messages/message/code"));
-             response.setCompany(getResponseValue("/createTransactionResponse/messages/message/text"));
+             response.setErrorCode(getResponseValue("/createTransactionResponse/messages/message/code"));
+             response.setErrorText(getResponseValue("/createTransactionResponse/messages/message/text"));
           } else {
-             response.setZip(getResponseValue("/ErrorResponse/messages/message/code"));
-             response.setCompany(getResponseValue("/ErrorResponse/messages/message/text"));
+             response.setErrorCode(getResponseValue("/ErrorResponse/messages/message/code"));
+             response.setErrorText(getResponseValue("/ErrorResponse/messages/message/text"));
           }
        }
 
@@ -2099,7 +2099,7 @@ public class ECheckComponent extends GatewayComponent {
        } catch (ProcessingException e) {
        }
 
-       parseNameValue(response.getCountry());
+       parseNameValue(response.getData());
        response.pack();
 		
        return returnValue;
@@ -2144,7 +2144,7 @@ public class ECheckComponent extends GatewayComponent {
         } catch (ProcessingException e) {
         }
         
-        parseSealResponse(response.getCountry());
+        parseSealResponse(response.getData());
          
         return returnValue;
 
@@ -2154,13 +2154,13 @@ public class ECheckComponent extends GatewayComponent {
         String responseString) {
         int returnValue = 0;
 
-        parseNameValue(response.getCountry());
+        parseNameValue(response.getData());
         response.pack();
 
         // Any result other than "1" copies the message and code into the error slots.
-        if (compareExact(response.getEmail(), "1") != 0) {
-            response.setCompany(response.getTag());
-            response.setZip(response.getEmail());
+        if (compareExact(response.getCode(), "1") != 0) {
+            response.setErrorText(response.getText());
+            response.setErrorCode(response.getCode());
         }
 
         return returnValue;
@@ -2376,26 +2376,26 @@ public class ECheckComponent extends GatewayComponent {
 	        
 	        // A successful refund is taken from the HTTP status alone; the body is not parsed.
 	        if ((getTransactionType() == 1) && isHttpSuccess()) {
-	            response.setEnabled(true);
+	            response.setApproved(true);
 	            return returnValue;
 	        }
 	        
-	        if (lengthOf(response.getCountry()) > 0) {
-	            parseJson(response.getCountry());
+	        if (lengthOf(response.getData()) > 0) {
+	            parseJson(response.getData());
 	        }
 	        
 	        // without a response code, take it from the HTTP status
-	        if (lengthOf(response.getEmail()) == 0) {
-	            response.setEmail(extractStatusCode(getStatusLine()));
+	        if (lengthOf(response.getCode()) == 0) {
+	            response.setCode(extractStatusCode(getStatusLine()));
 	        }
 	        
-	        if (lengthOf(response.getCountry()) > 0) {
+	        if (lengthOf(response.getData()) > 0) {
 	            // A message array in the body means an error; its first code replaces the response
 	            // code.
 	            if (jsonDocument.hasPath("/json/message")) {
 	                try{
 	                    jsonDocument.setPath("/json/");
-	                    response.setEmail(getResponseValue("message/[1]/code"));
+	                    response.setCode(getResponseValue("message/[1]/code"));
 	                } catch (Exception ignore) {
 	                }
 	            } else {
@@ -2442,16 +2442,16 @@ public class ECheckComponent extends GatewayComponent {
         company.set(getResponseValue("payerInfo/companyName"));
 
         // general processor response
-        tb.set(response.getCountry());
+        tb.set(response.getData());
 
         // The raw response text is kept while the response record is refilled from the retrieved
         // transaction.
         response.clear();
 
-        response.setCountry(tb.value());
-        response.setEmail(getResponseValue("processingInfo/processingStatus"));
-        response.setSource(getResponseValue("transactionId"));
-        response.setTitle(getResponseValue("merchantTransactionId"));
+        response.setData(tb.value());
+        response.setCode(getResponseValue("processingInfo/processingStatus"));
+        response.setTransactionId(getResponseValue("transactionId"));
+        response.setInvoiceNumber(getResponseValue("merchantTransactionId"));
 
         updateApproved();
 
@@ -2533,7 +2533,7 @@ public class ECheckComponent extends GatewayComponent {
 		  }
 		
 		  send();
-		  parseNameValue(response.getCountry());
+		  parseNameValue(response.getData());
 		  response.pack();
 		
 		  return returnValue;
@@ -2668,16 +2668,16 @@ public class ECheckComponent extends GatewayComponent {
 		
 		    sendPost();
 		
-		    parseXml(response.getCountry());
+		    parseXml(response.getData());
 		
 		    // When the gateway returns code "1" with the text "Approved.", both error slots are
 		    // cleared.
 		    if (
-                (response.zip.is("1"))
-              && (response.company.is("Approved."))
+                (response.errorCode.is("1"))
+              && (response.errorText.is("Approved."))
 		    ) {
-			      response.setZip("");
-			      response.setCompany("");
+			      response.setErrorCode("");
+			      response.setErrorText("");
 		    }
 		
 		    return returnValue;
@@ -2832,14 +2832,14 @@ public class ECheckComponent extends GatewayComponent {
             sendPost();
         } catch (ProcessingException e) {
 
-            parseNameValue(response.getCountry());
+            parseNameValue(response.getData());
             throw e;
         }
 
-        parseNameValue(response.getCountry());
-        // The numeric decision is turned into "code: text" in the tag slot; code 0 produces just
+        parseNameValue(response.getData());
+        // The numeric decision is turned into "code: text" in the text slot; code 0 produces just
         // "0".
-        setCyberSourceReason(response.tag.toInt());
+        setCyberSourceReason(response.text.toInt());
 
         return returnValue;
 	  }
@@ -2965,7 +2965,7 @@ public class ECheckComponent extends GatewayComponent {
             }
         }
 
-        response.setTag(tb.value());
+        response.setText(tb.value());
 
         return 0;
     }
@@ -2986,7 +2986,7 @@ public class ECheckComponent extends GatewayComponent {
         cv.append(fieldValue(25));
         addParameter("NCNTran",cv.value());
         send();
-        parseDelimited(response.getCountry(), ',', true);
+        parseDelimited(response.getData(), ',', true);
 
         // The first response value must have at least 5 characters; a shorter one is treated as a
         // truncated reply.
@@ -3195,28 +3195,28 @@ public class ECheckComponent extends GatewayComponent {
 
         readResponse();
 
-        response.setCountry(getResponseText());
+        response.setData(getResponseText());
 
         new TextBuffer();
 			
         // The reply is wrapped in a <root> element so that a response with several top-level
         // elements still parses.
         cv.set("<root>");
-        cv.append(response.getCountry());
+        cv.append(response.getData());
         cv.append("</root>");
 		
         super.extractXml(responseFieldPaths, cv.value(), "/root/");
         updateApproved();
 			
-        // The city slot keeps only its fourth character; a value shorter than 4 characters is
+        // The cvvResult slot keeps only its fourth character; a value shorter than 4 characters is
         // cleared.
-        if (lengthOf(response.getCity()) >= 4) {
-            cv.set(response.getCity());
+        if (lengthOf(response.getCvvResult()) >= 4) {
+            cv.set(response.getCvvResult());
             cv.keepRange(3, 4);
 			
-            response.setCity(cv.value());
+            response.setCvvResult(cv.value());
         } else {
-            response.setCity("");
+            response.setCvvResult("");
         }
 
         return returnValue;
@@ -3322,12 +3322,12 @@ public class ECheckComponent extends GatewayComponent {
         try {
             sendPost();
         } catch (ProcessingException e) {
-            parseXml(response.getCountry());
+            parseXml(response.getData());
             
             XmlDocumentReader xmldr = new XmlDocumentReader(null, new Object());
 
             xmldr.setIgnoreNamespaces(true);
-            xmldr.parse(response.getCountry());
+            xmldr.parse(response.getData());
             
             // A SOAP fault string replaces the send error's message but keeps its code.
             if (xmldr.hasXPath("/Envelope/Body/Fault/faultstring")) {
@@ -3338,10 +3338,10 @@ public class ECheckComponent extends GatewayComponent {
             throw e;
         }
 
-        parseXml(response.getCountry());
+        parseXml(response.getData());
         
         if (getTransactionType() == 2) {
-            response.setAddress(getResponseValue("/Envelope/Body/[1]/[1]/RefundAmount"));
+            response.setApprovedAmount(getResponseValue("/Envelope/Body/[1]/[1]/RefundAmount"));
         }
 
         return returnValue;
@@ -3395,7 +3395,7 @@ public class ECheckComponent extends GatewayComponent {
         // turn the returned FIELD elements into name=value lines
         try {
             xmldr.setIgnoreNamespaces(true);
-            xmldr.parse(response.getCountry());
+            xmldr.parse(response.getData());
             
             xmldr.setXPath("/RESPONSE/FIELDS");
             
@@ -3461,7 +3461,7 @@ public class ECheckComponent extends GatewayComponent {
         
         addParameter("x_ach_account_type", cv.value());
         send();
-        parseXml(response.getCountry());
+        parseXml(response.getData());
 
         return returnValue;
     }
@@ -3553,9 +3553,9 @@ public class ECheckComponent extends GatewayComponent {
         setHttpHeaders(headers.value());
         sendPost();
         
-        parseXml(response.getCountry());
+        parseXml(response.getData());
         
-        setAchResultText(toInt(response.getEmail()));
+        setAchResultText(toInt(response.getCode()));
 
         return returnValue;
     }
@@ -3566,28 +3566,28 @@ public class ECheckComponent extends GatewayComponent {
         // Codes 8 and 16 produce the same text; any code other than 0 is also copied to the error
         // slot.
         switch (resultCode) {
-            case 0:  response.setTag("ACH OK.");
+            case 0:  response.setText("ACH OK.");
                 break;
-            case 1:  response.setTag("Validation error.");
+            case 1:  response.setText("Validation error.");
                 break;
-            case 4:  response.setTag("Data base error.");
+            case 4:  response.setText("Data base error.");
                 break;
-            case 8:  response.setTag("System error.");
+            case 8:  response.setText("System error.");
                 break;
-            case 16: response.setTag("System error.");
+            case 16: response.setText("System error.");
                 break;
-            case 32: response.setTag("Authentication error: wrong login/password.");
+            case 32: response.setText("Authentication error: wrong login/password.");
                 break;
-            case 128: response.setTag("Authentication error: Unknown store.");
+            case 128: response.setText("Authentication error: Unknown store.");
                 break;
-            case 256: response.setTag("Authentication error: wrong authentication type.");
+            case 256: response.setText("Authentication error: wrong authentication type.");
                 break;
-            default: response.setTag("Unknown Reason Code.");
+            default: response.setText("Unknown Reason Code.");
                 break;
         }
 
         if (resultCode != 0) {
-            response.setCompany(response.getTag());
+            response.setErrorText(response.getText());
         }
         
         return returnValue;
@@ -3599,10 +3599,10 @@ public class ECheckComponent extends GatewayComponent {
         
         addFields(false);
         send();
-        parseNameValue(response.getCountry());
+        parseNameValue(response.getData());
         
-        // The name slot decides the result: empty means code 1 and non-empty means code 0.
-        if (lengthOf(response.getName()) == 0) {
+        // The approvalCode slot decides the result: empty means code 1 and non-empty means code 0.
+        if (lengthOf(response.getApprovalCode()) == 0) {
             setResponseField(0, "1");
         } else {
             setResponseField(0, "0");
@@ -3678,7 +3678,7 @@ public class ECheckComponent extends GatewayComponent {
         
         sendPost();
 
-        parseXml(response.getCountry());
+        parseXml(response.getData());
         
         return returnValue;
      }
@@ -3800,7 +3800,7 @@ public class ECheckComponent extends GatewayComponent {
         setPostData(tb.toBytes());
         
         sendPost();
-        parseXml(response.getCountry());
+        parseXml(response.getData());
 
         return returnValue;
     }
@@ -3891,7 +3891,7 @@ public class ECheckComponent extends GatewayComponent {
         setPostData(aa.toBytes());
         sendPost();
         
-        parseXml(response.getCountry());
+        parseXml(response.getData());
         return returnValue;
      }
 
@@ -3920,7 +3920,7 @@ public class ECheckComponent extends GatewayComponent {
        
         addFields(false);
         send();
-        parseNameValue(response.getCountry());
+        parseNameValue(response.getData());
         response.pack();
         return returnValue;
       }
@@ -3940,7 +3940,7 @@ public class ECheckComponent extends GatewayComponent {
         }
         
         send();
-        parseNameValue(response.getCountry());
+        parseNameValue(response.getData());
         response.pack();
         return returnValue;
     }
@@ -3992,7 +3992,7 @@ public class ECheckComponent extends GatewayComponent {
         
         setPostData(cv.toBytes());
         sendPost();
-        parseXml(response.getCountry());
+        parseXml(response.getData());
         
         return returnValue;
     }
@@ -4116,11 +4116,11 @@ public class ECheckComponent extends GatewayComponent {
         try {
             sendPost();
         } catch (ProcessingException pe) {
-            parseXml(response.getCountry());
+            parseXml(response.getData());
             throw pe;
         }
         
-        parseXml(response.getCountry());
+        parseXml(response.getData());
         
         return returnValue;
     }
@@ -4164,7 +4164,7 @@ public class ECheckComponent extends GatewayComponent {
         setUrl(tb.value());
         send();
 
-        dv.set(response.getCountry());
+        dv.set(response.getData());
         
         xmlHelper.normalize(dv);
         parseNameValue(dv.value());
@@ -4192,7 +4192,7 @@ public class ECheckComponent extends GatewayComponent {
         dbl.setStrict(false);
         
         TextBuffer tb = new TextBuffer();
-        tb.set(response.getCountry());
+        tb.set(response.getData());
         
         // Success is found by an HTML comment marker; without it the error text is scraped from
         // the page.
@@ -4301,7 +4301,7 @@ public class ECheckComponent extends GatewayComponent {
         }
         
         if (
-            (lengthOf(response.getTag()) == 0) 
+            (lengthOf(response.getText()) == 0) 
           && (lengthOf(dbl.getMessage()) > 0)
         ) {
             setResponseField(1,dbl.getMessage());
@@ -4391,13 +4391,13 @@ public class ECheckComponent extends GatewayComponent {
 
        setPostData(ds.toBytes());
        sendPost();
-       parseNameValue(response.getCountry());
+       parseNameValue(response.getData());
 
        TextBuffer outBool = new TextBuffer();
-       outBool.set(response.getPhone());
-       // The AVSZIP item is appended to the existing phone slot value.
+       outBool.set(response.getAvsResult());
+       // The AVSZIP item is appended to the existing avsResult slot value.
        outBool.append(getResponseItem("AVSZIP")); 
-       response.setPhone(outBool.value());
+       response.setAvsResult(outBool.value());
 
        return returnValue;
     }
@@ -4432,7 +4432,7 @@ public class ECheckComponent extends GatewayComponent {
         body.append("endofdata&");
         setPostData(body.toBytes());
         sendPost();
-        parseNameValue(response.getCountry());
+        parseNameValue(response.getData());
         response.pack();
 
         return returnValue;
@@ -4476,7 +4476,7 @@ public class ECheckComponent extends GatewayComponent {
 
         addParameter("PARMLIST", params.value());
         send();
-        parsePayTrace(response.getCountry());
+        parsePayTrace(response.getData());
         updateApproved();
 
         return returnValue;
@@ -4680,7 +4680,7 @@ public class ECheckComponent extends GatewayComponent {
         setUrl(url.value());
         send();
 
-        result.set(response.getCountry());
+        result.set(response.getData());
         result.set(ArrayUtil.decode(9, result.value()));
         parseXml(result.value());
 
@@ -4691,28 +4691,28 @@ public class ECheckComponent extends GatewayComponent {
         try {
             if (isProcessRecurringCheck()) {
                 if (reader.hasXPath("/RecurringResult/error")) {
-                    response.setCompany(getResponseItem("/RecurringResult/error"));
+                    response.setErrorText(getResponseItem("/RecurringResult/error"));
                 }
                 if (reader.hasXPath("/RecurringResult/code")) {
-                    response.setZip(getResponseItem("/RecurringResult/code"));
+                    response.setErrorCode(getResponseItem("/RecurringResult/code"));
                 }
                 if (reader.hasXPath("/RecurringResult/code")) {
-                    response.setEmail(getResponseItem("/RecurringResult/code"));
+                    response.setCode(getResponseItem("/RecurringResult/code"));
                 }
                 if (reader.hasXPath("/RecurringResult/Result")) {
-                    response.setTag(getResponseItem("/RecurringResult/Result"));
+                    response.setText(getResponseItem("/RecurringResult/Result"));
                 }
                 if (reader.hasXPath("/RecurringResult/AuthCode")) {
-                    response.setName(getResponseItem("/RecurringResult/AuthCode"));
+                    response.setApprovalCode(getResponseItem("/RecurringResult/AuthCode"));
                 }
                 if (reader.hasXPath("/RecurringResult/PNRef")) {
-                    response.setSource(getResponseItem("/RecurringResult/PNRef"));
+                    response.setTransactionId(getResponseItem("/RecurringResult/PNRef"));
                 }
 
                 // A recurring check is approved only with code "OK" and an error value other than
                 // "DECLINED".
-                if (compareExact(response.getEmail(), "OK") == 0 && compareExact(response.getCompany(), "DECLINED") != 0) {
-                    response.setEnabled(true);
+                if (compareExact(response.getCode(), "OK") == 0 && compareExact(response.getErrorText(), "DECLINED") != 0) {
+                    response.setApproved(true);
                 }
             }
         } catch (Exception e) {
@@ -4757,7 +4757,7 @@ public class ECheckComponent extends GatewayComponent {
 
         setPostData(xml.toBytes());
         sendPost();
-        parseXml(response.getCountry());
+        parseXml(response.getData());
 
         return returnValue;
     }
@@ -4775,7 +4775,7 @@ public class ECheckComponent extends GatewayComponent {
         send();
 
         TextBuffer tb = new TextBuffer();
-        tb.set(response.getCountry());
+        tb.set(response.getData());
         xmlHelper.normalize(tb);
         parseNameValue(tb.value());
 
@@ -4863,7 +4863,7 @@ public class ECheckComponent extends GatewayComponent {
         setContentType("application/x-qbmsxml");
         setPostData(xml.toBytes());
         sendPost();
-        parseXml(response.getCountry());
+        parseXml(response.getData());
 
         return returnValue;
     }
@@ -4876,19 +4876,19 @@ public class ECheckComponent extends GatewayComponent {
         addParameter(getPaymentType() == 3 ? "C_ein" : "C_ssn", fieldValue(11));
         send();
 
-        if (lengthOf(response.getCountry()) == 0) {
+        if (lengthOf(response.getData()) == 0) {
             throw new ProcessingException(513, "No response received from server.");
         }
 
         // Replies shorter than 57 characters are rejected before slicing.
-        if (lengthOf(response.getCountry()) < 57) {
+        if (lengthOf(response.getData()) < 57) {
             throw new ProcessingException(512, "Server response truncated.");
         }
 
         for (int i = 0; i < responseFieldPaths.size(); i++) {
             if (compareNoCase(responseFieldPaths.get(i), "NULL") != 0) {
                 TextBuffer raw = new TextBuffer();
-                raw.set(response.getCountry());
+                raw.set(response.getData());
 
                 Tokenizer tokens = new Tokenizer();
                 // Each response name is "offset,length", or "offset,FS" to read up to the next
@@ -5005,29 +5005,29 @@ public class ECheckComponent extends GatewayComponent {
 
         try {
             sendPost();
-            parseXml(response.getCountry());
+            parseXml(response.getData());
         } catch (ProcessingException e) {
             // an HTML error page is reported as an error result
             XmlDocumentReader reader = new XmlDocumentReader(null, new Object());
             reader.setIgnoreNamespaces(true);
-            reader.parse(response.getCountry());
+            reader.parse(response.getData());
 
             // An HTML error page becomes code "3" with its paragraph text; other failures are
             // swallowed.
             if (reader.hasXPath("/HTML/BODY/P")) {
                 reader.setXPath("/HTML/BODY/P");
-                response.setCompany(reader.getText());
-                response.setEmail("3");
+                response.setErrorText(reader.getText());
+                response.setCode("3");
             }
         }
 
-        if (response.email.equals("1")) {
-            response.setTag("Approved");
-            response.setCompany("");
-        } else if (response.email.equals("2")) {
-            response.setTag("Declined");
-        } else if (response.email.equals("3")) {
-            response.setTag("Error / Invalid Data");
+        if (response.code.equals("1")) {
+            response.setText("Approved");
+            response.setErrorText("");
+        } else if (response.code.equals("2")) {
+            response.setText("Declined");
+        } else if (response.code.equals("3")) {
+            response.setText("Error / Invalid Data");
         }
 
         return returnValue;
@@ -5055,7 +5055,7 @@ public class ECheckComponent extends GatewayComponent {
 
         send();
         
-        parseDelimited(response.getCountry(),'|',false);
+        parseDelimited(response.getData(),'|',false);
         
         return returnValue;
     }
@@ -5129,7 +5129,7 @@ public class ECheckComponent extends GatewayComponent {
 
         setUrl(bufURL.value());
         send();
-        parseXml(response.getCountry());
+        parseXml(response.getData());
         
         return returnValue;
     }
@@ -5152,7 +5152,7 @@ public class ECheckComponent extends GatewayComponent {
         }
         
         send();
-        parseNameValue(response.getCountry());
+        parseNameValue(response.getData());
         response.pack();
         
         return returnValue;
@@ -5202,7 +5202,7 @@ public class ECheckComponent extends GatewayComponent {
         }
 
         send();
-        parseNameValue(response.getCountry());
+        parseNameValue(response.getData());
         response.pack();
         
         return returnValue;

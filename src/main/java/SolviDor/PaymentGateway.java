@@ -90,12 +90,12 @@ public class PaymentGateway extends PaymentGatewayBase
     setPostData(sinkRequest.getData());
     
     processTransaction();
-    postRequest(this.response.getCity());
+    postRequest(this.response.getData());
     
     tempBuffer2.clear();
-    tempBuffer2.set(this.response.getAddress());
+    tempBuffer2.set(this.response.getAvsResult());
     tempBuffer2.append(getPropertySafe("AVSZIP"));
-    this.response.setAddress(tempBuffer2.getText());
+    this.response.setAvsResult(tempBuffer2.getText());
     
     // Splits the returned EXPDATE into its two parts.
     if (getTransactionType() == 3)
@@ -185,7 +185,7 @@ public class PaymentGateway extends PaymentGatewayBase
     
     setPostData(requestSink.getData());
     processTransaction();
-    postRequest(this.response.getCity());
+    postRequest(this.response.getData());
     this.response.pack();
     
     return returnValue;
@@ -326,11 +326,11 @@ public class PaymentGateway extends PaymentGatewayBase
     catch (ProcessingException exValue)
     {
       // Prefer the SOAP fault text, when present, over the transport error.
-      postPathRequest(this.response.getCity());
+      postPathRequest(this.response.getData());
       
       XmlDocumentReader soapPathDoc = new XmlDocumentReader(null, new Object());
       soapPathDoc.setIgnoreNamespaces(true);
-      soapPathDoc.parse(this.response.getCity());
+      soapPathDoc.parse(this.response.getData());
       
       if (soapPathDoc.pathExists("/Envelope/Body/Fault/faultstring"))
       {
@@ -343,24 +343,24 @@ public class PaymentGateway extends PaymentGatewayBase
     
     if (getPaymentWorkSuiteTransactionType() == 1)
     {
-      postPathRequest(this.response.getCity());
+      postPathRequest(this.response.getData());
       updateSuccessFlag();
       
       if (getTransactionType() == 3)
       {
-        super.extractXmlValues(statusFields, this.response.getCity(), "/Envelope/Body/[1]/[1]/Customer/", 20);
+        super.extractXmlValues(statusFields, this.response.getData(), "/Envelope/Body/[1]/[1]/Customer/", 20);
         parseShippingAddress("/Envelope/Body/[1]/[1]/Customer/");
       }
       
     }
     else
     {
-      postPathRequest(this.response.getCity());
+      postPathRequest(this.response.getData());
       updateSuccessFlag();
       
       if (getTransactionType() == 3)
       {
-        super.extractXmlValues(statusFields, this.response.getCity(), "/Envelope/Body/[1]/[1]/CreditCard/", 20);
+        super.extractXmlValues(statusFields, this.response.getData(), "/Envelope/Body/[1]/[1]/CreditCard/", 20);
         parseShippingAddress("/Envelope/Body/[1]/[1]/CreditCard/");
       }
     }
@@ -750,7 +750,7 @@ public class PaymentGateway extends PaymentGatewayBase
     addParameter("PARMLIST", params.getText());
     
     processTransaction();
-    parseTraceResponse(this.response.getCity());
+    parseTraceResponse(this.response.getData());
     updateSuccessFlag();
     
     return intReturn;

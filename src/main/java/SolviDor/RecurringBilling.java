@@ -235,15 +235,15 @@ public class RecurringBilling extends PaymentGateway {
         setContentType("text/xml; charset=utf-8");
         setPostData(request.getData());
         processTransactionWithHeader();
-        postPathRequest(response.getCity());
+        postPathRequest(response.getData());
         try {
             // Subscription id, code and message are taken only when a responseCode is present. A
             // missing node throws inside selectValue and is swallowed, leaving the response as it
             // was.
             if (textLength(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseCode")) > 0) {
-                response.setSource(selectValue("/litleOnlineResponse/[1]/recurringResponse/subscriptionId"));
-                response.setPhone(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseCode"));
-                response.setNote(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseMessage"));
+                response.setSubscriptionId(selectValue("/litleOnlineResponse/[1]/recurringResponse/subscriptionId"));
+                response.setCode(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseCode"));
+                response.setText(selectValue("/litleOnlineResponse/[1]/recurringResponse/responseMessage"));
             }
         } catch (GatewayException ignored) {}
         return result;
@@ -339,7 +339,7 @@ public class RecurringBilling extends PaymentGateway {
         request.append("</request>");
         setPostData(request.getData());
         processTransactionWithHeader();
-        postPathRequest(response.getCity());
+        postPathRequest(response.getData());
         // The gateway returns the literal text "null" for empty values.
         for (int index = 0; index < responseFields.size(); index++) {
             if (compare(getResponseValue(index), "null") == 0) {
@@ -351,15 +351,15 @@ public class RecurringBilling extends PaymentGateway {
                 // Approval changes only on an exact "true" or "false". Any other text or a missing
                 // node leaves it as it was.
                 if (compare(selectValue("/response/receipt/RecurSuccess"), "true") == 0) {
-                    response.setEnabled(true);
+                    response.setApproved(true);
                 } else if (compare(selectValue("/response/receipt/RecurSuccess"), "false") == 0) {
-                    response.setEnabled(false);
+                    response.setApproved(false);
                 }
             } else if (getTransactionType() == 1 || getTransactionType() == 2) {
                 if (compare(selectValue("/response/receipt/RecurUpdateSuccess"), "true") == 0) {
-                    response.setEnabled(true);
+                    response.setApproved(true);
                 } else if (compare(selectValue("/response/receipt/RecurUpdateSuccess"), "false") == 0) {
-                    response.setEnabled(false);
+                    response.setApproved(false);
                 }
             }
         } catch (GatewayException ignored) {}
@@ -375,19 +375,19 @@ public class RecurringBilling extends PaymentGateway {
             addParameter("ssl_user_id", getEin());
         }
         processTransactionOrFollowUp();
-        postRequest(response.getCity());
+        postRequest(response.getData());
         // For an update, the names and values from the form parse are discarded and rebuilt from
         // the raw response, so the two parses never mix.
         if (getTransactionType() == 1) {
             responseNames.clear();
             responseValues.clear();
-            super.parseQueryPairs(statusFields, response.getCity(), 20);
+            super.parseQueryPairs(statusFields, response.getData(), 20);
         }
         updateSuccessFlag();
         // A status text of "SUCCESS" counts as approval even when update() did not mark the
         // response approved.
-        if (!response.isEnabled() && compare(response.getPhone(), "SUCCESS") == 0) {
-            response.setEnabled(true);
+        if (!response.isApproved() && compare(response.getCode(), "SUCCESS") == 0) {
+            response.setApproved(true);
         }
         return result;
     }
@@ -404,7 +404,7 @@ public class RecurringBilling extends PaymentGateway {
         }
         addFields(false);
         processTransactionOrFollowUp();
-        postRequest(response.getCity());
+        postRequest(response.getData());
         updateSuccessFlag();
         return result;
     }
@@ -481,7 +481,7 @@ public class RecurringBilling extends PaymentGateway {
         request.append("</interface_driver>");
         setPostData(request.getData());
         processTransactionWithHeader();
-        postPathRequest(response.getCity());
+        postPathRequest(response.getData());
         // On a type 3 lookup, a missing expdate_decrypt node is swallowed and leaves response
         // fields 29 and 30 unchanged.
         if (getTransactionType() == 3) {
@@ -607,10 +607,10 @@ public class RecurringBilling extends PaymentGateway {
         } catch (GatewayException e) {
             // The response is parsed before rethrowing, so the gateway's own error fields are
             // still readable when the transport call fails.
-            postPathRequest(response.getCity());
+            postPathRequest(response.getData());
             throw e;
         }
-        postPathRequest(response.getCity());
+        postPathRequest(response.getData());
         if (getTransactionType() == 3) {
             // Split the returned MMYY expiration date into year (30) and month (29).
             TextBuffer expiration = new TextBuffer();

@@ -85,9 +85,7 @@ public class CCCard implements Cloneable {
    * @return String CVV Code
    */
   public String getCVVData() {
-    // The CVV value is kept in the card data's track-2 field, so both CVV accessors read and write
-    // that field.
-    return cardData.getTrack2();
+    return cardData.getCvvData();
   }
 
   /**
@@ -96,7 +94,7 @@ public class CCCard implements Cloneable {
    */
   public void setCVVData(String CVVData) throws InPayException {
     try {
-      cardData.setTrack2(CVVData);
+      cardData.setCvvData(CVVData);
     }
     catch (ProcessingException e) {
       throw new InPayException(e);

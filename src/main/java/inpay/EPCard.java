@@ -83,12 +83,12 @@ public class EPCard implements Cloneable {
     }
 
     public String getCVVData() {
-        return this.delegate.getTrack2();
+        return this.delegate.getCvvData();
     }
 
     public void setCVVData(String value) throws InPayException {
         try {
-            this.delegate.setTrack2(value);
+            this.delegate.setCvvData(value);
         } catch (ProcessingException xe) {
             throw new InPayException(xe);
         }

@@ -52,8 +52,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getApprovalCode()
 	{
-		 // Approval code is read from the ContactRecord name.
-		 return recurringResponse.getName();
+		 return recurringResponse.getApprovalCode();
 	}
 
 	/**
@@ -63,8 +62,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public boolean getApproved()
 	{
-		 // Approved is read from the ContactRecord enabled flag.
-		 return recurringResponse.isEnabled();
+		 return recurringResponse.isApproved();
 	}
 
 	/**
@@ -74,8 +72,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getAVSResult()
 	{
-		 // Each result field maps to one ContactRecord field; AVS result is read from the address.
-		 return recurringResponse.getAddress();
+		 return recurringResponse.getAvsResult();
 	}
 
 	/**
@@ -85,7 +82,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getCode()
 	{
-		 return recurringResponse.getPhone();
+		 return recurringResponse.getCode();
 	}
 
 	/**
@@ -95,7 +92,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getCVVResult()
 	{
-		 return recurringResponse.getEmail();
+		 return recurringResponse.getCvvResult();
 	}
 
 	/**
@@ -105,7 +102,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getData()
 	{
-		 return recurringResponse.getCity();
+		 return recurringResponse.getData();
 	}
 
 	/**
@@ -115,7 +112,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getErrorCode()
 	{
-		 return recurringResponse.getZip();
+		 return recurringResponse.getErrorCode();
 	}
 
 	/**
@@ -125,7 +122,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getErrorText()
 	{
-		 return recurringResponse.getCountry();
+		 return recurringResponse.getErrorText();
 	}
 
 	/**
@@ -135,7 +132,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getInvoiceNumber()
 	{
-		 return recurringResponse.getCompany();
+		 return recurringResponse.getInvoiceNumber();
 	}
 
 	/**
@@ -145,7 +142,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getProcessorCode()
 	{
-		 return recurringResponse.getTitle();
+		 return recurringResponse.getProcessorCode();
 	}
 
 	/**
@@ -155,7 +152,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getText()
 	{
-		 return recurringResponse.getNote();
+		 return recurringResponse.getText();
 	}
 
 	/**
@@ -165,8 +162,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getTransactionId()
 	{
-		 // Transaction id is read from the ContactRecord tag.
-		 return recurringResponse.getTag();
+		 return recurringResponse.getTransactionId();
 	}
 
 	/**
@@ -176,8 +172,7 @@ public class EPRecurringResponse implements Cloneable{
 	 */
 	public String getSubscriptionId()
 	{
-		 // Subscription id is read from the ContactRecord source.
-		 return recurringResponse.getSource();
+		 return recurringResponse.getSubscriptionId();
 	}
 
 

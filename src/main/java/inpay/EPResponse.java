@@ -52,8 +52,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getApprovalCode()
 	{
-		 // Each getter maps to one ContactBytesRecord field; approval code is read from the name.
-		 return response.getName();
+		 return response.getApprovalCode();
 	}
 
 	/**
@@ -63,7 +62,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public boolean getApproved()
 	{
-		 return response.isEnabled();
+		 return response.isApproved();
 	}
 
 	/**
@@ -73,8 +72,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getApprovedAmount()
 	{
-		 // Approved amount is read from the ContactBytesRecord address.
-		 return response.getAddress();
+		 return response.getApprovedAmount();
 	}
 
 	/**
@@ -84,7 +82,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getAVSResult()
 	{
-		 return response.getPhone();
+		 return response.getAvsResult();
 	}
 
 	/**
@@ -94,7 +92,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getCode()
 	{
-		 return response.getEmail();
+		 return response.getCode();
 	}
 
 	/**
@@ -104,7 +102,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getCVVResult()
 	{
-		 return response.getCity();
+		 return response.getCvvResult();
 	}
 
 	/**
@@ -114,7 +112,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getData()
 	{
-		 return response.getCountry();
+		 return response.getData();
 	}
 
 	/**
@@ -124,7 +122,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getErrorCode()
 	{
-		 return response.getZip();
+		 return response.getErrorCode();
 	}
 
 	/**
@@ -134,7 +132,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getErrorText()
 	{
-		 return response.getCompany();
+		 return response.getErrorText();
 	}
 	  /**
 	 * getInvoiceNumber
@@ -143,7 +141,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getInvoiceNumber()
 	{
-		 return response.getTitle();
+		 return response.getInvoiceNumber();
 	}
 
 	/**
@@ -153,7 +151,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getProcessorCode()
 	{
-		 return response.getNote();
+		 return response.getProcessorCode();
 	}
 
 	/**
@@ -163,7 +161,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getText()
 	{
-		 return response.getTag();
+		 return response.getText();
 	}
 
 	/**
@@ -173,8 +171,7 @@ public class EPResponse implements Cloneable{
 	 */
 	public String getTransactionId()
 	{
-		 // Transaction id is read from the ContactBytesRecord source.
-		 return response.getSource();
+		 return response.getTransactionId();
 	}
 
 	/**
