@@ -106,8 +106,7 @@ public class Achconverter implements ConverterComponent, Serializable {
       engine.setInputFile("");
       engine.setInputString("");
       engine.setOutputFile("");
-      // 0 is vmValidateTotals, the starting verify mode.
-      engine.setVerifyMode(0);
+      engine.setVerifyMode(vmValidateTotals);
     }
     catch (ProcessingException e) {
 

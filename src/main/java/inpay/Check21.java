@@ -69,19 +69,16 @@ public Check21(String key) {
 			engine.setGuiAvailable(Beans.isGuiAvailable());
 		engine.setBusinessDate("");
 		engine.setCashLetterRoutingNumber("");
-		// Default 1 equals ctForwardInfo.
-		engine.setCollectionType(1);
+		engine.setCollectionType(ctForwardInfo);
 		engine.setBundleTypeCode("");
 		engine.setDestinationName("");
 		engine.setImmediateDestination("");
 		engine.setCashLetterIndicator("");
 		engine.setOutputFileName("");
-		// Default 0 equals rtNoChecks.
-		engine.setRecordType(0);
+		engine.setRecordType(rtNoChecks);
 		engine.setBundleRoutingNumber("");
 		engine.setSettlementDate("");
-		// Default 3 equals sslNone.
-		engine.setSSLStartMode(3);
+		engine.setSSLStartMode(sslNone);
 	} catch(ProcessingException e) {}
 	engine.initializing = false;
 }

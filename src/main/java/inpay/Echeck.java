@@ -331,8 +331,7 @@ public static final int ptRCK=7;
 	if (engine.needsGuiCheck()) engine.setGuiAvailable(java.beans.Beans.isGuiAvailable());
 	engine.setCheckNumber("");
 	engine.setCompanyName("");
-	// Gateway 0 is gwNoGateway, and payment type 0 below is ptWEB.
-	engine.setGateway(0);
+	engine.setGateway(gwNoGateway);
 	engine.setGatewayURL("");
 	engine.setInvoiceNumber("");
 	engine.setLicenseDOB("");
@@ -340,7 +339,7 @@ public static final int ptRCK=7;
 	engine.setLicenseState("");
 	engine.setMerchantLogin("");
 	engine.setMerchantPassword("");
-	engine.setPaymentType(0);
+	engine.setPaymentType(ptWEB);
 	engine.setTaxId("");
 	engine.setTestMode(false);
 	engine.setTimeout(30);

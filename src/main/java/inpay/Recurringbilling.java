@@ -157,21 +157,21 @@ public class Recurringbilling implements Component, Serializable {
       // GUI availability is only pushed to the engine when the engine asks for it.
       if(engine.needsGuiCheck()) {
         if(Beans.isGuiAvailable()) { 
-          engine.setGuiAvailable((boolean)true); 
+          engine.setGuiAvailable(true); 
         } else { 
-          engine.setGuiAvailable((boolean)false); 
+          engine.setGuiAvailable(false); 
         } 
       }
-      // 0 is ptWEB and the gateway 0 is gwNoGateway, so a new component has no gateway selected.
-      engine.setECheckPaymentType(0);
-      engine.setGateway(0);
+      // A new component has no gateway selected.
+      engine.setECheckPaymentType(ptWEB);
+      engine.setGateway(gwNoGateway);
       engine.setGatewayURL("");
       engine.setInvoiceNumber("");
       engine.setMerchantLogin("");
       engine.setMerchantPassword("");
       engine.setSubscriptionDesc("");
       engine.setSubscriptionName("");
-      engine.setTestMode((boolean)false);
+      engine.setTestMode(false);
       // Default timeout is 30; the unit is defined by the engine.
       engine.setTimeout(30);
       engine.setTransactionId("");
@@ -473,7 +473,7 @@ public class Recurringbilling implements Component, Serializable {
    * Turns test mode on and off for transactions sent to the current Gateway .
    */
   public void setTestMode(boolean value) throws InPayException {
-    try { engine.setTestMode((boolean)value); }
+    try { engine.setTestMode(value); }
     catch(ProcessingException e) { throw new InPayException(e); }
   }
 
