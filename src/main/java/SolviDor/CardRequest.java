@@ -1,9 +1,8 @@
 package SolviDor;
 
 /**
- * The card engine a bean creates, under the descriptive names the Retail bean calls. Retail sends
- * card-present requests, so the gateway tables are set up in their card-present variant;
- * ChargeEngine is the same engine under Icharge's short names, card-not-present.
+ * The card engine a bean creates. Retail sends card-present requests, so the gateway tables are set
+ * up in their card-present variant; ChargeEngine is the same engine for Icharge, card-not-present.
  */
 public class CardRequest extends CardComponent {
 

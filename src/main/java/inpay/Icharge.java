@@ -168,42 +168,42 @@ public class Icharge implements ChargeApi, Serializable {
 			// The defaults below are applied while this flag is true. It is set back to false
 			// after the try block, so it is also reset when a default fails with
 			// ProcessingException.
-			engine.bd = true;
+			engine.settingDefaults = true;
 
-			if (engine.I()) {
-				engine.f(java.beans.Beans.isGuiAvailable());
+			if (engine.supportsGui()) {
+				engine.setGuiAvailable(java.beans.Beans.isGuiAvailable());
 			}
 
-			// Defaults: no gateway (0, gwNoGateway), empty strings, test mode off and a 30 second
+			// Defaults: no gateway, empty strings, test mode off and a 30 second
 			// timeout. If one of these throws ProcessingException, the rest are skipped and
 			// construction still completes.
-			engine.a(""); //AuthCode
-			engine.a(0); //Gateway
-			engine.bn(""); //GatewayURL
-			engine.c(""); //InvoiceNumber
-			engine.d(""); //Level2Aggregate
-			engine.e(""); //Level3Aggregate
-			engine.bo(""); //MerchantLogin
-			engine.bp(""); //MerchantPassword
-			engine.g(false); //TestMode
-			engine.c(30); //Timeout
-			engine.f(""); //TransactionAmount
-			engine.g(""); //TransactionDesc
-			engine.h(""); //TransactionId
+			engine.setAuthCode("");
+			engine.setGateway(gwNoGateway);
+			engine.setGatewayURL("");
+			engine.setInvoiceNumber("");
+			engine.setLevel2Aggregate("");
+			engine.setLevel3Aggregate("");
+			engine.setMerchantLogin("");
+			engine.setMerchantPassword("");
+			engine.setTestMode(false);
+			engine.setTimeout(30);
+			engine.setTransactionAmount("");
+			engine.setTransactionDesc("");
+			engine.setTransactionId("");
 
 		} catch (ProcessingException p) {}
 
-		engine.bd = false;
+		engine.settingDefaults = false;
 
 	}
 
 	public java.lang.String getAuthCode() {
-		return engine.a();
+		return engine.getAuthCode();
 	}
 
 	public void setAuthCode(java.lang.String v) throws InPayException {
 		try {
-			engine.a(v);
+			engine.setAuthCode(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -214,7 +214,7 @@ public class Icharge implements ChargeApi, Serializable {
 	 * holds none.
 	 */
 	public EPCard getCard() {
-		CreditCard ret = engine.j();
+		CreditCard ret = engine.getCard();
 		return ret != null ? new EPCard(ret) : null;
 	}
 
@@ -224,135 +224,135 @@ public class Icharge implements ChargeApi, Serializable {
 	 */
 	public void setCard(EPCard v) throws InPayException {
 		try {
-			engine.a(v != null ? v.getDelegate() : null);
+			engine.setCard(v != null ? v.getDelegate() : null);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public EPCustomer getCustomer() {
-		Customer ret = engine.k();
+		Customer ret = engine.getCustomer();
 		return ret != null ? new EPCustomer(ret) : null;
 	}
 
 	public void setCustomer(EPCustomer v) throws InPayException {
 		try {
-			engine.a(v != null ? v.getDelegate() : null);
+			engine.setCustomer(v != null ? v.getDelegate() : null);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public int getGateway() {
-		return engine.e();
+		return engine.getGateway();
 	}
 
 	public void setGateway(int v) throws InPayException {
 		try {
-			engine.a(v);
+			engine.setGateway(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getGatewayURL() {
-		return engine.dP();
+		return engine.getGatewayURL();
 	}
 
 	public void setGatewayURL(java.lang.String v) throws InPayException {
 		try {
-			engine.bn(v);
+			engine.setGatewayURL(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getInvoiceNumber() {
-		return engine.c();
+		return engine.getInvoiceNumber();
 	}
 
 	public void setInvoiceNumber(java.lang.String v) throws InPayException {
 		try {
-			engine.c(v);
+			engine.setInvoiceNumber(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getLevel2Aggregate() {
-		return engine.d();
+		return engine.getLevel2Aggregate();
 	}
 
 	public void setLevel2Aggregate(java.lang.String v) throws InPayException {
 		try {
-			engine.d(v);
+			engine.setLevel2Aggregate(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getLevel3Aggregate() {
-		return engine.a_();
+		return engine.getLevel3Aggregate();
 	}
 
 	public void setLevel3Aggregate(java.lang.String v) throws InPayException {
 		try {
-			engine.e(v);
+			engine.setLevel3Aggregate(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getMerchantLogin() {
-		return engine.dQ();
+		return engine.getMerchantLogin();
 	}
 
 	public void setMerchantLogin(java.lang.String v) throws InPayException {
 		try {
-			engine.bo(v);
+			engine.setMerchantLogin(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getMerchantPassword() {
-		return engine.dR();
+		return engine.getMerchantPassword();
 	}
 
 	public void setMerchantPassword(java.lang.String v) throws InPayException {
 		try {
-			engine.bp(v);
+			engine.setMerchantPassword(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public Proxy getProxy() {
-		ProxyConfig ret = engine.ek();
+		ProxyConfig ret = engine.getProxyConfig();
 		return ret != null ? new Proxy(ret) : null;
 	}
 
 	public void setProxy(Proxy v) throws InPayException {
 		try {
-			engine.a(v != null ? v.getDelegate() : null);
+			engine.setProxy(v != null ? v.getDelegate() : null);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public EPResponse getResponse() {
-		ContactBytesRecord ret = engine.l();
+		ContactBytesRecord ret = engine.getResponse();
 		return ret != null ? new EPResponse(ret) : null;
 	}
 
 	public EPShipInfo getShippingInfo() {
-		OrderItem ret = engine.m();
+		OrderItem ret = engine.getShippingInfo();
 		return ret != null ? new EPShipInfo(ret) : null;
 	}
 
 	public void setShippingInfo(EPShipInfo v) throws InPayException {
 		try {
-			engine.a(v != null ? v.getShipInfo() : null);
+			engine.setShippingInfo(v != null ? v.getShipInfo() : null);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -362,95 +362,95 @@ public class Icharge implements ChargeApi, Serializable {
 	 * Never null: a new list over the engine's special fields is built on every call.
 	 */
 	public EPSpecialFieldList getSpecialFields() {
-		return new EPSpecialFieldList(engine.dZ(), false);
+		return new EPSpecialFieldList(engine.getSpecialFields(), false);
 	}
 
 	public Certificate getSSLAcceptServerCert() {
-		Certificate2 ret = engine.fz();
+		Certificate2 ret = engine.getSSLAcceptServerCert();
 		return ret != null ? new Certificate(ret) : null;
 	}
 
 	public void setSSLAcceptServerCert(Certificate v) throws InPayException {
 		try {
-			engine.a(v != null ? v.getDelegate() : null);
+			engine.setSSLAcceptServerCert(v != null ? v.getDelegate() : null);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public Certificate getSSLCert() {
-		Certificate2 ret = engine.fA();
+		Certificate2 ret = engine.getSSLCert();
 		return ret != null ? new Certificate(ret) : null;
 	}
 
 	public void setSSLCert(Certificate v) throws InPayException {
 		try {
-			engine.b(v != null ? v.getDelegate() : null);
+			engine.setSSLCert(v != null ? v.getDelegate() : null);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public Certificate getSSLServerCert() {
-		Certificate2 ret = engine.fy();
+		Certificate2 ret = engine.getSSLServerCert();
 		return ret != null ? new Certificate(ret) : null;
 	}
 
 	public boolean isTestMode() {
-		return engine.f();
+		return engine.isTestMode();
 	}
 
 	public void setTestMode(boolean v) throws InPayException {
 		try {
-			engine.g(v);
+			engine.setTestMode(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public int getTimeout() {
-		return engine.B();
+		return engine.getTimeout();
 	}
 
 	public void setTimeout(int v) throws InPayException {
 		try {
-			engine.c(v);
+			engine.setTimeout(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getTransactionAmount() {
-		return engine.g();
+		return engine.getTransactionAmount();
 	}
 
 	public void setTransactionAmount(java.lang.String v) throws InPayException {
 		try {
-			engine.f(v);
+			engine.setTransactionAmount(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getTransactionDesc() {
-		return engine.h();
+		return engine.getTransactionDesc();
 	}
 
 	public void setTransactionDesc(java.lang.String v) throws InPayException {
 		try {
-			engine.g(v);
+			engine.setTransactionDesc(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
 	}
 
 	public java.lang.String getTransactionId() {
-		return engine.i();
+		return engine.getTransactionId();
 	}
 
 	public void setTransactionId(java.lang.String v) throws InPayException {
 		try {
-			engine.h(v);
+			engine.setTransactionId(v);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -493,7 +493,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.c(p0, p1);
+			engine.addSpecialField(p0, p1);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -504,7 +504,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.cj();
+			engine.authOnly();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -515,7 +515,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.ck();
+			engine.avsOnly();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -526,7 +526,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.a(p0, p1);
+			engine.capture(p0, p1);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -544,7 +544,7 @@ public class Icharge implements ChargeApi, Serializable {
 			if ("NodeID".equalsIgnoreCase(p0)) {
 				return LicenseBase.LIC_GETNODEID();
 			}
-			return engine.ci(p0);
+			return engine.config(p0);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -555,7 +555,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.cl();
+			engine.credit();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -566,7 +566,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.J();
+			engine.doEvents();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -577,7 +577,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.bk(p0);
+			engine.force(p0);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -588,7 +588,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			return engine.bx(p0);
+			return engine.getResponseVar(p0);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -599,7 +599,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.G();
+			engine.interrupt();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -610,7 +610,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.b(p0, p1);
+			engine.refund(p0, p1);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -622,7 +622,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.ch();
+			engine.reset();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -633,7 +633,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.ci();
+			engine.resetSpecialFields();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -644,7 +644,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.cm();
+			engine.sale();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -655,7 +655,7 @@ public class Icharge implements ChargeApi, Serializable {
 				LicenseChecker.checkRuntimeKey(24, Icharge.class, licenseKey);
 				keyVerified = true;
 			}
-			engine.bl(p0);
+			engine.voidTransaction(p0);
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -667,7 +667,7 @@ public class Icharge implements ChargeApi, Serializable {
 	public void dispose() throws InPayException {
 		try {
 			if (engine != null)
-				engine.gk();
+				engine.dispose();
 		} catch (ProcessingException p) {
 			throw new InPayException(p);
 		}
@@ -701,7 +701,7 @@ public class Icharge implements ChargeApi, Serializable {
 				eventListener.error(event);
 			} catch (Throwable t) {
 				ProcessingException p = new ProcessingException(t, -1, "External application error: " + t.getMessage());
-				engine.a(p);
+				engine.handleError(p);
 			}
 
 		}	}
@@ -731,7 +731,7 @@ public class Icharge implements ChargeApi, Serializable {
 				e.errorCode = p.getCode();
 				e.description = p.getMessage();
 				eventListener.error(e);
-				engine.a(p);
+				engine.handleError(p);
 			}
 
 			// Runs after a caught failure too, so whatever accept value the listener left is kept.
@@ -755,7 +755,7 @@ public class Icharge implements ChargeApi, Serializable {
 				e.errorCode = p.getCode();
 				e.description = p.getMessage();
 				eventListener.error(e);
-				engine.a(p);
+				engine.handleError(p);
 			}
 
 		}	}

@@ -154,7 +154,7 @@ public class IchargeTest {
   public void saleOverHttp() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, http);
     ChargeEngine e = engine(b);
-    e.cm();
+    e.sale();
     EPResponse r = b.getResponse();
     assertTrue(r.getApproved());
     assertEquals("1", r.getCode());
@@ -165,7 +165,7 @@ public class IchargeTest {
     assertEquals("INV1", r.getInvoiceNumber());
     assertEquals("10.00", r.getApprovedAmount());
     assertTrue(r.getTransactionId().length() > 0);
-    assertEquals(r.getTransactionId(), e.bx("6"));
+    assertEquals(r.getTransactionId(), e.getResponseVar("6"));
     assertTrue(r.getData().startsWith("\"1\"|"));
   }
 
@@ -175,13 +175,13 @@ public class IchargeTest {
     Events ev = new Events();
     b.addIchargeEventListener(ev);
     ChargeEngine e = engine(b);
-    e.cj();
+    e.authOnly();
     assertTrue(b.getResponse().getApproved());
     String id = b.getResponse().getTransactionId();
     assertTrue(ev.subject.contains("127.0.0.1"));
     assertFalse(ev.status.isEmpty());
     assertNotNull(b.getSSLServerCert());
-    e.a(id, "10.00");
+    e.capture(id, "10.00");
     assertTrue(b.getResponse().getApproved());
     assertFalse(id.equals(b.getResponse().getTransactionId()));
   }
@@ -190,35 +190,35 @@ public class IchargeTest {
   public void refundAndCredit() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, http);
     ChargeEngine e = engine(b);
-    e.cm();
+    e.sale();
     String id = b.getResponse().getTransactionId();
-    e.b(id, "4.00");
+    e.refund(id, "4.00");
     assertTrue(b.getResponse().getApproved());
     assertEquals("4.00", b.getResponse().getApprovedAmount());
-    e.b("99999999", "1.00");
+    e.refund("99999999", "1.00");
     assertFalse(b.getResponse().getApproved());
     assertEquals("3", b.getResponse().getCode());
-    e.cl();
+    e.credit();
     assertTrue(b.getResponse().getApproved());
-    assertTrue(e.ci("FullRequest").contains("x_type=CREDIT"));
+    assertTrue(e.config("FullRequest").contains("x_type=CREDIT"));
   }
 
   @Test
   public void voidTransaction() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, http);
     ChargeEngine e = engine(b);
-    e.cm();
+    e.sale();
     String id = b.getResponse().getTransactionId();
-    e.bl(id);
+    e.voidTransaction(id);
     assertTrue(b.getResponse().getApproved());
-    assertTrue(e.ci("FullRequest").contains("x_type=VOID"));
+    assertTrue(e.config("FullRequest").contains("x_type=VOID"));
   }
 
   @Test
   public void force() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, https);
     b.addIchargeEventListener(new Events());
-    engine(b).bk("ABC123");
+    engine(b).force("ABC123");
     assertTrue(b.getResponse().getApproved());
     assertEquals("ABC123", b.getResponse().getApprovalCode());
   }
@@ -227,22 +227,22 @@ public class IchargeTest {
   public void avsOnly() throws Exception {
     Icharge b = bean(Icharge.gwNetworkMerchants, http);
     final ChargeEngine e = engine(b);
-    e.ck();
+    e.avsOnly();
     assertTrue(b.getResponse().getApproved());
     assertEquals("Y", b.getResponse().getAVSResult());
     assertEquals("M", b.getResponse().getCVVResult());
     // Key replies are read back by name, ignoring its case.
-    assertEquals("SUCCESS", e.bx("ResponseText"));
-    assertEquals(599, code(() -> e.bx("nothere")));
+    assertEquals("SUCCESS", e.getResponseVar("ResponseText"));
+    assertEquals(599, code(() -> e.getResponseVar("nothere")));
     assertEquals("100", b.getResponse().getProcessorCode());
-    assertTrue(e.ci("FullRequest").contains("type=validate"));
+    assertTrue(e.config("FullRequest").contains("type=validate"));
   }
 
   @Test
   public void declinedCardIsTheGatewaysRefusal() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, http);
     b.setCard(new EPCard("4111111111111112", 12, 2030, "123"));
-    engine(b).cm();
+    engine(b).sale();
     assertFalse(b.getResponse().getApproved());
     assertEquals("2", b.getResponse().getCode());
   }
@@ -251,20 +251,20 @@ public class IchargeTest {
   public void specialFieldsAndLevel2GoIntoTheRequest() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, http);
     ChargeEngine e = engine(b);
-    e.c("x_customer_ip", "10.0.0.1");
+    e.addSpecialField("x_customer_ip", "10.0.0.1");
     b.setLevel2Aggregate("<Level2Aggregate><DutyAmount>0.50</DutyAmount><FreightAmount>2.00</FreightAmount>"
         + "<TaxExempt>2</TaxExempt><PONumber>PO1</PONumber><TaxAmount>1.00</TaxAmount></Level2Aggregate>");
-    e.cm();
-    String req = e.ci("FullRequest");
+    e.sale();
+    String req = e.config("FullRequest");
     assertTrue(req, req.startsWith("POST /gateway/transact.dll"));
     for (String s : new String[] {"x_customer_ip=10.0.0.1", "x_po_num=PO1", "x_tax=1.00", "x_tax_exempt=FALSE",
         "x_duty=0.50", "x_freight=2.00", "x_exp_date=1230", "x_type=AUTH_CAPTURE", "x_delim_char=%7C"})
       assertTrue(s, req.contains(s));
     assertTrue(b.getResponse().getApproved());
     // Resetting the special fields keeps the gateway's own pairs.
-    e.ci();
-    e.cm();
-    req = e.ci("FullRequest");
+    e.resetSpecialFields();
+    e.sale();
+    req = e.config("FullRequest");
     assertFalse(req.contains("x_customer_ip"));
     assertTrue(req.contains("x_delim_data=TRUE"));
   }
@@ -276,8 +276,8 @@ public class IchargeTest {
     b.setLevel3Aggregate("<Level3Aggregate><LineItem><Description>Widget</Description><Quantity>2</Quantity>"
         + "<UnitCost>5.00</UnitCost></LineItem><LineItem><Description>Bolt</Description><Quantity>1</Quantity>"
         + "</LineItem></Level3Aggregate>");
-    e.cm();
-    String req = e.ci("FullRequest");
+    e.sale();
+    String req = e.config("FullRequest");
     for (String s : new String[] {"item_quantity_1=2", "item_description_1=Widget", "item_unit_cost_1=5.00",
         "item_description_2=Bolt"})
       assertTrue(s, req.contains(s));
@@ -287,32 +287,32 @@ public class IchargeTest {
   public void configAndReset() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, http);
     final ChargeEngine e = engine(b);
-    e.g(true);
-    e.cm();
-    assertTrue(e.ci("FullRequest").contains("x_test_request=TRUE"));
-    assertTrue(e.ci("RawResponse").contains("This transaction has been approved."));
-    e.ch();
+    e.setTestMode(true);
+    e.sale();
+    assertTrue(e.config("FullRequest").contains("x_test_request=TRUE"));
+    assertTrue(e.config("RawResponse").contains("This transaction has been approved."));
+    e.reset();
     assertEquals(0, b.getGateway());
     assertEquals("", b.getMerchantLogin());
     assertEquals("", b.getResponse().getCode());
-    assertEquals(510, code(() -> e.cm()));
+    assertEquals(510, code(() -> e.sale()));
   }
 
   @Test
   public void acceptedServerCertificate() throws Exception {
     Icharge first = bean(Icharge.gwAuthorizeNet, https);
     first.addIchargeEventListener(new Events());
-    engine(first).cm();
+    engine(first).sale();
     // Without the event or an accepted certificate the self-signed server is refused.
     Icharge none = bean(Icharge.gwAuthorizeNet, https);
     try {
-      engine(none).cm();
+      engine(none).sale();
       fail("self-signed certificate accepted");
     } catch (ProcessingException expected) {
     }
     Icharge b = bean(Icharge.gwAuthorizeNet, https);
     b.setSSLAcceptServerCert(first.getSSLServerCert());
-    engine(b).cm();
+    engine(b).sale();
     assertTrue(b.getResponse().getApproved());
   }
 
@@ -322,7 +322,7 @@ public class IchargeTest {
     Events ev = new Events();
     ev.failStatus = true;
     b.addIchargeEventListener(ev);
-    engine(b).cm();
+    engine(b).sale();
     assertTrue(b.getResponse().getApproved());
     assertFalse(ev.errors.isEmpty());
     assertEquals(-1, ev.errors.get(0).errorCode);
@@ -333,39 +333,39 @@ public class IchargeTest {
     Icharge b = bean(Icharge.gwJetPay, http);
     b.setTransactionAmount("1000");
     final ChargeEngine e = engine(b);
-    e.cm();
+    e.sale();
     EPResponse r = b.getResponse();
     assertTrue(r.getApproved());
     assertEquals("000", r.getCode());
     assertEquals("1000", r.getApprovedAmount());
     assertEquals("Y", r.getAVSResult());
     assertTrue(r.getData().startsWith("<JetPayResponse>"));
-    e.bl(r.getTransactionId());
+    e.voidTransaction(r.getTransactionId());
     assertTrue(b.getResponse().getApproved());
-    e.bl("1");
+    e.voidTransaction("1");
     assertEquals("025", b.getResponse().getCode());
     assertFalse(b.getResponse().getApproved());
     // Refund is not an operation of this gateway, and it needs an invoice number.
-    assertEquals(593, code(() -> e.b("1", "100")));
+    assertEquals(593, code(() -> e.refund("1", "100")));
     b.setInvoiceNumber("");
-    assertEquals(593, code(() -> e.cm()));
+    assertEquals(593, code(() -> e.sale()));
   }
 
   @Test
   public void xmlApiSaleVoidAndRefusal() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNetXML, http);
     ChargeEngine e = engine(b);
-    e.cm();
+    e.sale();
     EPResponse r = b.getResponse();
     assertTrue(r.getApproved());
     assertEquals("Y", r.getAVSResult());
     assertEquals("M", r.getCVVResult());
-    assertTrue(e.ci("FullRequest").contains(
+    assertTrue(e.config("FullRequest").contains(
         "<creditCard><cardNumber>4111111111111111</cardNumber><expirationDate>1230</expirationDate><cardCode>123</cardCode>"));
     String id = r.getTransactionId();
-    e.bl(id);
+    e.voidTransaction(id);
     assertTrue(b.getResponse().getApproved());
-    e.bl(id);
+    e.voidTransaction(id);
     assertEquals("3", b.getResponse().getCode());
     assertEquals("The referenced transaction cannot be found.", b.getResponse().getErrorText());
   }
@@ -375,19 +375,19 @@ public class IchargeTest {
     Icharge b = bean(Icharge.gwLinkPoint, linkPoint);
     b.setInvoiceNumber("LP" + System.nanoTime());
     ChargeEngine e = engine(b);
-    e.cm();
+    e.sale();
     EPResponse r = b.getResponse();
     assertTrue(r.getApproved());
     assertEquals("M", r.getCVVResult());
     assertTrue(r.getAVSResult().startsWith("YY"));
-    assertTrue(e.ci("RawRequest").contains("<creditcard><cardnumber>4111111111111111</cardnumber>"
+    assertTrue(e.config("RawRequest").contains("<creditcard><cardnumber>4111111111111111</cardnumber>"
         + "<cardexpmonth>12</cardexpmonth><cardexpyear>30</cardexpyear><cvmvalue>123</cvmvalue>"));
     // A void names the order (oid), which the reply gives as its order number.
     String oid = r.getInvoiceNumber();
     b.setInvoiceNumber("");
-    e.bl(oid);
+    e.voidTransaction(oid);
     assertTrue(b.getResponse().getApproved());
-    e.bl(oid);
+    e.voidTransaction(oid);
     assertEquals("FAILURE", b.getResponse().getCode());
   }
 
@@ -397,18 +397,18 @@ public class IchargeTest {
     final ChargeEngine e = engine(b);
     // Gateway 1 wants the amount with a decimal point, JetPay in pennies.
     b.setTransactionAmount("10");
-    assertEquals(511, code(() -> e.cm()));
+    assertEquals(511, code(() -> e.sale()));
     b.setGateway(Icharge.gwJetPay);
     b.setTransactionAmount("10.00");
-    assertEquals(511, code(() -> e.cm()));
-    assertEquals(511, code(() -> e.g(true)));
+    assertEquals(511, code(() -> e.sale()));
+    assertEquals(511, code(() -> e.setTestMode(true)));
     // Gateway 1 has no AVS-only operation.
     b.setGateway(Icharge.gwAuthorizeNet);
-    assertEquals(593, code(() -> e.ck()));
+    assertEquals(593, code(() -> e.avsOnly()));
     // A gateway whose request form the code does not show.
     b.setGateway(Icharge.gwBankOfAmerica);
-    assertEquals(508, code(() -> e.cm()));
-    assertEquals(503, code(() -> e.a(17)));
+    assertEquals(508, code(() -> e.sale()));
+    assertEquals(503, code(() -> e.setGateway(17)));
     // The default URL comes with the gateway; GatewayURL set afterwards wins.
     b.setGateway(Icharge.gwAuthorizeNet);
     assertEquals("https://secure.authorize.net/gateway/transact.dll", b.getGatewayURL());
@@ -418,9 +418,9 @@ public class IchargeTest {
   public void replyDelimiterFollowsTheSpecialField() throws Exception {
     Icharge b = bean(Icharge.gwAuthorizeNet, http);
     ChargeEngine e = engine(b);
-    e.c("x_delim_char", ",");
-    e.c("x_Encap_Char", "");
-    e.cm();
+    e.addSpecialField("x_delim_char", ",");
+    e.addSpecialField("x_Encap_Char", "");
+    e.sale();
     assertTrue(b.getResponse().getData().startsWith("1,"));
     assertTrue(b.getResponse().getApproved());
     assertEquals("Y", b.getResponse().getAVSResult());

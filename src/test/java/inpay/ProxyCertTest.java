@@ -53,13 +53,13 @@ public class ProxyCertTest {
   }
 
   static void sale(Icharge b) throws Exception {
-    IchargeTest.engine(b).cm();
+    IchargeTest.engine(b).sale();
     assertTrue(b.getResponse().getApproved());
   }
 
   static int saleError(Icharge b) throws Exception {
     ChargeEngine e = IchargeTest.engine(b);
-    return IchargeTest.code(() -> e.cm());
+    return IchargeTest.code(() -> e.sale());
   }
 
   @Test
