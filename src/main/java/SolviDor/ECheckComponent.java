@@ -19,7 +19,7 @@ public class ECheckComponent extends GatewayComponent {
     private TextBuffer invoiceNumber = new TextBuffer();
     private TextBuffer driversLicenseNumber = new TextBuffer();
     private TextBuffer driversLicenseState = new TextBuffer();
-    private TextBuffer description = new TextBuffer();
+    private TextBuffer licenseDOB = new TextBuffer();
     private int paymentType;
     private TextBuffer taxId = new TextBuffer();
     private boolean testMode;
@@ -131,9 +131,9 @@ public class ECheckComponent extends GatewayComponent {
 		return driversLicenseState.value();
 	}
 
-    /** @return description. */
-	public String getDescription() {
-		return description.value();
+    /** @return the driver's licence date of birth. */
+	public String getLicenseDOB() {
+		return licenseDOB.value();
 	}
 
     /** Returns the Payment type. 
@@ -380,10 +380,10 @@ public class ECheckComponent extends GatewayComponent {
 		return driversLicenseState.set(h);
 	}
 
-    /** Sets the description. 
-		@param i description. */
-	public int setDescription(String i) throws ProcessingException {
-		return description.set(i);
+    /** Sets the driver's licence date of birth. 
+		@param i date of birth. */
+	public int setLicenseDOB(String i) throws ProcessingException {
+		return licenseDOB.set(i);
 	}
 
     /** Sets the Payment Type.
@@ -638,7 +638,7 @@ public class ECheckComponent extends GatewayComponent {
 		invoiceNumber.clear();
 		driversLicenseNumber.clear();
 		driversLicenseState.clear();
-		description.clear();
+		licenseDOB.clear();
 		paymentType = 0;
 		taxId.clear();
 		testMode = false;
@@ -1103,7 +1103,7 @@ public class ECheckComponent extends GatewayComponent {
                 return "";
             case 8: return getDriversLicenseNumber();
             case 9: return getDriversLicenseState();
-            case 10: return getDescription();
+            case 10: return getLicenseDOB();
             case 11: return getTaxId();
             case 12: return getCompany();
             case 13: return this.billingAddress.getCustomerId();

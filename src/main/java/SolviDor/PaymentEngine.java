@@ -19,9 +19,6 @@ public class PaymentEngine extends ECheckComponent {
   public int getGatewayType() { return getGateway(); } //Gateway
   public String getGatewayURL() { return getUrl(); } //GatewayURL
   public int setGatewayURL(String v) { return setUrl(v); }
-  // The driver's licence date of birth is the request slot ECheckComponent calls description.
-  public String getLicenseDOB() { return getDescription(); } //LicenseDOB
-  public int setLicenseDOB(String v) { return setDescription(v); }
   public String getLicenseNumber() { return getDriversLicenseNumber(); } //LicenseNumber
   public int setLicenseNumber(String v) { return setDriversLicenseNumber(v); }
   public String getLicenseState() { return getDriversLicenseState(); } //LicenseState
@@ -43,6 +40,4 @@ public class PaymentEngine extends ECheckComponent {
   public Certificate2 getSSLServerCert() { return CardRequest.certificate(super.getSSLServerCert()); }
 
   public int authorize() { return charge(); } //authorize
-  public int sendRequestWithVector() { return resetSpecialFields(); } //resetSpecialFields
-  public int sendRequestWithReference(String id) { return voidTransaction(id); } //voidTransaction
 }

@@ -696,7 +696,7 @@ public static final int ptRCK=7;
 		SolviDor.LicenseChecker.checkRuntimeKey(30, Echeck.class, runtimeLicense);
 		licenseChecked = true;
 		}
-		engine.sendRequestWithVector(); }
+		engine.resetSpecialFields(); }
 		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
 	}
 
@@ -706,7 +706,7 @@ public static final int ptRCK=7;
 		SolviDor.LicenseChecker.checkRuntimeKey(30, Echeck.class, runtimeLicense);
 		licenseChecked = true;
 		}
-		engine.sendRequestWithReference( value ); }
+		engine.voidTransaction( value ); }
 		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
 	}
 

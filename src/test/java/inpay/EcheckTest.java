@@ -184,12 +184,12 @@ public class EcheckTest {
     PaymentEngine e = engine(b);
     e.authorize();
     String id = b.getResponse().getTransactionId();
-    e.sendRequestWithReference(id);
+    e.voidTransaction(id);
     assertTrue(b.getResponse().getApproved());
     assertTrue(e.config("FullRequest").contains("<TransactionType>VOIDACH</TransactionType>"));
 
     // a voided transaction is unknown to the gateway from then on
-    e.sendRequestWithReference(id);
+    e.voidTransaction(id);
     assertFalse(b.getResponse().getApproved());
     assertEquals("025", b.getResponse().getCode());
     assertEquals("The referenced transaction cannot be found.", b.getResponse().getErrorText());
@@ -208,7 +208,7 @@ public class EcheckTest {
     String id = r.getTransactionId();
     e.credit(id, "2.50");
     assertTrue(b.getResponse().getApproved());
-    e.sendRequestWithReference(id);
+    e.voidTransaction(id);
     assertEquals("100", b.getResponse().getProcessorCode());
     assertEquals("void", e.getResponseVar("type"));
   }
@@ -225,9 +225,9 @@ public class EcheckTest {
     assertFalse(b.getResponse().getTransactionId().isEmpty());
     assertTrue(e.config("RawRequest").contains("<ordertype>SALE</ordertype>"));
 
-    e.sendRequestWithReference("");
+    e.voidTransaction("");
     assertTrue(b.getResponse().getApproved());
-    e.sendRequestWithReference("");
+    e.voidTransaction("");
     assertEquals("FAILURE", b.getResponse().getCode());
     assertEquals("33: The referenced transaction cannot be found.", b.getResponse().getText());
     // the gateway has no credit
@@ -263,7 +263,7 @@ public class EcheckTest {
     assertTrue(e.config("RawResponse").startsWith("\"1\"|"));
 
     // the gateway's own fields come back; the URL set stays
-    e.sendRequestWithVector();
+    e.resetSpecialFields();
     assertEquals(",", b.getSpecialFields().item(2).getValue());
     assertEquals(8, b.getSpecialFields().size());
     e.authorize();
@@ -327,7 +327,7 @@ public class EcheckTest {
     b.setGateway(Echeck.gwNoGateway);
     assertEquals(510, code(() -> e.authorize()));
     b.setGateway(Echeck.gwAuthorizeNetXML);
-    assertEquals(593, code(() -> e.sendRequestWithReference("1")));
+    assertEquals(593, code(() -> e.voidTransaction("1")));
   }
 
   @Test
