@@ -347,7 +347,7 @@ public static final int ptRCK=7;
 	engine.setTransactionDesc("");
 	engine.setTransactionId("");
 	}
-	catch(ProcessingException _$1)
+	catch(ProcessingException e)
 	{
 	}
 	// A ProcessingException from any default is swallowed, so construction goes on with whatever
@@ -364,7 +364,7 @@ public static final int ptRCK=7;
 	public void setBank(EPBank value) throws InPayException {
 		// Null is passed to the engine as null; otherwise the wrapper's delegate is passed.
 		try { engine.setBank( value != null ? value.getDelegate() : null ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getCheckNumber() {
@@ -373,7 +373,7 @@ public static final int ptRCK=7;
 
 	public void setCheckNumber(String value) throws InPayException {
 		try { engine.setCheckNumber( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getCompanyName() {
@@ -382,7 +382,7 @@ public static final int ptRCK=7;
 
 	public void setCompanyName(String value) throws InPayException {
 		try { engine.setCompanyName( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public EPCustomer getCustomer() {
@@ -392,7 +392,7 @@ public static final int ptRCK=7;
 
 	public void setCustomer(EPCustomer value) throws InPayException {
 		try { engine.setCustomer( value != null ? value.getDelegate() : null ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public int getGateway() {
@@ -401,7 +401,7 @@ public static final int ptRCK=7;
 
 	public void setGateway(int value) throws InPayException {
 		try { engine.setGateway( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getGatewayURL() {
@@ -410,7 +410,7 @@ public static final int ptRCK=7;
 
 	public void setGatewayURL(String value) throws InPayException {
 		try { engine.setGatewayURL( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getInvoiceNumber() {
@@ -419,7 +419,7 @@ public static final int ptRCK=7;
 
 	public void setInvoiceNumber(String value) throws InPayException {
 		try { engine.setInvoiceNumber( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getLicenseDOB() {
@@ -428,7 +428,7 @@ public static final int ptRCK=7;
 
 	public void setLicenseDOB(String value) throws InPayException {
 		try { engine.setLicenseDOB( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getLicenseNumber() {
@@ -437,7 +437,7 @@ public static final int ptRCK=7;
 
 	public void setLicenseNumber(String value) throws InPayException {
 		try { engine.setLicenseNumber( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getLicenseState() {
@@ -446,7 +446,7 @@ public static final int ptRCK=7;
 
 	public void setLicenseState(String value) throws InPayException {
 		try { engine.setLicenseState( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getMerchantLogin() {
@@ -455,7 +455,7 @@ public static final int ptRCK=7;
 
 	public void setMerchantLogin(String value) throws InPayException {
 		try { engine.setMerchantLogin( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getMerchantPassword() {
@@ -464,7 +464,7 @@ public static final int ptRCK=7;
 
 	public void setMerchantPassword(String value) throws InPayException {
 		try { engine.setMerchantPassword( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public int getPaymentType() {
@@ -473,7 +473,7 @@ public static final int ptRCK=7;
 
 	public void setPaymentType(int value) throws InPayException {
 		try { engine.setPaymentType( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public Proxy getProxy() {
@@ -483,7 +483,7 @@ public static final int ptRCK=7;
 
 	public void setProxy(Proxy value) throws InPayException {
 		try { engine.setProxy( value != null ? value.getDelegate() : null ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public EPResponse getResponse() {
@@ -503,7 +503,7 @@ public static final int ptRCK=7;
 
 	public void setSSLAcceptServerCert(Certificate value) throws InPayException {
 		try { engine.setSSLAcceptServerCert( value != null ? value.getDelegate() : null ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public Certificate getSSLCert() {
@@ -513,7 +513,7 @@ public static final int ptRCK=7;
 
 	public void setSSLCert(Certificate value) throws InPayException {
 		try { engine.setSSLCert( value != null ? value.getDelegate() : null ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public Certificate getSSLServerCert() {
@@ -527,7 +527,7 @@ public static final int ptRCK=7;
 
 	public void setTaxId(String value) throws InPayException {
 		try { engine.setTaxId( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public boolean isTestMode() {
@@ -536,7 +536,7 @@ public static final int ptRCK=7;
 
 	public void setTestMode(boolean value) throws InPayException {
 		try { engine.setTestMode( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public int getTimeout() {
@@ -545,7 +545,7 @@ public static final int ptRCK=7;
 
 	public void setTimeout(int value) throws InPayException {
 		try { engine.setTimeout( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getTransactionAmount() {
@@ -554,7 +554,7 @@ public static final int ptRCK=7;
 
 	public void setTransactionAmount(String value) throws InPayException {
 		try { engine.setTransactionAmount( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getTransactionDesc() {
@@ -563,7 +563,7 @@ public static final int ptRCK=7;
 
 	public void setTransactionDesc(String value) throws InPayException {
 		try { engine.setTransactionDesc( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getTransactionId() {
@@ -572,7 +572,7 @@ public static final int ptRCK=7;
 
 	public void setTransactionId(String value) throws InPayException {
 		try { engine.setTransactionId( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 
@@ -614,7 +614,7 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		engine.addSpecialField( value, $ ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public void authorize() throws InPayException {
@@ -624,7 +624,7 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		engine.authorize(); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String config(String value) throws InPayException {
@@ -637,7 +637,7 @@ public static final int ptRCK=7;
 		// only after the license check.
 		if("NodeID".equalsIgnoreCase(value)) return LicenseBase.LIC_GETNODEID();
 		return engine.config( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public void credit(String value, String $) throws InPayException {
@@ -647,7 +647,7 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		engine.credit( value, $ ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public void doEvents() throws InPayException {
@@ -657,7 +657,7 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		engine.doEvents(); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public String getResponseVar(String value) throws InPayException {
@@ -667,7 +667,7 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		return engine.getResponseVar( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public void interrupt() throws InPayException {
@@ -677,7 +677,7 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		engine.interrupt(); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public void reset() throws InPayException {
@@ -687,7 +687,7 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		engine.reset(); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public void resetSpecialFields() throws InPayException {
@@ -697,7 +697,7 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		engine.resetSpecialFields(); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public void voidTransaction(String value) throws InPayException {
@@ -707,13 +707,13 @@ public static final int ptRCK=7;
 		licenseChecked = true;
 		}
 		engine.voidTransaction( value ); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
 	public void dispose() throws InPayException {
 		// A null engine is skipped, so a partly built instance can still be disposed.
 		try { if( engine != null ) engine.dispose(); }
-		catch( ProcessingException _$1 ) { throw new InPayException( _$1 ); }
+		catch( ProcessingException e ) { throw new InPayException( e ); }
 	}
 
   protected void finalize() throws Throwable {
