@@ -3,7 +3,7 @@ package SolviDor;
 /**
  * Base of the recurring gateway tables (GatewayRequestConfig) and the recurring engine
  * (CimRequestBuilder), over the gateway request store and HTTP layer (GatewayRequest).
- * The gateway URL is kept in GatewayRequest's account id store, as the card engine does.
+ * The gateway URL is kept in GatewayRequest, as the card engine does.
  */
 public class BaseConfig extends GatewayRequest {
 
@@ -21,13 +21,13 @@ public class BaseConfig extends GatewayRequest {
   /** Called by configureGateway once the tables are filled: the gateway's default special fields become SpecialFields. */
   protected int applyGateway(int gatewayId) throws ProcessingException {
     setGatewayId(gatewayId);
-    syncCookies();
+    syncSpecialFields();
     return 0;
   }
 
   /** The URL the gateway's case set becomes the gateway URL (GatewayURL). */
   protected void finishConfig() throws ProcessingException {
-    setAccountId(getUrl());
+    setEndpointUrl(getUrl());
   }
 
   /** The state of the reply being processed: 0, a new request, clears the last reply's status line. */

@@ -54,7 +54,7 @@ public class CardComponent extends GatewayFieldConfig2 {
 
   // Properties
   public int getGateway() { return getGatewayId(); }
-  public String getGatewayURL() { return getAccountId(); }
+  public String getGatewayURL() { return getEndpointUrl(); }
   public String getMerchantLogin() { return merchantLogin.getText(); }
   public String getMerchantPassword() { return getPassword(); }
   public String getAuthCode() { return authCode.getText(); }
@@ -69,7 +69,6 @@ public class CardComponent extends GatewayFieldConfig2 {
   public Customer getCustomer() { return customer; }
   public OrderItem getShippingInfo() { return shippingInfo; }
   public ContactBytesRecord getResponse() { return response; }
-  public java.util.Vector getSpecialFields() { return getCookies(); }
 
   /**
    * Chooses the gateway: its tables are loaded (the card-present variant when cardPresent is set)
@@ -78,16 +77,16 @@ public class CardComponent extends GatewayFieldConfig2 {
   public int setGateway(int id) throws ProcessingException {
     setupGateway(id, cardPresent);
     if (testMode && isHostPair()) {
-      return setAccountId(endpoint.getText().replace(testModes.get(0), testModes.get(1)));
+      return setEndpointUrl(endpoint.getText().replace(testModes.get(0), testModes.get(1)));
     }
-    return setAccountId(endpoint.getText());
+    return setEndpointUrl(endpoint.getText());
   }
 
   // True when the live/test pair holds host names instead of flags (id 104).
   private boolean isHostPair() {
     return testModes.size() == 2 && testModes.get(1).indexOf('.') > 0;
   }
-  public int setGatewayURL(String url) throws ProcessingException { return setAccountId(url); }
+  public int setGatewayURL(String url) throws ProcessingException { return setEndpointUrl(url); }
   public int setMerchantLogin(String v) throws ProcessingException { return merchantLogin.setText(v); }
   public int setMerchantPassword(String v) throws ProcessingException { return setPassword(v); }
   public int setAuthCode(String v) throws ProcessingException { return authCode.setText(v); }
@@ -108,7 +107,7 @@ public class CardComponent extends GatewayFieldConfig2 {
     }
     if (testMode != on && isHostPair()) {
       // The host is switched in the URL; a GatewayURL on another host stays as it is.
-      setAccountId(getAccountId().replace(testModes.get(on ? 0 : 1), testModes.get(on ? 1 : 0)));
+      setEndpointUrl(getEndpointUrl().replace(testModes.get(on ? 0 : 1), testModes.get(on ? 1 : 0)));
     }
     testMode = on;
     return 0;
@@ -116,15 +115,15 @@ public class CardComponent extends GatewayFieldConfig2 {
 
   /** Adds or replaces a special field sent with every request. */
   public int addSpecialField(String name, String value) throws ProcessingException {
-    return setCookie(name, value);
+    return setSpecialField(name, value);
   }
 
   /** Clears the special fields and reapplies the current gateway, which restores its defaults. */
   public int resetSpecialFields() throws ProcessingException {
-    cookies.clear();
-    String url = getAccountId();
+    specialFields.clear();
+    String url = getEndpointUrl();
     setupGateway(getGatewayId(), cardPresent);
-    return setAccountId(url);
+    return setEndpointUrl(url);
   }
 
   public String getResponseVar(String name) throws ProcessingException {
@@ -150,7 +149,7 @@ public class CardComponent extends GatewayFieldConfig2 {
     merchantLogin.clear();
     setPassword("");
     testMode = false;
-    cookies.clear();
+    specialFields.clear();
     setGateway(0);
   }
 
@@ -384,8 +383,8 @@ public class CardComponent extends GatewayFieldConfig2 {
       }
     }
     for (int i = 0; i < getParamCount(); i++) {
-      if (lengthOf(getParamValue(i)) > 0) {
-        addParameter(getParamName(i), getParamValue(i));
+      if (lengthOf(getSpecialFieldValue(i)) > 0) {
+        addParameter(getSpecialFieldName(i), getSpecialFieldValue(i));
       }
     }
     return 0;
@@ -437,7 +436,7 @@ public class CardComponent extends GatewayFieldConfig2 {
 
   private void send() throws ProcessingException {
     try {
-      prepareUrl(getAccountId());
+      prepareUrl(getEndpointUrl());
       if (getPostData() != null && getPostData().length > 0) {
         sendRequest(2);
       } else {
@@ -467,7 +466,7 @@ public class CardComponent extends GatewayFieldConfig2 {
         level3.parseXml(level3Aggregate.getText());
       }
       // The special fields (the gateway's fixed pairs plus the caller's) are the extra pairs.
-      setCookies(cookies);
+      setSpecialFields(specialFields);
 
       // general initializers for transaction
       setParameterCount(0);
@@ -478,7 +477,7 @@ public class CardComponent extends GatewayFieldConfig2 {
       responseValues.clear();
       xmlDocument.reset();
       jsonDocument.reset();
-      setUrl(getAccountId());
+      setUrl(getEndpointUrl());
 
       switch (getGatewayId()) {
         // Name/value gateways whose replies the tables give as columns or keys, and 73, which the
@@ -519,9 +518,9 @@ public class CardComponent extends GatewayFieldConfig2 {
       boolean quoted = false;
       // The delimiter and the encapsulation character come from the special fields when set.
       for (int i = 0; i < getParamCount(); i++) {
-        if (getParamName(i).toLowerCase().endsWith("delim_char") && lengthOf(getParamValue(i)) > 0) {
-          delimiter = getParamValue(i).charAt(0);
-        } else if (getParamName(i).toLowerCase().endsWith("encap_char") && lengthOf(getParamValue(i)) > 0) {
+        if (getSpecialFieldName(i).toLowerCase().endsWith("delim_char") && lengthOf(getSpecialFieldValue(i)) > 0) {
+          delimiter = getSpecialFieldValue(i).charAt(0);
+        } else if (getSpecialFieldName(i).toLowerCase().endsWith("encap_char") && lengthOf(getSpecialFieldValue(i)) > 0) {
           quoted = true;
         }
       }
@@ -598,7 +597,7 @@ public class CardComponent extends GatewayFieldConfig2 {
       }
     }
     for (int i = 0; i < getParamCount(); i++) {
-      appendField(dv, getParamName(i), getParamValue(i));
+      appendField(dv, getSpecialFieldName(i), getSpecialFieldValue(i));
     }
     dv.append("  </FIELDS>\n");
     dv.append("</TRANSACTION>");
@@ -678,7 +677,7 @@ public class CardComponent extends GatewayFieldConfig2 {
         + group("billing", slots(7, 13, 16, 17, 18, 19, 20, 21, 22, 23, 24))
         + group("shipping", slots(25, 27, 28, 29, 30, 31, 32, 33, 34))
         + group("transactiondetails", slots(38, 42, 40, 41)) + group("notes", slots(39)) + "</order>";
-    String host = getAccountId().substring(getAccountId().indexOf("://") < 0 ? 0 : getAccountId().indexOf("://") + 3);
+    String host = getEndpointUrl().substring(getEndpointUrl().indexOf("://") < 0 ? 0 : getEndpointUrl().indexOf("://") + 3);
     int colon = host.lastIndexOf(':');
     setPostData(order.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     requestMode = 2;
@@ -718,7 +717,7 @@ public class CardComponent extends GatewayFieldConfig2 {
     TextBuffer xml = new TextBuffer();
     xml.append("<JetPay>");
     for (int i = 0; i < getParamCount(); i++) {
-      appendElement(xml, getParamName(i), getParamValue(i));
+      appendElement(xml, getSpecialFieldName(i), getSpecialFieldValue(i));
     }
     for (int i = 0; i < requestFields.size(); i++) {
       if (isNamed(requestFields, i) && lengthOf(fieldValue(i)) > 0) {

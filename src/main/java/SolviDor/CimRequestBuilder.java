@@ -3004,8 +3004,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// Custom fields go after the standard ones and are not filtered on "NULL" or "FILLER"
 		// names.
 		for (int n = 0; n < this.paramNames.size(); ++n) {
-			if (skipEmpty || textLength(getParamValue(n)) > 0) {
-				addParameter(getParamName(n), getParamValue(n));
+			if (skipEmpty || textLength(getSpecialFieldValue(n)) > 0) {
+				addParameter(getSpecialFieldName(n), getSpecialFieldValue(n));
 			}
 		}
 
@@ -3241,9 +3241,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 
 		validateRequestFields();
-		setCookies(cookies);
+		setSpecialFields(specialFields);
 		TextBuffer savedHeaders = new TextBuffer();
-		TextBuffer savedAccountId = new TextBuffer();
+		TextBuffer savedEndpointUrl = new TextBuffer();
 		response.clear();
 		setParameterCount(0);
 
@@ -3263,12 +3263,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// them, so the headers in place afterwards are the ones set before those calls.
 		savedHeaders.setText(getOtherHeaders());
 		setTransferMode(2);
-		setUrl(getAccountId());
+		setUrl(getEndpointUrl());
 		setRequestOptions("");
 		setOtherHeaders(savedHeaders.getString());
 		// Read before the gateway call so it can be written back through setSession afterwards, on
 		// both paths.
-		savedAccountId.setText(getAccountId());
+		savedEndpointUrl.setText(getEndpointUrl());
 		try
 		{
 			switch(getGatewayId())
@@ -3417,12 +3417,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		catch(ProcessingException exception)
 		{
 			// restore the caller's values before passing the failure on
-			setAccountId(savedAccountId.getString());
+			setEndpointUrl(savedEndpointUrl.getString());
 			setCardExpiry(savedExpirationDate.getString());
 			setLogin("");
 			throw exception;
 		}
-		setAccountId(savedAccountId.getString());
+		setEndpointUrl(savedEndpointUrl.getString());
 		setCardExpiry(savedExpirationDate.getString());
 		// Login is cleared after every dispatch, whether the call succeeded or threw, so each
 		// request must set it again.
@@ -3738,7 +3738,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			// with a shipping address request.
 			if(getAuthNetCimRequestType() < shippingAddressRequest) {
 
-				XmlWriter.appendElement(xmlBuffer, "customerType", getParamValueByName("customerType"));
+				XmlWriter.appendElement(xmlBuffer, "customerType", getSpecialField("customerType"));
 
 				tempBuffer.clear();
 				XmlWriter.appendElement(tempBuffer, getFieldName(25), getFieldValue(25));
@@ -3827,7 +3827,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			// validationMode goes only with profile and payment profile creation.
 			if(getAuthNetCimRequestType() < shippingAddressRequest) {
 
-				XmlWriter.appendElement(xmlBuffer, "validationMode", getParamValueByName("validationMode"));
+				XmlWriter.appendElement(xmlBuffer, "validationMode", getSpecialField("validationMode"));
 			}
 		}
 		else if(getTransactionType() == 1)
@@ -3850,7 +3850,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			{
 				XmlWriter.appendElement(xmlBuffer, getFieldName(60), getFieldValue(60));
 				xmlBuffer.append("\n" + "<paymentProfile>" + "\n");
-				XmlWriter.appendElement(xmlBuffer, "customerType", getParamValueByName("customerType"));
+				XmlWriter.appendElement(xmlBuffer, "customerType", getSpecialField("customerType"));
 				tempBuffer.clear();
 				XmlWriter.appendElement(tempBuffer, getFieldName(25),getFieldValue(25));
 				XmlWriter.appendElement(tempBuffer, getFieldName(26),getFieldValue(26));
@@ -3908,7 +3908,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 						getMerchantId());
 				xmlBuffer.append("\n" + "</paymentProfile>"
 						+ "\n");
-				XmlWriter.appendElement(xmlBuffer, "validationMode", getParamValueByName("validationMode"));
+				XmlWriter.appendElement(xmlBuffer, "validationMode", getSpecialField("validationMode"));
 			}
 			else if(getAuthNetCimRequestType() == shippingAddressRequest)
 			{
@@ -4234,7 +4234,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
       addParameter("serviceVersion", "1.0");
 
       // Recurring billing calls go to their own script.
-      if (compareStrings(getAccountId(), "https://www.beanstream.com/scripts/process_transaction.asp") == 0)
+      if (compareStrings(getEndpointUrl(), "https://www.beanstream.com/scripts/process_transaction.asp") == 0)
       {
         setUrl("https://www.beanstream.com/scripts/recurring_billing.asp");
       }
@@ -4309,7 +4309,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     }
 
     // Construct the URL.
-    url.set(getAccountId());
+    url.set(getEndpointUrl());
     // Switch between the test and live hosts.
     url.replace(options.get(isTestMode() ? 0 : 1), options.get(isTestMode() ? 1 : 0));
     if ((getTransactionType() == 1) || (getTransactionType() == 3))
@@ -4340,7 +4340,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         setJsonField(json, getFieldName(41), getFieldValue(30), 2);
         setJsonField(json, getFieldName(42), getFieldValue(31), 2);
         setJsonField(json, getFieldName(43), getFieldValue(32), 2);
-        setJsonField(json, "personalIdentificationNumber", getParamValueByName("personalIdentificationNumber"), 2);
+        setJsonField(json, "personalIdentificationNumber", getSpecialField("personalIdentificationNumber"), 2);
         json.endObject();
         v.set(json.getText());
         json.reset();
@@ -4372,9 +4372,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         {
           json.writeValue("shippingContactInfo", shippingobj.getText(), 0);
         }
-        setJsonField(json, "fraudSessionId", getParamValueByName("fraudSessionId"), 2);
-        setJsonField(json, "company", getParamValueByName("company"), 2);
-        setJsonField(json, "enterpriseSiteId", getParamValueByName("enterpriseSiteId"), 2);
+        setJsonField(json, "fraudSessionId", getSpecialField("fraudSessionId"), 2);
+        setJsonField(json, "company", getSpecialField("company"), 2);
+        setJsonField(json, "enterpriseSiteId", getSpecialField("enterpriseSiteId"), 2);
         setJsonField(json, "shopperIpAddress", getPayerIp(), 2);
         setJsonField(json, "enterpriseUdfs", getSignature(), 0);
         json.endObject();
@@ -4407,8 +4407,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
           setJsonField(request, getFieldName(55), getFieldValue(55), 2);
 
           // Additional fields.
-          setJsonField(request, "walletId", getParamValueByName("walletId"), 3);
-          setJsonField(request, "personalIdentificationNumber", getParamValueByName("personalIdentificationNumber"), 2);
+          setJsonField(request, "walletId", getSpecialField("walletId"), 3);
+          setJsonField(request, "personalIdentificationNumber", getSpecialField("personalIdentificationNumber"), 2);
 
           // Shipping contact info, if any.
           if (!shippingobj.equalsText("{}"))
@@ -4420,7 +4420,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
           // Use vaulted shopper information.
           writeVaultedShopper(request);
 
-          setJsonField(request, "softDescriptor", getParamValueByName("softDescriptor"), 2);
+          setJsonField(request, "softDescriptor", getSpecialField("softDescriptor"), 2);
 
           // Credit card object.
           json.beginObject();
@@ -4447,7 +4447,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
           cards.set(json.getText());
 
           // The Pay Fields token.
-          cardstmp.set(getParamValueByName("pfToken"));
+          cardstmp.set(getSpecialField("pfToken"));
 
           // paymentSources is written only when there is a token, card data or billing info. The
           // creditCardInfo array then holds exactly one entry.
@@ -4696,17 +4696,17 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         tmp.set(buildRequestUrl(jsonReader, "softDescriptor"));
         if (tmp.length() > 0)
         {
-          setCookie("softDescriptor", tmp.getText());
+          setSpecialField("softDescriptor", tmp.getText());
         }
         tmp.set(buildRequestUrl(jsonReader, "walletId"));
         if (tmp.length() > 0)
         {
-          setCookie("walletId", tmp.getText());
+          setSpecialField("walletId", tmp.getText());
         }
         tmp.set(buildRequestUrl(jsonReader, "personalIdentificationNumber"));
         if (tmp.length() > 0)
         {
-          setCookie("personalIdentificationNumber", tmp.getText());
+          setSpecialField("personalIdentificationNumber", tmp.getText());
         }
         break;
       case 2:
@@ -4762,7 +4762,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         tmp.set(buildRequestUrl(jsonReader, key.getText()));
         if (tmp.length() > 0)
         {
-          setCookie("cardLastFourDigits", tmp.getText());
+          setSpecialField("cardLastFourDigits", tmp.getText());
         }
 
         // Card validation response codes.
@@ -4817,7 +4817,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         tmp.set(buildRequestUrl(jsonReader, key.getText()));
         if (tmp.length() > 0)
         {
-          setCookie("personalIdentificationNumber", tmp.getText());
+          setSpecialField("personalIdentificationNumber", tmp.getText());
         }
         break;
       case 3:
@@ -4851,7 +4851,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         tmp.set(buildRequestUrl(jsonReader, "paymentSources/ecpInfo/billingContactInfo/personalIdentificationNumber"));
         if (tmp.length() > 0)
         {
-          setCookie("personalIdentificationNumber", tmp.getText());
+          setSpecialField("personalIdentificationNumber", tmp.getText());
         }
         break;
       default:
@@ -5002,8 +5002,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         TextBuffer modeValue = new TextBuffer();
         modeValue.set(this.getFieldValue(62));
         // A non-empty "Mode" config value replaces field 62, even when field 62 is set.
-        if (textLength(getParamValueByName("Mode")) > 0) {
-            modeValue.set(getParamValueByName("Mode"));
+        if (textLength(getSpecialField("Mode")) > 0) {
+            modeValue.set(getSpecialField("Mode"));
         }
         appendXmlElement(mainBuffer, this.getFieldName(62), modeValue.getValue(), "String");
         // Transaction type 2 sends only field 60 in place of the whole Consumer block, so no card,
@@ -5354,8 +5354,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         }
         // Extra fields are added after the request fields, and only when non-empty.
         for (int i = 0; i < this.paramNames.count(); i++) {
-            if (this.textLength(this.getParamValue(i)) > 0) {
-                this.addParameter(this.getParamName(i), this.getParamValue(i));
+            if (this.textLength(this.getSpecialFieldValue(i)) > 0) {
+                this.addParameter(this.getSpecialFieldName(i), this.getSpecialFieldValue(i));
             }
         }
         return Code;
@@ -5373,8 +5373,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             this.addParameter(this.getFieldName(54), this.getFieldValue(54));
             this.addParameter(this.getFieldName(60), this.getFieldValue(60));
             for (int i = 0; i < this.paramNames.count(); i++) {
-                if (this.textLength(this.getParamValue(i)) > 0) {
-                    this.addParameter(this.getParamName(i), this.getParamValue(i));
+                if (this.textLength(this.getSpecialFieldValue(i)) > 0) {
+                    this.addParameter(this.getSpecialFieldName(i), this.getSpecialFieldValue(i));
                 }
             }
         } else if (getTransactionType() == 1) {
@@ -5387,8 +5387,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             this.addParameter(this.getFieldName(3), this.getFieldValue(3));
 
             for (int i = 0; i < this.paramNames.count(); i++) {
-                if (this.textLength(this.getParamValue(i)) > 0) {
-                    this.addParameter(this.getParamName(i), this.getParamValue(i));
+                if (this.textLength(this.getSpecialFieldValue(i)) > 0) {
+                    this.addParameter(this.getSpecialFieldName(i), this.getSpecialFieldValue(i));
                 }
             }
         } else {
@@ -5408,7 +5408,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             }
         }
         TextBuffer TempBuffer = new TextBuffer();
-        TempBuffer.set(this.getAccountId());
+        TempBuffer.set(this.getEndpointUrl());
         // The script name is appended only when the URL ends with "/": transact.pl for type 0,
         // Recur.pl otherwise. A URL without the trailing slash is used unchanged.
         if (TempBuffer.endsWith("/")) {
@@ -5418,7 +5418,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 TempBuffer.append("Recur.pl");
             }
         }
-        this.setAccountId(TempBuffer.getValue());
+        this.setEndpointUrl(TempBuffer.getValue());
         this.processTransactionOrFollowUp();
         XmlDocumentReader XmlParser = new XmlDocumentReader(null, new Object());
         TempBuffer = new TextBuffer();
@@ -5649,7 +5649,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 }
 
                 // append required rebill customer fields to rebill request
-                XmlWriter.appendElement(buf,"customerTitle",getParamValueByName("customerTitle"),true);
+                XmlWriter.appendElement(buf,"customerTitle",getSpecialField("customerTitle"),true);
                 XmlWriter.appendElement(buf,getFieldName(25),getFieldValue(25),true);
                 XmlWriter.appendElement(buf,getFieldName(26),getFieldValue(26),true);
                 XmlWriter.appendElement(buf,getFieldName(27),getFieldValue(27),true);
@@ -5661,13 +5661,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 XmlWriter.appendElement(buf,getFieldName(33),getFieldValue(33),true);
                 XmlWriter.appendElement(buf,getFieldName(35),getFieldValue(35),true);
                 XmlWriter.appendElement(buf,getFieldName(34),getFieldValue(34),true);
-                XmlWriter.appendElement(buf,"customerPhone2",getParamValueByName("customerPhone2"),true);
+                XmlWriter.appendElement(buf,"customerPhone2",getSpecialField("customerPhone2"),true);
                 XmlWriter.appendElement(buf,getFieldName(24),getFieldValue(24),true);
-                XmlWriter.appendElement(buf,"customerJobDesc",getParamValueByName("customerJobDesc"),true);
+                XmlWriter.appendElement(buf,"customerJobDesc",getSpecialField("customerJobDesc"),true);
                 // Field 58 supplies the comments here and the invoice description in the rebill
                 // event request.
                 XmlWriter.appendElement(buf,"customerComments",getFieldValue(58),true);
-                XmlWriter.appendElement(buf,"customerURL",getParamValueByName("customerURL"),true);
+                XmlWriter.appendElement(buf,"customerURL",getSpecialField("customerURL"),true);
 
                 // close update or create rebill customer transaction in SOAP envelope
                 if(getTransactionType()==1) {  // if update rebill customer transaction then close tag
@@ -5863,7 +5863,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         buf.append("  <periodic>\n");
         XmlWriter.appendElement(buf,getFieldName(54),getFieldValue(54));
         XmlWriter.appendElement(buf,getFieldName(49),getFieldValue(49));
-        XmlWriter.appendElement(buf,"threshold",getParamValueByName("threshold"));
+        XmlWriter.appendElement(buf,"threshold",getSpecialField("threshold"));
         XmlWriter.appendElement(buf,"periodicity",temp.asString());
         XmlWriter.appendElement(buf,getFieldName(50),getFieldValue(50));
         XmlWriter.appendElement(buf,getFieldName(58),getFieldValue(58));
@@ -5877,7 +5877,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         setPostData(buf.toBytes());
 
         // split the endpoint into host and port, then send the request there
-        String eWayEndpoint=getAccountId();
+        String eWayEndpoint=getEndpointUrl();
 
         temp.clear();
 
@@ -6004,8 +6004,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				// Fields 0 and 1 open the header of every request this service sends.
 				XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
 				XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
-				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getParamValueByName ("PaymentChannel"));
-				XmlWriter.appendElement (requestBuilder, "SourceIP", getParamValueByName ("SourceIP"));
+				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getSpecialField ("PaymentChannel"));
+				XmlWriter.appendElement (requestBuilder, "SourceIP", getSpecialField ("SourceIP"));
 				requestBuilder.append("\r\n</Header>" + "\r\n");
 				XmlWriter.appendElement(requestBuilder, "RecurringID", getFieldValue (60));
 				requestBuilder.append("\r\n</request>" + "\r\n");
@@ -6018,8 +6018,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				requestBuilder.append("<Header>" + "\r\n");
 				XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
 				XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
-				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getParamValueByName ("PaymentChannel"));
-				XmlWriter.appendElement (requestBuilder, "SourceIP", getParamValueByName ("SourceIP"));
+				XmlWriter.appendElement (requestBuilder, "PaymentChannel", getSpecialField ("PaymentChannel"));
+				XmlWriter.appendElement (requestBuilder, "SourceIP", getSpecialField ("SourceIP"));
 				requestBuilder.append("\r\n</Header>" + "\r\n");
 				XmlWriter.appendElement(requestBuilder, "RegistrationID", getFieldValue (60));
 				requestBuilder.append("\r\n</request>" + "\r\n");
@@ -6041,14 +6041,14 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			requestBuilder.append("<Header>" + "\r\n");
 			XmlWriter.appendElement(requestBuilder, getFieldName (0), getFieldValue (0));
 			XmlWriter.appendElement(requestBuilder, getFieldName (1), getFieldValue (1));
-			XmlWriter.appendElement (requestBuilder, "PaymentChannel", getParamValueByName ("PaymentChannel"));
-			XmlWriter.appendElement (requestBuilder, "SourceIP", getParamValueByName ("SourceIP"));
+			XmlWriter.appendElement (requestBuilder, "PaymentChannel", getSpecialField ("PaymentChannel"));
+			XmlWriter.appendElement (requestBuilder, "SourceIP", getSpecialField ("SourceIP"));
 			requestBuilder.append("\r\n</Header>" + "\r\n");
 
 			// A non-empty "Action" store value overrides field 54 as the value of that element.
-			if (textLength(getParamValueByName("Action")) > 0)
+			if (textLength(getSpecialField("Action")) > 0)
 			{		
-				XmlWriter.appendElement(requestBuilder, getFieldName (54), getParamValueByName("Action"));
+				XmlWriter.appendElement(requestBuilder, getFieldName (54), getSpecialField("Action"));
 			}
 			else
 			{
@@ -6065,19 +6065,19 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(requestBuilder, getFieldName (50), getFieldValue (50));
 				XmlWriter.appendElement(requestBuilder, getFieldName (51), getFieldValue (51));
 				XmlWriter.appendElement(requestBuilder, getFieldName (48), getFieldValue (48));
-				XmlWriter.appendElement(requestBuilder, "IntervalParam1", getParamValueByName("IntervalParam1"));
-				XmlWriter.appendElement(requestBuilder, "IntervalParam2", getParamValueByName("IntervalParam2"));
-				XmlWriter.appendElement(requestBuilder, "IntervalParam3", getParamValueByName("IntervalParam3"));
-				XmlWriter.appendElement(requestBuilder, "IntervalParam4", getParamValueByName("IntervalParam4"));
+				XmlWriter.appendElement(requestBuilder, "IntervalParam1", getSpecialField("IntervalParam1"));
+				XmlWriter.appendElement(requestBuilder, "IntervalParam2", getSpecialField("IntervalParam2"));
+				XmlWriter.appendElement(requestBuilder, "IntervalParam3", getSpecialField("IntervalParam3"));
+				XmlWriter.appendElement(requestBuilder, "IntervalParam4", getSpecialField("IntervalParam4"));
 				XmlWriter.appendElement(requestBuilder, getFieldName (46), getFieldValue (46));
 				XmlWriter.appendElement(requestBuilder, "ConvFeeAmount", getState());
 				XmlWriter.appendElement(requestBuilder, getFieldName (59), getFieldValue (59));
-				XmlWriter.appendElement(requestBuilder, "ScheduleType", getParamValueByName("ScheduleType"));
+				XmlWriter.appendElement(requestBuilder, "ScheduleType", getSpecialField("ScheduleType"));
 				requestBuilder.append("\r\n</RecurringPaymentInfo>" + "\r\n");
 			}
 			else
 			{
-				XmlWriter.appendElement (requestBuilder, "LookupReference", getParamValueByName ("LookupReference"));
+				XmlWriter.appendElement (requestBuilder, "LookupReference", getSpecialField ("LookupReference"));
 				// AgreedToTerms is derived from the auto-capture setting through
 				// formatLevel2Flags.
 				XmlWriter.appendElement (requestBuilder, "AgreedToTerms", formatLevel2Flags(isAutoCapture()));
@@ -6089,9 +6089,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 					// An explicit "PaymentMedium" store value always wins over the medium derived
 					// from the card data.
-					if (textLength(getParamValueByName("PaymentMedium")) > 0)
+					if (textLength(getSpecialField("PaymentMedium")) > 0)
 					{
-						XmlWriter.appendElement (requestBuilder, "PaymentMedium", getParamValueByName("PaymentMedium"));
+						XmlWriter.appendElement (requestBuilder, "PaymentMedium", getSpecialField("PaymentMedium"));
 					}
 					else if (cardData.isKeyedEntry() == false)
 					{
@@ -6151,7 +6151,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					XmlWriter.appendElement(requestBuilder, "ShippingAddress", scratch.getText());
 
 					XmlWriter.appendElement(requestBuilder, getFieldName (8), getFieldValue (8));
-					XmlWriter.appendElement(requestBuilder, "ECommerceGoodsFlag", getParamValueByName("ECommerceGoodsFlag"));
+					XmlWriter.appendElement(requestBuilder, "ECommerceGoodsFlag", getSpecialField("ECommerceGoodsFlag"));
 					XmlWriter.appendElement(requestBuilder, getFieldName (11), getFieldValue (11));
 					XmlWriter.appendElement(requestBuilder, getFieldName (12), getFieldValue (12));		
 					requestBuilder.append("\r\n</PaymentInfoCC>" + "\r\n");
@@ -6162,9 +6162,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				{
 
 					requestBuilder.append("\r\n<PaymentInfo>" + "\r\n");
-					if (textLength(getParamValueByName("PaymentMedium")) > 0)
+					if (textLength(getSpecialField("PaymentMedium")) > 0)
 					{
-						XmlWriter.appendElement (requestBuilder, "PaymentMedium", getParamValueByName("PaymentMedium"));
+						XmlWriter.appendElement (requestBuilder, "PaymentMedium", getSpecialField("PaymentMedium"));
 					}
 					else if (accountInfo.getAccountClass() == 1)
 					{
@@ -6178,7 +6178,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					XmlWriter.appendElement(requestBuilder, getFieldName (16), getFieldValue (16));
 					XmlWriter.appendElement(requestBuilder, getFieldName (13), getFieldValue (13));
 					XmlWriter.appendElement(requestBuilder, getFieldName (14), getFieldValue (14));
-					XmlWriter.appendElement(requestBuilder, "BankState", getParamValueByName("BankState"));
+					XmlWriter.appendElement(requestBuilder, "BankState", getSpecialField("BankState"));
 					XmlWriter.appendElement(requestBuilder, getFieldName (17), getFieldValue (17));
 					XmlWriter.appendElement(requestBuilder, getFieldName (19), getFieldValue (19));
 					XmlWriter.appendElement(requestBuilder, getFieldName (20), getFieldValue (20));
@@ -6194,8 +6194,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 						XmlWriter.appendElement(requestBuilder, getFieldName (23), getFieldValue (23));
 						XmlWriter.appendElement(requestBuilder, "FederalTaxID", getFieldValue (22));
 					}
-					XmlWriter.appendElement(requestBuilder, "AuthorizationMedium", getParamValueByName("AuthorizationMedium"));
-					XmlWriter.appendElement(requestBuilder, "PreNoteStatus", getParamValueByName("PreNoteStatus"));
+					XmlWriter.appendElement(requestBuilder, "AuthorizationMedium", getSpecialField("AuthorizationMedium"));
+					XmlWriter.appendElement(requestBuilder, "PreNoteStatus", getSpecialField("PreNoteStatus"));
 
 					// Unlike the card billing address, the bank address omits field 7 and is sent
 					// as AddressBilling rather than BillingAddress.
@@ -6302,7 +6302,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(requestBuilder, getFieldName (25), getFieldValue (25));		
 				XmlWriter.appendElement(requestBuilder, getFieldName (26), getFieldValue (26));
 				XmlWriter.appendElement(requestBuilder, "customer_name", getFieldValue(57));
-				XmlWriter.appendElement(requestBuilder, "display_as", getParamValueByName("display_as"));
+				XmlWriter.appendElement(requestBuilder, "display_as", getSpecialField("display_as"));
 				XmlWriter.appendElement(requestBuilder, getFieldName (23), getFieldValue (23));
 				XmlWriter.appendElement(requestBuilder, getFieldName (27), getFieldValue (27));
 				XmlWriter.appendElement(requestBuilder, getFieldName (28), getFieldValue (28));
@@ -6315,8 +6315,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(requestBuilder, getFieldName (19), getFieldValue (19));		
 				XmlWriter.appendElement(requestBuilder, getFieldName (20), getFieldValue (20));
 				XmlWriter.appendElement(requestBuilder, "notes", getFieldValue (58));
-				XmlWriter.appendElement(requestBuilder, "active", getParamValueByName("active"));
-				XmlWriter.appendElement(requestBuilder, "hidden", getParamValueByName("hidden"));
+				XmlWriter.appendElement(requestBuilder, "active", getSpecialField("active"));
+				XmlWriter.appendElement(requestBuilder, "hidden", getSpecialField("hidden"));
 
 				requestBuilder.append("\r\n  </saveCustomerRequest>" + "\r\n");
 				requestBuilder.append("\r\n</ns1:saveCustomer>" + "\r\n");
@@ -6365,7 +6365,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				{
 					XmlWriter.appendElement (requestBuilder, getFieldName(14), getFieldValue(14));
 					XmlWriter.appendElement (requestBuilder, getFieldName(13), getFieldValue(13));
-					XmlWriter.appendElement (requestBuilder, "enabled", getParamValueByName("enabled"));
+					XmlWriter.appendElement (requestBuilder, "enabled", getSpecialField("enabled"));
 					XmlWriter.appendElement (requestBuilder, "type", "1");
 					XmlWriter.appendElement (requestBuilder, getFieldName(17), getFieldValue(17));
 					XmlWriter.appendElement (requestBuilder, "is_savings", (accountInfo.getAccountType() == (1) ? "1" : "0"));
@@ -6373,7 +6373,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				else
 				{
 					XmlWriter.appendElement (requestBuilder, getFieldName(4), getFieldValue(4));
-					XmlWriter.appendElement (requestBuilder, "enabled", getParamValueByName("enabled"));
+					XmlWriter.appendElement (requestBuilder, "enabled", getSpecialField("enabled"));
 					XmlWriter.appendElement (requestBuilder, "type", "2");
 					XmlWriter.appendElement (requestBuilder, getFieldName (7), getFieldValue (7));
 					XmlWriter.appendElement (requestBuilder, getFieldName (2), formatExpirationDate(2));
@@ -6425,7 +6425,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					XmlWriter.appendElement (requestBuilder, "tran_type", "1");
 					XmlWriter.appendElement (requestBuilder, "record_type", "1");
 					XmlWriter.appendElement (requestBuilder, getFieldName(63), getFieldValue(63));
-					XmlWriter.appendElement (requestBuilder, "check_number", getParamValueByName("check_number"));
+					XmlWriter.appendElement (requestBuilder, "check_number", getSpecialField("check_number"));
 				}
 				else
 				{
@@ -6479,13 +6479,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(requestBuilder, getFieldName (46), getFieldValue (46));
 				XmlWriter.appendElement(requestBuilder, getFieldName (50), getFieldValue (50));
 				XmlWriter.appendElement(requestBuilder, "notes", getFieldValue (58));
-				XmlWriter.appendElement(requestBuilder, "is_corporate", getParamValueByName("is_corporate"));
-				XmlWriter.appendElement(requestBuilder, "po_number", getParamValueByName("po_number"));
-				XmlWriter.appendElement(requestBuilder, "sales_tax", getParamValueByName("sales_tax"));
-				XmlWriter.appendElement(requestBuilder, "sales_tax_type", getParamValueByName("sales_tax_type"));
+				XmlWriter.appendElement(requestBuilder, "is_corporate", getSpecialField("is_corporate"));
+				XmlWriter.appendElement(requestBuilder, "po_number", getSpecialField("po_number"));
+				XmlWriter.appendElement(requestBuilder, "sales_tax", getSpecialField("sales_tax"));
+				XmlWriter.appendElement(requestBuilder, "sales_tax_type", getSpecialField("sales_tax_type"));
 				XmlWriter.appendElement(requestBuilder, getFieldName(59), getFieldValue(59));
-				XmlWriter.appendElement(requestBuilder, "customer_int", getParamValueByName("customer_int"));
-				XmlWriter.appendElement(requestBuilder, "process", getParamValueByName("process"));
+				XmlWriter.appendElement(requestBuilder, "customer_int", getSpecialField("customer_int"));
+				XmlWriter.appendElement(requestBuilder, "process", getSpecialField("process"));
 
 				requestBuilder.append("\r\n  </saveTransactionRequest>" + "\r\n");
 				requestBuilder.append("\r\n</ns1:saveTransaction>" + "\r\n");
@@ -6647,8 +6647,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 		XmlWriter.appendElement (scratch, getFieldName(0), getFieldValue(0));
 		XmlWriter.appendElement (scratch, getFieldName(1), getFieldValue(1));
-		XmlWriter.appendElement (scratch, "source_description", getParamValueByName("source_description"));
-		XmlWriter.appendElement (scratch, "module_description", getParamValueByName("module_description"));
+		XmlWriter.appendElement (scratch, "source_description", getSpecialField("source_description"));
+		XmlWriter.appendElement (scratch, "module_description", getSpecialField("module_description"));
 
 		scratch.append("\r\n  </merchantAuth>" + "\r\n");
 
@@ -6835,7 +6835,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         TextBuffer patternBuilder = new TextBuffer();
         TextBuffer scratch = new TextBuffer();
 
-        addr.set(getAccountId());
+        addr.set(getEndpointUrl());
 
         // The base address must end in '/' before the operation name is appended.
         if (addr.endsWith("/") == false) {
@@ -6854,11 +6854,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 case 0: // CreateRecurringPlan
                     addr.append("CreateRecurringPlan");
                     XmlWriter.writeString(json, getFieldName(58), getFieldValue(58));
-                    if (textLength(getParamValueByName("StatementText")) > 0) {
-                        XmlWriter.writeString(json, "StatementText", getParamValueByName("StatementText"));
+                    if (textLength(getSpecialField("StatementText")) > 0) {
+                        XmlWriter.writeString(json, "StatementText", getSpecialField("StatementText"));
                     }
-                    if (textLength(getParamValueByName("StatementDescription")) > 0) {
-                        XmlWriter.writeString(json, "StatementDescription", getParamValueByName("StatementDescription"));
+                    if (textLength(getSpecialField("StatementDescription")) > 0) {
+                        XmlWriter.writeString(json, "StatementDescription", getSpecialField("StatementDescription"));
                     }
 
                     // build pattern
@@ -6993,14 +6993,14 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                         XmlWriter.writeString(json, "PlanPattern", patternBuilder.getText());
                     }
 
-                    XmlWriter.writeField(json, "IsRecurring", getParamValueByName("IsRecurring"), false, true);
+                    XmlWriter.writeField(json, "IsRecurring", getSpecialField("IsRecurring"), false, true);
                     if (textLength(getSecret()) > 0) {
                         XmlWriter.writeString(json, "RetryPattern", getSecret());
                     }
-                    XmlWriter.writeField(json, "MaxRetryCount", getParamValueByName("MaxRetryCount"), false, true);
+                    XmlWriter.writeField(json, "MaxRetryCount", getSpecialField("MaxRetryCount"), false, true);
                     XmlWriter.writeField(json, "PaymentHour", getMid(), false, true);
-                    if (textLength(getParamValueByName("RenewYearly")) > 0) {
-                        XmlWriter.writeField(json, "RenewYearly", getParamValueByName("RenewYearly"), false, false);
+                    if (textLength(getSpecialField("RenewYearly")) > 0) {
+                        XmlWriter.writeField(json, "RenewYearly", getSpecialField("RenewYearly"), false, false);
                     }
 
                     break;
@@ -7011,9 +7011,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     XmlWriter.writeString(json, getFieldName(2), formatExpirationDate(2)); // set ExpDate
                     // When 3-D Secure data is present, field 5 is written as a string together
                     // with that data. Otherwise it goes through writeField alone.
-                    if (textLength(getParamValueByName("ThreeDSecureData")) > 0) {
+                    if (textLength(getSpecialField("ThreeDSecureData")) > 0) {
                         XmlWriter.writeString(json, getFieldName(5), getFieldValue(5));
-                        XmlWriter.writeField(json, "ThreeDSecureData", getParamValueByName("ThreeDSecureData"), false, false);
+                        XmlWriter.writeField(json, "ThreeDSecureData", getSpecialField("ThreeDSecureData"), false, false);
                     } else {
                         XmlWriter.writeField(json, getFieldName(5), getFieldValue(5), true, false);
                     }
@@ -7022,11 +7022,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     addr.append("StartRecurringPayment");
                     setDate("yyyy-MM-dd");
                     XmlWriter.writeString(json, "CardToken", getPin());
-                    if (textLength(getParamValueByName("MonetaAgreementID")) > 0) {
-                        XmlWriter.writeString(json, "MonetaAgreementID", getParamValueByName("MonetaAgreementID"));
+                    if (textLength(getSpecialField("MonetaAgreementID")) > 0) {
+                        XmlWriter.writeString(json, "MonetaAgreementID", getSpecialField("MonetaAgreementID"));
                     }
-                    if (textLength(getParamValueByName("SepaCreditorMandateID")) > 0) {
-                        XmlWriter.writeString(json, "SepaCreditorMandateID", getParamValueByName("SepaCreditorMandateID"));
+                    if (textLength(getSpecialField("SepaCreditorMandateID")) > 0) {
+                        XmlWriter.writeString(json, "SepaCreditorMandateID", getSpecialField("SepaCreditorMandateID"));
                     }
                     XmlWriter.writeString(json, "Currency", getCurrencyCode());
                     planDetails.clear();
@@ -7034,11 +7034,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     XmlWriter.writeString(planDetails, getFieldName(60), getTid());
                     XmlWriter.writeString(planDetails, getFieldName(50), getFieldValue(50));
                     XmlWriter.writeString(planDetails, getFieldName(51), getFieldValue(51));
-                    if (textLength(getParamValueByName("InstallmentTotalValue")) > 0) {
-                        XmlWriter.writeField(json, "InstallmentTotalValue", getParamValueByName("InstallmentTotalValue"), false, true);
+                    if (textLength(getSpecialField("InstallmentTotalValue")) > 0) {
+                        XmlWriter.writeField(json, "InstallmentTotalValue", getSpecialField("InstallmentTotalValue"), false, true);
                     }
-                    if (textLength(getParamValueByName("DownPaymentValue")) > 0) {
-                        XmlWriter.writeField(json, "DownPaymentValue", getParamValueByName("DownPaymentValue"), false, true);
+                    if (textLength(getSpecialField("DownPaymentValue")) > 0) {
+                        XmlWriter.writeField(json, "DownPaymentValue", getSpecialField("DownPaymentValue"), false, true);
                     }
                     if (textLength(getFieldValue(52)) > 0) {
                         XmlWriter.writeField(json, getFieldName(52), getFieldValue(52), false, true);
@@ -7048,10 +7048,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     }
                     XmlWriter.writeField(planDetails, getFieldName(46), getFieldValue(46), false, true);
                     XmlWriter.writeString(planDetails, getFieldName(59), getFieldValue(59));
-                    XmlWriter.writeString(planDetails, "StatementText", getParamValueByName("StatementText"));
-                    XmlWriter.writeString(planDetails, "StatementDescription", getParamValueByName("StatementDescription"));
+                    XmlWriter.writeString(planDetails, "StatementText", getSpecialField("StatementText"));
+                    XmlWriter.writeString(planDetails, "StatementDescription", getSpecialField("StatementDescription"));
                     XmlWriter.writeField(
-                        planDetails, "AdjustPlanWithStartDate", getParamValueByName("AdjustPlanWithStartDate"), false, false
+                        planDetails, "AdjustPlanWithStartDate", getSpecialField("AdjustPlanWithStartDate"), false, false
                     );
                     // The plan details are a nested object. It must be closed before it is
                     // embedded as RecurringPayment.
@@ -7072,7 +7072,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 case 4: // TerminateRecurringPayment
                     addr.append("TerminateRecurringPayment");
                     XmlWriter.writeString(json, "RecurringReferenceID", getFieldValue(60));
-                    XmlWriter.writeField(json, "TerminationReason", getParamValueByName("TerminationReason"), true, false);
+                    XmlWriter.writeField(json, "TerminationReason", getSpecialField("TerminationReason"), true, false);
                     break;
                 default:
                     throw new ProcessingException(
@@ -7123,7 +7123,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         TextBuffer scratch = new TextBuffer();
         TextBuffer json = new TextBuffer();
 
-        addr.set(getAccountId());
+        addr.set(getEndpointUrl());
 
         // "vt/" is appended unless the gateway type is 98 or the request type is 5, whether or not
         // the configured address already ended in '/'.
@@ -7177,19 +7177,19 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     addParameter(getFieldName(23), getFieldValue(23));
                     addParameter(getFieldName(25), getFieldValue(25));
                     addParameter(getFieldName(26), getFieldValue(26));
-                    addParameter("Title", getParamValueByName("Title"));
-                    addParameter("Department", getParamValueByName("Department"));
+                    addParameter("Title", getSpecialField("Title"));
+                    addParameter("Department", getSpecialField("Department"));
                     addParameter(getFieldName(27), getFieldValue(27)); // Street1
                     addParameter(getFieldName(28), getFieldValue(28));
-                    addParameter("Street3", getParamValueByName("Street3"));
+                    addParameter("Street3", getSpecialField("Street3"));
                     addParameter(getFieldName(29), getFieldValue(29));
                     addParameter(getFieldName(30), getFieldValue(30));
-                    addParameter("Province", getParamValueByName("Province"));
+                    addParameter("Province", getSpecialField("Province"));
 
                     addParameter(getFieldName(32), getFieldValue(32));
                     // Field 34 is sent twice, as DayPhone and under its own field name.
                     addParameter("DayPhone", getFieldValue(34));
-                    addParameter("NightPhone", getParamValueByName("NightPhone"));
+                    addParameter("NightPhone", getSpecialField("NightPhone"));
                     addParameter(getFieldName(33), getFieldValue(33));
                     addParameter(getFieldName(34), getFieldValue(34));
                     addParameter(getFieldName(35), getFieldValue(35));
@@ -7233,8 +7233,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                         addParameter("ContractID", getAuth());
                         addParameter(getFieldName(57), getFieldValue(57));
                         addParameter(getFieldName(46), getFieldValue(46));
-                        addParameter("TaxAmt", getParamValueByName("TaxAmt"));
-                        addParameter("TotalAmt", getParamValueByName("TotalAmt"));
+                        addParameter("TaxAmt", getSpecialField("TaxAmt"));
+                        addParameter("TotalAmt", getSpecialField("TotalAmt"));
                         addParameter(getFieldName(50), getFieldValue(50));
                         addParameter(getFieldName(51), getFieldValue(51));
                         addParameter("NextBillDt", convertDateField(getDescriptor()));
@@ -7275,12 +7275,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                             }
                         }
 
-                        addParameter("MaxFailures", getParamValueByName("MaxFailures"));
-                        addParameter("FailureInterval", getParamValueByName("FailureInterval"));
-                        addParameter("EmailCustomer", getParamValueByName("EmailCustomer"));
-                        addParameter("EmailMerchant", getParamValueByName("EmailMerchant"));
-                        addParameter("EmailCustomerFailure", getParamValueByName("EmailCustomerFailure"));
-                        addParameter("EmailMerchantFailure", getParamValueByName("EmailMerchantFailure"));
+                        addParameter("MaxFailures", getSpecialField("MaxFailures"));
+                        addParameter("FailureInterval", getSpecialField("FailureInterval"));
+                        addParameter("EmailCustomer", getSpecialField("EmailCustomer"));
+                        addParameter("EmailMerchant", getSpecialField("EmailMerchant"));
+                        addParameter("EmailCustomerFailure", getSpecialField("EmailCustomerFailure"));
+                        addParameter("EmailMerchantFailure", getSpecialField("EmailMerchantFailure"));
                     }
                     break;
                 case 1: // store card
@@ -7302,11 +7302,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
                     addParameter(getFieldName(27), getFieldValue(27)); // street
                     addParameter(getFieldName(28), getFieldValue(28));
-                    addParameter("Street3", getParamValueByName("Street3"));
+                    addParameter("Street3", getSpecialField("Street3"));
                     addParameter(getFieldName(29), getFieldValue(29));
 
                     addParameter(getFieldName(30), getFieldValue(30));
-                    addParameter("Province", getParamValueByName("Province"));
+                    addParameter("Province", getSpecialField("Province"));
                     addParameter(getFieldName(31), getFieldValue(31)); // zip
                     addParameter(getFieldName(32), getFieldValue(32));
                     addParameter("DayPhone", getFieldValue(34)); // phone
@@ -7316,13 +7316,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     addParameter(getFieldName(15), getFieldValue(15));
                     addParameter(getFieldName(16), getFieldValue(16));
                     addParameter("CheckNum", getCompany());
-                    addParameter("MICR", getParamValueByName("MICR"));
+                    addParameter("MICR", getSpecialField("MICR"));
                     addParameter(getFieldName(14), getFieldValue(14));
                     addParameter(getFieldName(13), getFieldValue(13));
-                    addParameter("RawMICR", getParamValueByName("RawMICR"));
+                    addParameter("RawMICR", getSpecialField("RawMICR"));
                     addParameter(getFieldName(22), getFieldValue(22));
                     addParameter(getFieldName(21), getFieldValue(21));
-                    addParameter("BranchCity", getParamValueByName("BranchCity"));
+                    addParameter("BranchCity", getSpecialField("BranchCity"));
                     addParameter(getFieldName(19), getFieldValue(19));
                     addParameter(getFieldName(20), getFieldValue(20));
                     addParameter(getFieldName(18), getFieldValue(18));
@@ -7535,7 +7535,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			buf.append("</FREQUENCY_DAY>");
 		}
 		else appendField(buf,"FREQUENCY_DAY",getRegister());
-		for(i=0;i<getParamCount();i++) appendField(buf,getParamName(i),getParamValue(i));
+		for(i=0;i<getParamCount();i++) appendField(buf,getSpecialFieldName(i),getSpecialFieldValue(i));
 		buf.append("</FIELDS>\r\n");
 		buf.append("</TRANSACTION>\r\n");
 		buf.append("</REQUEST>");
@@ -7756,12 +7756,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				buf.append("<CustomerScheduledBillingAddRq>\r\n");
 				XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
 				XmlWriter.writeElement(buf,getFieldName(56),getFieldValue(56));
-				XmlWriter.writeElement(buf,"PaymentType",getParamValueByName("PaymentType"));
+				XmlWriter.writeElement(buf,"PaymentType",getSpecialField("PaymentType"));
 				XmlWriter.writeElement(buf,getFieldName(46),getFieldValue(46));
 				XmlWriter.writeElement(buf,getFieldName(50),getFieldValue(50));
 				XmlWriter.writeElement(buf,getFieldName(51),getFieldValue(51));
 				XmlWriter.writeElement(buf,getFieldName(48),getFieldValue(48));
-				XmlWriter.writeElement(buf,"ScheduledBillingStatus",getParamValueByName("ScheduledBillingStatus"));
+				XmlWriter.writeElement(buf,"ScheduledBillingStatus",getSpecialField("ScheduledBillingStatus"));
 				XmlWriter.writeElement(buf,getFieldName(58),getFieldValue(58));
 				buf.append("\r\n</CustomerScheduledBillingAddRq>\r\n");
 			}
@@ -7772,12 +7772,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.writeElement(buf,"ScheduledBillingID",getFieldValue(60));
 				XmlWriter.writeElement(buf,getFieldName(24),getFieldValue(24));
 				XmlWriter.writeElement(buf,getFieldName(56),getFieldValue(56));
-				XmlWriter.writeElement(buf,"PaymentType",getParamValueByName("PaymentType"));
+				XmlWriter.writeElement(buf,"PaymentType",getSpecialField("PaymentType"));
 				XmlWriter.writeElement(buf,getFieldName(46),getFieldValue(46));
 				XmlWriter.writeElement(buf,getFieldName(50),getFieldValue(50));
 				XmlWriter.writeElement(buf,getFieldName(51),getFieldValue(51));
 				XmlWriter.writeElement(buf,getFieldName(47),getFieldValue(47));
-				XmlWriter.writeElement(buf,"ScheduledBillingStatus",getParamValueByName("ScheduledBillingStatus"));
+				XmlWriter.writeElement(buf,"ScheduledBillingStatus",getSpecialField("ScheduledBillingStatus"));
 				XmlWriter.writeElement(buf,getFieldName(58),getFieldValue(58));
 				buf.append("\r\n</CustomerScheduledBillingModRq>\r\n");
 			}
@@ -7838,11 +7838,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		TextBuffer buf=null;
 		result=0;
 		buf=new TextBuffer();
-		buf.setText(this.getAccountId());
+		buf.setText(this.getEndpointUrl());
 		buf.lowerCase();
 		if(buf.endsWith("evolvcc.dll"))
 		{
-			buf.setText(this.getAccountId());
+			buf.setText(this.getEndpointUrl());
 			if(this.getTransactionType()==1) buf.append("?SJAPI_RecurringPaymentEdit");
 			else
 			{
@@ -7854,7 +7854,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				}
 			}
 		}
-		this.setAccountId(buf.getText());
+		this.setEndpointUrl(buf.getText());
 		this.addFields(false);
 		if(this.shouldValidateCard()==true && this.cardData.isKeyedEntry()==false)
 		{
@@ -7908,7 +7908,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		TextBuffer tempBuf=null;
 		XmlDocumentReader xml=null;
 
-		url.setText(getAccountId());
+		url.setText(getEndpointUrl());
 		url.trim();
 		if(getTransactionType()==3)
 		{
@@ -7925,7 +7925,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		{
 			if(hasCardAndDate()) cardData.reset();
 			index=paramNames.indexOf("Type");
-			if(hasCardAndDate() && compare(getParamValue(index),"CC")==0)
+			if(hasCardAndDate() && compare(getSpecialFieldValue(index),"CC")==0)
 			{
 				if(accountInfo.getAccountType()==1) paramValues.set(index,accountTypes.get(1));
 				else paramValues.set(index,accountTypes.get(0));
@@ -7936,7 +7936,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			// Add the fields
 			addFields(false);
 			// Make sure the RURL is present
-			if(lengthOf(getParamValueByName("RURL"))==0) addParameter("RURL","");
+			if(lengthOf(getSpecialField("RURL"))==0) addParameter("RURL","");
 			// Build the url
 			index=url.indexOf(".com");
 			if(index!=-1) url.retain(0,index+4);
@@ -7944,7 +7944,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			url.append("billing/transactioncentral/");
 			url.append(operations.get(getTransactionType()));
 		}
-		this.setAccountId(url.getText());
+		this.setEndpointUrl(url.getText());
 		processTransactionOrFollowUp();
 		if(getTransactionType()==3)
 		{
@@ -8006,9 +8006,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		if(!cardData.isKeyedEntry())
 		{
 			addParameter("UMcardpresent","true");
-			if(lengthOf(getParamValueByName("UMtermtype"))>0)
+			if(lengthOf(getSpecialField("UMtermtype"))>0)
 			{
-				addParameter("UMtermtype",getParamValueByName("UMtermtype"));
+				addParameter("UMtermtype",getSpecialField("UMtermtype"));
 			}
 			if(cardData.getEntryDataSource()==6)
 			{

@@ -943,10 +943,10 @@ public class ECheckComponent extends GatewayComponent {
     public int resetSpecialFields() throws ProcessingException {
     	  // The list is created on first use and cleared afterwards; the current gateway is then
     	  // applied again to repopulate gateway defaults.
-    	  if (cookies == null) {
-    		    cookies = new Vector<>();
+    	  if (specialFields == null) {
+    		    specialFields = new Vector<>();
 		  } else {
-    		    cookies.clear();
+    		    specialFields.clear();
 		  }
 		  return applyGateway(gatewayId);
     }
@@ -1400,7 +1400,7 @@ public class ECheckComponent extends GatewayComponent {
 
 	        validate();
 
-	        initFields(cookies);
+	        initFields(specialFields);
 
 	        int temp = 0;
 	        TextBuffer savedUrl = new TextBuffer();

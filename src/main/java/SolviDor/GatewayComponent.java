@@ -5,8 +5,8 @@ import java.util.Vector;
 /**
  * The gateway layer under ECheckComponent: the merchant login, the gateway choice over the e-check
  * tables (GatewayFieldConfig), the special fields sent with every request, the reply hooks and the
- * routing-number check. The special fields live in GatewayRequest's cookie list (name/value pairs);
- * initFields copies them into paramNames/paramValues for the request being built.
+ * routing-number check. The special fields live in GatewayRequest's special field list (name/value
+ * pairs); initFields copies them into paramNames/paramValues for the request being built.
  */
 public class GatewayComponent extends GatewayFieldConfig {
 
@@ -85,7 +85,7 @@ public class GatewayComponent extends GatewayFieldConfig {
 	protected int applyGateway(int index) throws ProcessingException {
 		boolean changed = index != gatewayId;
 		configureGateway(index);
-		return changed ? setUrl(index == 0 ? "" : getAccountId()) : 0;
+		return changed ? setUrl(index == 0 ? "" : getEndpointUrl()) : 0;
 	}
 
 	@Override
@@ -97,33 +97,17 @@ public class GatewayComponent extends GatewayFieldConfig {
 
 	// Special fields
 	public int addSpecialField(String name, String value) throws ProcessingException {
-		return setCookie(name, value);
-	}
-
-	public Vector getSpecialFields() {
-		return cookies;
+		return setSpecialField(name, value);
 	}
 
 	/** Takes the special fields of the request being built from the given list. */
 	protected int initFields(Vector list) throws ProcessingException {
-		setCookies(list);
+		setSpecialFields(list);
 		return 0;
-	}
-
-	public String getSpecialField(String name) throws ProcessingException {
-		return getParamValueByName(name);
 	}
 
 	public int getSpecialFieldCount() {
 		return getParamCount();
-	}
-
-	public String getSpecialFieldName(int index) {
-		return getParamName(index);
-	}
-
-	public String getSpecialFieldValue(int index) {
-		return getParamValue(index);
 	}
 
 	// Replies

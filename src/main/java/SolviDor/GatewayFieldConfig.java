@@ -110,7 +110,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 		switch (gatewayNumber) {
 			case 0 :
 				// Number 0 matches no gateway. The tables stay empty, yet the call still goes on
-				// to syncCookies and setGatewayId.
+				// to syncSpecialFields and setGatewayId.
 				break;
 			case 1 :
 			case 10 :
@@ -118,15 +118,15 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 12 :
 				{
 					// Numbers 1, 10, 11 and 12 share every table below. Only the endpoint string
-					// passed to setAccountId differs, and number 1 takes the final else.
+					// passed to setEndpointUrl differs, and number 1 takes the final else.
 					if (gatewayNumber == 12) {
-						setAccountId("https://secure.quickcommerce.net/gateway/transact.dll");
+						setEndpointUrl("https://secure.quickcommerce.net/gateway/transact.dll");
 					} else if (gatewayNumber == 10) {
-						setAccountId("https://secure.merchantcommerce.net/gateway/transact.dll");
+						setEndpointUrl("https://secure.merchantcommerce.net/gateway/transact.dll");
 					} else if (gatewayNumber == 11) {
-						setAccountId("https://secure.rtware.net/gateway/transact.dll");
+						setEndpointUrl("https://secure.rtware.net/gateway/transact.dll");
 					} else {
-						setAccountId("https://secure.authorize.net/gateway/transact.dll");
+						setEndpointUrl("https://secure.authorize.net/gateway/transact.dll");
 					}
 					/* Fill in field names */
 					requestFieldNames.add("x_login"); /* 1: ACCOUNT ID */
@@ -231,7 +231,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 				{
 					// Unlike the shared cases above, this number has a single endpoint and no
 					// branch.
-					setAccountId("https://www.eProcessingNetwork.Com/cgi-bin/tdbe/transact.pl");
+					setEndpointUrl("https://www.eProcessingNetwork.Com/cgi-bin/tdbe/transact.pl");
 					/* Fill in field names */
 					requestFieldNames.add("ePNAccount"); /* ACCOUNT ID */
 					requestFieldNames.add("Password"); /* PASSWORD 1 */
@@ -316,7 +316,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 				{
 					// Numbers 4 and 42 share this endpoint and every table, with no branch between
 					// them.
-					setAccountId("https://secure.itransact.com/cgi-bin/rc/ord.cgi");
+					setEndpointUrl("https://secure.itransact.com/cgi-bin/rc/ord.cgi");
 					/* Fill in field names */
 					requestFieldNames.add("vendor_id"); /* ACCOUNT ID */
 					requestFieldNames.add("NULL"); /* PASSWORD 1 */
@@ -427,9 +427,9 @@ public class GatewayFieldConfig extends GatewayRequest {
 					// Number 27 gets the first endpoint and number 5 takes the else. Every table
 					// below is shared by both.
 					if (gatewayNumber == 27) {
-						setAccountId("https://secure.fasttransact.com:1402/gw/sas/direct3.2");
+						setEndpointUrl("https://secure.fasttransact.com:1402/gw/sas/direct3.2");
 					} else {
-						setAccountId("https://secure.netbilling.com:1402/gw/sas/direct3.2");
+						setEndpointUrl("https://secure.netbilling.com:1402/gw/sas/direct3.2");
 					}
 					/* Fill in field names */
 					requestFieldNames.add("account_id"); /*ACCOUNT ID */
@@ -515,7 +515,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 6 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://payflowpro.paypal.com");
+					setEndpointUrl("https://payflowpro.paypal.com");
 					/* Fill in field names */
 					requestFieldNames.add("VENDOR"); /*ACCOUNT ID */
 					requestFieldNames.add("PWD"); /*PASSWORD 1 */
@@ -597,7 +597,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 7 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://www.usaepay.com/gate.php");
+					setEndpointUrl("https://www.usaepay.com/gate.php");
 					/* Fill in field names */
 					requestFieldNames.add("UMkey"); /* ACCOUNT ID */
 					requestFieldNames.add("NULL"); /* PASSWORD 1 */
@@ -680,7 +680,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 8 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://pay1.plugnpay.com/payment/pnpremote.cgi");
+					setEndpointUrl("https://pay1.plugnpay.com/payment/pnpremote.cgi");
 					/* Fill in field names */
 					requestFieldNames.add("publisher-name"); /*ACCOUNT ID */
 					requestFieldNames.add("publisher-password"); /*PASSWORD 1 */
@@ -762,7 +762,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 9 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://prd.txngw.com");
+					setEndpointUrl("https://prd.txngw.com");
 					/* Fill in field names */
 					requestFieldNames.add("FILLER"); /*ACCOUNT ID */
 					requestFieldNames.add("PIN"); /*PASSWORD 1 */
@@ -846,7 +846,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 44 :
 				{
 					// Numbers 15, 30 and 44 share this endpoint and every table, with no branch.
-					setAccountId("https://webservices.primerchants.com");
+					setEndpointUrl("https://webservices.primerchants.com");
 					/* Fill in field names */
 					requestFieldNames.add("MerchantID"); /*ACCOUNT ID */
 					requestFieldNames.add("RegKey"); /*PASSWORD 1 */
@@ -926,7 +926,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 19 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://vault.trustcommerce.com/trans/");
+					setEndpointUrl("https://vault.trustcommerce.com/trans/");
 					/* Fill in field names */
 					requestFieldNames.add("custid"); /*ACCOUNT ID */
 					requestFieldNames.add("password"); /*PASSWORD 1 */
@@ -1018,9 +1018,9 @@ public class GatewayFieldConfig extends GatewayRequest {
 					// Number 66 gets the first endpoint and number 21 takes the else. Every table
 					// below is shared.
 					if (gatewayNumber == 66) {
-						setAccountId("https://www.secure-epayments.apixml.hsbc.com");
+						setEndpointUrl("https://www.secure-epayments.apixml.hsbc.com");
 					} else {
-						setAccountId("https://xmlic.payfuse.com:443");
+						setEndpointUrl("https://xmlic.payfuse.com:443");
 					}
 					/* Fill in field names */
 					requestFieldNames.add("Name"); /*ACCOUNT ID */
@@ -1108,7 +1108,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 32 :
 				{
 					// Numbers 22 and 32 share this endpoint and every table.
-					setAccountId("https://payflowlink.paypal.com");
+					setEndpointUrl("https://payflowlink.paypal.com");
 					/* Fill in field names */
 					requestFieldNames.add("LOGIN"); /*ACCOUNT ID */
 					requestFieldNames.add("PWD"); /*PASSWORD 1 */
@@ -1200,7 +1200,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 23 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://orbital1.chasepaymentech.com/authorize");
+					setEndpointUrl("https://orbital1.chasepaymentech.com/authorize");
 					/* Fill in field names */
 					requestFieldNames.add("MerchantID"); /*ACCOUNT ID */
 					// BIN fills the password slot.
@@ -1288,7 +1288,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 				{
 					// Numbers 24, 33, 34 and 41 share this value. Unlike every other case, it is a
 					// host and port with no scheme.
-					setAccountId("secure.linkpt.net:1129");
+					setEndpointUrl("secure.linkpt.net:1129");
 					/* Fill in field names */
 					requestFieldNames.add("configfile"); /*ACCOUNT ID */
 					requestFieldNames.add("NULL"); /*PASSWORD 1 */
@@ -1379,13 +1379,13 @@ public class GatewayFieldConfig extends GatewayRequest {
 					// Numbers 54, 83 and 74 each get their own endpoint, and number 28 takes the
 					// else. The tables below are shared by all four.
 					if (gatewayNumber == 54) {
-						setAccountId("https://secure.verifi.com/gw/api/transact.php");
+						setEndpointUrl("https://secure.verifi.com/gw/api/transact.php");
 					} else if (gatewayNumber == 83) {
-						setAccountId("https://secure.payscapegateway.com/api/transact.php");
+						setEndpointUrl("https://secure.payscapegateway.com/api/transact.php");
 					} else if (gatewayNumber == 74) {
-						setAccountId("https://secure.tnbcigateway.com/api/transact.php");
+						setEndpointUrl("https://secure.tnbcigateway.com/api/transact.php");
 					} else {
-						setAccountId("https://secure.networkmerchants.com/gw/api/transact.php");
+						setEndpointUrl("https://secure.networkmerchants.com/gw/api/transact.php");
 					}
 					/* Fill in field names */
 					requestFieldNames.add("username"); /*ACCOUNT ID */
@@ -1472,9 +1472,9 @@ public class GatewayFieldConfig extends GatewayRequest {
 					// Payment Gateway
 					if (gatewayNumber == 87) {
 						// Number 87 gets the first endpoint and number 31 takes the else.
-						setAccountId("https://trans.worldpay.us/cgi-bin/ProcessXML.cgi");
+						setEndpointUrl("https://trans.worldpay.us/cgi-bin/ProcessXML.cgi");
 					} else {
-						setAccountId("https://trans.merchantpartners.com/cgi-bin/ProcessXML.cgi");
+						setEndpointUrl("https://trans.merchantpartners.com/cgi-bin/ProcessXML.cgi");
 					}
 					/* Fill in field names */
 
@@ -1564,7 +1564,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 				{
 					/* Paymentsgateway.net API */
 					/* Fill in field names */
-					setAccountId("https://www.paymentsgateway.net/cgi-bin/postauth.pl");
+					setEndpointUrl("https://www.paymentsgateway.net/cgi-bin/postauth.pl");
 					requestFieldNames.add("pg_merchant_id"); /*ACCOUNT ID */
 					requestFieldNames.add("pg_password"); /*PASSWORD 1 */
 					requestFieldNames.add("ecom_payment_check_trn"); /*BANK ROUTING */
@@ -1645,7 +1645,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 37 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://ics2ws.ic3.com/commerce/1.x/transactionProcessor/");
+					setEndpointUrl("https://ics2ws.ic3.com/commerce/1.x/transactionProcessor/");
 					/* Fill in field names */
 					requestFieldNames.add("merchantID"); /*ACCOUNT ID */
 					requestFieldNames.add("NULL"); /*PASSWORD 1 */
@@ -1731,7 +1731,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 39 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://secure.goemerchant.com/secure/gateway/xmlgateway.aspx");
+					setEndpointUrl("https://secure.goemerchant.com/secure/gateway/xmlgateway.aspx");
 					/* Fill in field names */
 					requestFieldNames.add("merchant"); /*ACCOUNT ID */
 					requestFieldNames.add("password"); /*PASSWORD 1 */
@@ -1818,7 +1818,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 40 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://epaysecure.transfirst.com/eLink/checkPD.asp");
+					setEndpointUrl("https://epaysecure.transfirst.com/eLink/checkPD.asp");
 					/* Fill in field names */
 					requestFieldNames.add("ePayAccountNum"); /*ACCOUNT ID */
 					requestFieldNames.add("Password"); /*PASSWORD 1 */
@@ -1909,7 +1909,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 45 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://gateway.securenet.com/api/Gateway.svc/wsHttp");
+					setEndpointUrl("https://gateway.securenet.com/api/Gateway.svc/wsHttp");
 					/* Fill in field names */
 					requestFieldNames.add("SECURENETID"); /*ACCOUNT ID */
 					requestFieldNames.add("SECUREKEY"); /*PASSWORD 1 */
@@ -1998,7 +1998,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 50 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://gateway.sagepayments.net/cgi-bin/eftvirtualcheck.dll?transaction");
+					setEndpointUrl("https://gateway.sagepayments.net/cgi-bin/eftvirtualcheck.dll?transaction");
 					/* Fill in field names */
 					requestFieldNames.add("M_id"); 				/*ACCOUNT ID */
 					requestFieldNames.add("M_key"); 			/*PASSWORD */
@@ -2077,7 +2077,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 61 :
 				{
 					/* Fill in field names */
-					setAccountId("https://merchantaccount.quickbooks.com/j/AppGateway");
+					setEndpointUrl("https://merchantaccount.quickbooks.com/j/AppGateway");
 					requestFieldNames.add("ApplicationLogin"); /*ACCOUNT ID */
 					// ConnectionTicket fills the password slot.
 					requestFieldNames.add("ConnectionTicket"); /*PASSWORD 1 */
@@ -2166,7 +2166,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 				}
 			case 62 :
 				{
-					setAccountId("http://www.transmodus.net/jcx/soa1/services/ACHWebService");
+					setEndpointUrl("http://www.transmodus.net/jcx/soa1/services/ACHWebService");
 					/* Fill in field names */
 					requestFieldNames.add("login"); /*ACCOUNT ID */
 					requestFieldNames.add("password"); /*PASSWORD 1 */
@@ -2281,7 +2281,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 				{
 					/* Litle online API */
 					/* Fill in field names */
-					setAccountId("https://payments.litle.com/vap/communicator/online");
+					setEndpointUrl("https://payments.litle.com/vap/communicator/online");
 					requestFieldNames.add("user"); /*ACCOUNT ID */
 					requestFieldNames.add("password"); /*PASSWORD */
 					requestFieldNames.add("routingNum"); /*BANK ROUTING */
@@ -2370,7 +2370,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 		    case 64:
         {
 		    /* Fill in field names */
-		    setAccountId("https://secure.braintreepaymentgateway.com/api/transact.php");
+		    setEndpointUrl("https://secure.braintreepaymentgateway.com/api/transact.php");
 		    requestFieldNames.add("username");                  /*ACCOUNT ID */
 		    requestFieldNames.add("password");                /*PASSWORD 1 */
 		    requestFieldNames.add("checkaba");                    /*BANK ROUTING */
@@ -2454,7 +2454,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 65 :
 				{
 					// A single endpoint with no branch.
-					setAccountId("https://gateway17.jetpay.com/jetpay");
+					setEndpointUrl("https://gateway17.jetpay.com/jetpay");
 					/* Fill in field names */
 					requestFieldNames.add("TerminalID"); /*ACCOUNT ID */
 					requestFieldNames.add("Password"); /*PASSWORD 1 */
@@ -2535,7 +2535,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 		   case 67:
 		   {
 			/* BluePayCheck */
-				setAccountId("https://secure.bluepay.com/interfaces/bp20post");
+				setEndpointUrl("https://secure.bluepay.com/interfaces/bp20post");
 			/* Fill in field names */
 			requestFieldNames.add("ACCOUNT_ID");        /*ACCOUNT ID */
 			requestFieldNames.add("SECRET_KEY");       /*PASSWORD 1 */
@@ -2623,7 +2623,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 		    case 68:
 		    {
 		    /* Adyen SOAP */
-		    setAccountId("https://pal-live.adyen.com/pal/servlet/soap/Payment");
+		    setEndpointUrl("https://pal-live.adyen.com/pal/servlet/soap/Payment");
 		    /* Fill in field names */
 		    requestFieldNames.add("FILLER");
 		    requestFieldNames.add("FILLER");
@@ -2713,7 +2713,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 		    }
 			case 70 :{
 					// A single endpoint with no branch.
-					setAccountId("https://paytrace.com/api/default.pay");
+					setEndpointUrl("https://paytrace.com/api/default.pay");
 					/* Fill in field names */
 					requestFieldNames.add("UN");         //ACCOUNT ID
 					requestFieldNames.add("PSWD");       //PASSWORD 1
@@ -2794,7 +2794,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			}
 		    case 73: {
 		/* Fill in field names */
-				setAccountId("https://secure.gotobilling.com/os/system/gateway/transact.php");
+				setEndpointUrl("https://secure.gotobilling.com/os/system/gateway/transact.php");
 		// A single endpoint with no branch.
 		requestFieldNames.add("merchant_id"); //ACCOUNT ID
 		requestFieldNames.add("merchant_pin");       //PASSWORD 1
@@ -2876,7 +2876,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 		    }
 			case 75: {
 					/* Fill in field names */
-				setAccountId("https://webservices.optimalpayments.com/directdebitWS/DirectDebitServlet/v1");
+				setEndpointUrl("https://webservices.optimalpayments.com/directdebitWS/DirectDebitServlet/v1");
 				requestFieldNames.add("storeID"); /*ACCOUNT ID */
 				requestFieldNames.add("storePwd"); /*PASSWORD 1 */
 				requestFieldNames.add("routingNum"); /*BANK ROUTING */
@@ -2955,7 +2955,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			}
 			case 78: {
 					/* ACHFederal API */
-					setAccountId("https://api.achfederal.com/webservice/v2/gateway.asmx");
+					setEndpointUrl("https://api.achfederal.com/webservice/v2/gateway.asmx");
 					/* Fill in field names */
 					requestFieldNames.add("nachaid"); /*ACCOUNT ID */
 					requestFieldNames.add("token"); /*PASSWORD 1 */
@@ -3036,7 +3036,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			}
 			case 82: {
 				/* Fill in field names */
-				setAccountId("https://secure.payconex.net/api/qsapi/3.8");
+				setEndpointUrl("https://secure.payconex.net/api/qsapi/3.8");
 				requestFieldNames.add("account_id"); /*ACCOUNT ID */
 				requestFieldNames.add("api_accesskey"); /*PASSWORD 1 */
 				requestFieldNames.add("bank_routing_number"); /*BANK ROUTING */
@@ -3116,7 +3116,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			}
 			case 84: {
 					/* Link2Gov API */
-				setAccountId("https://paydirectapi.link2gov.com/ProcessTransactionEcheck");
+				setEndpointUrl("https://paydirectapi.link2gov.com/ProcessTransactionEcheck");
 				/* Fill in field names */
 				requestFieldNames.add("L2GMerchantCode"); /*ACCOUNT ID */
 				requestFieldNames.add("Password"); /*PASSWORD 1 */
@@ -3182,7 +3182,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 86:
 			{
 				// A single endpoint with no branch.
-				setAccountId("https://secure.5thdl.com/Payments/Services_api.aspx");
+				setEndpointUrl("https://secure.5thdl.com/Payments/Services_api.aspx");
 				/* Fill in field names */
 				requestFieldNames.add("mkey");                  /*ID */
 				requestFieldNames.add("NULL");                  /*PASSWORD */
@@ -3270,7 +3270,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 90 :
 					{
 						// A single endpoint with no branch.
-						setAccountId("https://api.thepayplace.com/epay/epaywebservice.asmx");
+						setEndpointUrl("https://api.thepayplace.com/epay/epaywebservice.asmx");
 
 						/* Fill in field names */
 						requestFieldNames.add("ApplicationID"); 								/*ACCOUNT ID */
@@ -3370,7 +3370,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			{
 			/* Authorize.Net XML API */
 			/* Fill in field names */
-				setAccountId("https://api.authorize.net/xml/v1/request.api");
+				setEndpointUrl("https://api.authorize.net/xml/v1/request.api");
 			// These entries carry no labels but keep the 34-slot order. name is the account ID
 			// slot and transactionKey the password. refId sits in the slot labelled CURRENCY
 			// (28th), echeckType in the secondary subtype slot, and testRequest in the last slot.
@@ -3461,11 +3461,11 @@ public class GatewayFieldConfig extends GatewayRequest {
 			  // Number 97 gets the first endpoint and number 106 the second. Number 98 takes the
 			  // else.
 			  if (gatewayNumber == 97) {
-				  setAccountId("https://pmn.payment-gate.net/");             /* paymentgateway ach config */
+				  setEndpointUrl("https://pmn.payment-gate.net/");             /* paymentgateway ach config */
 			  } 					            else if (gatewayNumber == 106) {
-				  setAccountId("https://basyspro.payment-gate.net/");        /* basyspro ach config */
+				  setEndpointUrl("https://basyspro.payment-gate.net/");        /* basyspro ach config */
 			  } else {
-				  setAccountId("https://api.repayonline.com/");              /* repay ach config */
+				  setEndpointUrl("https://api.repayonline.com/");              /* repay ach config */
 			  }
 			  /* Fill in field names */
 			  requestFieldNames.add("UserName");                     // 01 : ACCOUNT ID
@@ -3547,7 +3547,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 			case 104: {
 				/* Blue Snap API */
 				/* Fill in field names */
-				setAccountId("https://ws.bluesnap.com/services/2/alt-transactions");
+				setEndpointUrl("https://ws.bluesnap.com/services/2/alt-transactions");
 				// The account ID, password and test mode slots hold "FILLER".
 				requestFieldNames.add("FILLER"); /*ACCOUNT ID */
 				requestFieldNames.add("FILLER"); /*PASSWORD 1 */
@@ -3634,22 +3634,22 @@ public class GatewayFieldConfig extends GatewayRequest {
 				break;
 			}
 			// Reached for any number without a case, including gaps such as 3, 13 or 20. By this
-			// point resetFields has already emptied the tables and setAccountId has not been
+			// point resetFields has already emptied the tables and setEndpointUrl has not been
 			// called. The object is therefore left with empty tables and whatever endpoint it held
-			// before, and syncCookies and setGatewayId are skipped.
+			// before, and syncSpecialFields and setGatewayId are skipped.
 			default:
 				throw new ProcessingException(503, "Invalid Gateway (Please see help file for valid values).");
 		}
 		// Reached only after a case matched, since the default throws first. It runs after every
 		// table is filled and before setGatewayId.
-		syncCookies();
+		syncSpecialFields();
 		return (super.setGatewayId(gatewayNumber));
 	}
 
 	/**
 	 * Empties all eleven tables, including the inherited paramNames and paramValues. The string
-	 * last given to setAccountId is not touched. As shown, it always returns 0 and throws nothing,
-	 * even though its signature declares ProcessingException.
+	 * last given to setEndpointUrl is not touched. As shown, it always returns 0 and throws
+	 * nothing, even though its signature declares ProcessingException.
 	 */
 	protected int resetFields() throws ProcessingException {
 		int result = 0;

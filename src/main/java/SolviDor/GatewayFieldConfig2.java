@@ -3,10 +3,10 @@
  * its request fields, reply fields, operations, approval values, card codes, test flags and
  * defaults, along with the address in endpoint and fixed name/value pairs in the inherited
  * paramNames and paramValues. setupGateway is the entry point: it calls resetFields, then
- * populateFields to append one gateway's entries, then syncCookies, and finally passes ids below
- * 107 to the parent's setGatewayId. populateFields switches on a numeric gateway id and sends ids
- * it does not list to populateRemainingFields. The lists carry meaning only by position, so each
- * gateway appends its entries in the same slot order and writes the string "NULL" or "FILLER"
+ * populateFields to append one gateway's entries, then syncSpecialFields, and finally passes ids
+ * below 107 to the parent's setGatewayId. populateFields switches on a numeric gateway id and sends
+ * ids it does not list to populateRemainingFields. The lists carry meaning only by position, so
+ * each gateway appends its entries in the same slot order and writes the string "NULL" or "FILLER"
  * where it has nothing to map.
  */
 package SolviDor;
@@ -122,9 +122,9 @@ public class GatewayFieldConfig2 extends GatewayRequest {
     }
 
     /**
-     * Sets up this object for one gateway id in a fixed order: reset, populate, syncCookies, then
-     * the parent's setGatewayId. Returns that parent result for ids below 107 and 0 otherwise. For
-     * example, 25 returns setGatewayId(25), while 1025 returns 0 even though populateFields
+     * Sets up this object for one gateway id in a fixed order: reset, populate, syncSpecialFields,
+     * then the parent's setGatewayId. Returns that parent result for ids below 107 and 0 otherwise.
+     * For example, 25 returns setGatewayId(25), while 1025 returns 0 even though populateFields
      * already called setGatewayId(25) for it.
      */
     protected int setupGateway(int gatewayId, boolean cardPresent) throws ProcessingException {
@@ -139,7 +139,7 @@ public class GatewayFieldConfig2 extends GatewayRequest {
         populateFields(gatewayId, cardPresent);
         // Runs only after the lists and endpoint are filled. For ids 1025 and 1052 it runs twice,
         // once inside populateFields and again here.
-        syncCookies();
+        syncSpecialFields();
         // The bound is exclusive: ids up to 106 are forwarded to the parent, while 107 and above,
         // including 1025 and 1052, skip the parent call and yield 0. Ids sent to
         // populateRemainingFields follow the same rule.
@@ -5077,9 +5077,9 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("NULL");
                 responseFields.add("NULL");
                 responseFields.add("NULL");
-                // syncCookies runs here, before the operation, approval, indicator and default
-                // lists are filled, and setupGateway calls it again afterwards.
-                syncCookies();
+                // syncSpecialFields runs here, before the operation, approval, indicator and
+                // default lists are filled, and setupGateway calls it again afterwards.
+                syncSpecialFields();
                 // Slot 0 is an empty string and the rest "NULL".
                 transactionTypes.add("");
                 transactionTypes.add("NULL");
@@ -5198,9 +5198,9 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 // slot 47.
                 paramNames.add("crypt_type");
                 paramValues.add("7");
-                // syncCookies runs before the remaining lists are filled, as in id 1025, and
+                // syncSpecialFields runs before the remaining lists are filled, as in id 1025, and
                 // setupGateway calls it again afterwards.
-                syncCookies();
+                syncSpecialFields();
                 // Slot 0 is an empty string and the rest "NULL".
                 transactionTypes.add("");
                 transactionTypes.add("NULL");

@@ -10,17 +10,17 @@ public class GatewayRequest extends GatewayBase2 {
 	 * list, the XML document and the JSON document.
 	 */
 	protected int gatewayId;
-	private TextBuffer accountId = new TextBuffer();
+	private TextBuffer endpointUrl = new TextBuffer();
 	private TextBuffer password = new TextBuffer();
 	private TextBuffer hashKey = new TextBuffer();
 	/**
 	 * paramNames and paramValues are parallel lists: entry i of one belongs to entry i of the
-	 * other. setCookies and syncCookies depend on that pairing.
+	 * other. setSpecialFields and syncSpecialFields depend on that pairing.
 	 */
 	protected IntList paramNames = new IntList();
 	protected IntList paramValues = new IntList();
 
-	protected Vector cookies = new Vector();
+	protected Vector specialFields = new Vector();
 
 	protected TextBuffer rawRequest = new TextBuffer();
 	protected TextBuffer unencryptedRequest = new TextBuffer();
@@ -63,8 +63,8 @@ public class GatewayRequest extends GatewayBase2 {
 		return gatewayId;
 	}
 
-	public String getAccountId() {
-		return accountId.getText();
+	public String getEndpointUrl() {
+		return endpointUrl.getText();
 	}
 
 	public String getPassword() {
@@ -80,16 +80,16 @@ public class GatewayRequest extends GatewayBase2 {
 	}
 
 	// Valid range is 0..count-1
-	public String getParamName(int index) {
+	public String getSpecialFieldName(int index) {
 		return paramNames.get(index);
 	}
 
 	// Valid range is 0..count-1
-	public String getParamValue(int index) {
+	public String getSpecialFieldValue(int index) {
 		return paramValues.get(index);
 	}
 
-	public String getParamValueByName(String name) throws ProcessingException {
+	public String getSpecialField(String name) throws ProcessingException {
 		// Names match ignoring case and the first match wins. An unknown name returns an empty
 		// string, not an error.
 		for (int i = 0; i < paramNames.size(); i++) {
@@ -124,8 +124,8 @@ public class GatewayRequest extends GatewayBase2 {
 		return terminalId.getText();
 	}
 
-	public Vector getCookies() {
-		return cookies;
+	public Vector getSpecialFields() {
+		return specialFields;
 	}
 
 	//--------------------------------------------------------------------------
@@ -139,8 +139,8 @@ public class GatewayRequest extends GatewayBase2 {
 	}
 
 	//--------------------------------------------------------------------------
-	public int setAccountId(String accountId) throws ProcessingException {
-		return this.accountId.setText(accountId);
+	public int setEndpointUrl(String endpointUrl) throws ProcessingException {
+		return this.endpointUrl.setText(endpointUrl);
 	}
 
 	//--------------------------------------------------------------------------
@@ -185,7 +185,7 @@ public class GatewayRequest extends GatewayBase2 {
 
 	@Override
 	public void reset() throws ProcessingException {
-		// This method does not clear the account id, password, hash key, parameters or cookies.
+		// This method does not clear the gateway URL, password, hash key or special fields.
 		setRequestType(2);
 		setResponseFormat(0);
 		super.reset();
@@ -338,17 +338,17 @@ public class GatewayRequest extends GatewayBase2 {
 		return super.handleProperty(request);
 	}
 
-	public int setCookie(String name, String value) throws ProcessingException {
-		if (cookies == null) {
-			cookies = new Vector();
+	public int setSpecialField(String name, String value) throws ProcessingException {
+		if (specialFields == null) {
+			specialFields = new Vector();
 		}
 		// The probe carries an empty value, so it finds an existing entry only if KeyValue
 		// equality compares names alone. A match is replaced in place, which keeps the list order.
-		int idx = cookies.indexOf(new KeyValue(name, ""));
+		int idx = specialFields.indexOf(new KeyValue(name, ""));
 		if (idx >= 0) {
-			cookies.setElementAt(new KeyValue(name, value), idx);
+			specialFields.setElementAt(new KeyValue(name, value), idx);
 		} else {
-			cookies.addElement(new KeyValue(name, value));
+			specialFields.addElement(new KeyValue(name, value));
 		}
 		return 0;
 	}
@@ -846,34 +846,34 @@ public class GatewayRequest extends GatewayBase2 {
 		return 0;
 	}
 
-	// Takes the cookie/token value from the Cookies list. It is removed from the
+	// Takes a special field's value from the special field list. It is removed from the
 	// list if it is found. Otherwise a blank string is returned.
 	//--------------------------------------------------------------------------
-	protected int takeCookieValue(String name, TextBuffer value) {
+	protected int takeSpecialField(String name, TextBuffer value) {
 		// Because the entry is removed, a second call for the same name yields an empty value.
 		value.clear();
-		if (cookies != null) {
-			int idx = cookies.indexOf(new KeyValue(name, ""));
+		if (specialFields != null) {
+			int idx = specialFields.indexOf(new KeyValue(name, ""));
 			if (idx >= 0) {
-				value.setText(((KeyValue) cookies.get(idx)).getValue());
-				cookies.removeElementAt(idx);
+				value.setText(((KeyValue) specialFields.get(idx)).getValue());
+				specialFields.removeElementAt(idx);
 			}
 		}
 		return 0;
 	}
 
 	//--------------------------------------------------------------------------
-	protected void syncCookies() throws ProcessingException {
-		// The cookie list is rebuilt from the current parameters. Entries added through setCookie
-		// are discarded.
-		cookies.clear();
+	protected void syncSpecialFields() throws ProcessingException {
+		// The special field list is rebuilt from the current parameters. Entries added through
+		// setSpecialField are discarded.
+		specialFields.clear();
 		for (int i = 0; i < paramNames.size(); i++) {
-			cookies.addElement(new KeyValue(paramNames.get(i), paramValues.get(i)));
+			specialFields.addElement(new KeyValue(paramNames.get(i), paramValues.get(i)));
 		}
 	}
 
 	//--------------------------------------------------------------------------
-	protected void setCookies(Vector list) throws ProcessingException {
+	protected void setSpecialFields(Vector list) throws ProcessingException {
 		// Parameters are replaced in list order. Every element must be a KeyValue.
 		paramNames.clear();
 		paramValues.clear();

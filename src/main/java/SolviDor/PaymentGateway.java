@@ -285,7 +285,7 @@ public class PaymentGateway extends PaymentGatewayBase
         beginSoapOperation(tempBuffer1, tempBuffer2.getText());
         tempBuffer1.append("<getStoredCreditCardParams>\r\n");
         appendCustomerIdentifier(tempBuffer1);
-        appendXmlElement(tempBuffer1, "RetrieveCardNumber", getParamValueByName("RetrieveCardNumber"), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
+        appendXmlElement(tempBuffer1, "RetrieveCardNumber", getSpecialField("RetrieveCardNumber"), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
         appendXmlElement(tempBuffer1, "Token", getFieldValue(60), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Parameters.CreditCardManagement");
         tempBuffer1.append("</getStoredCreditCardParams>\r\n");
       }
@@ -475,10 +475,10 @@ public class PaymentGateway extends PaymentGatewayBase
     
     appendXmlContainer(tempBuffer, "BillingAddress", tempBuffer1.getText(), tempBuffer2.getText());
     appendXmlElement(tempBuffer, "Code", getFieldValue(24), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "DisplayTransactionInfo", getParamValueByName("DisplayTransactionInfo"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "DisplayTransactionInfo", getSpecialField("DisplayTransactionInfo"), tempBuffer2.getText());
     appendXmlElement(tempBuffer, getFieldName(35), getFieldValue(35), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "IsDefault", getParamValueByName("IsDefault"), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "IsShared", getParamValueByName("IsShared"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "IsDefault", getSpecialField("IsDefault"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "IsShared", getSpecialField("IsShared"), tempBuffer2.getText());
     appendXmlElement(tempBuffer, "Name", getFieldValue(7), tempBuffer2.getText());
     appendXmlElement(tempBuffer, getFieldName(34), getFieldValue(34), tempBuffer2.getText());
     
@@ -491,8 +491,8 @@ public class PaymentGateway extends PaymentGatewayBase
     xmlHelper.appendElement(tempBuffer1, getFieldName(41), getFieldValue(41));
     
     appendXmlContainer(tempBuffer, "ShippingAddress", tempBuffer1.getText(), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "TransactionInfo", getParamValueByName("TransactionInfo"), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "Url", getParamValueByName("Url"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "TransactionInfo", getSpecialField("TransactionInfo"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "Url", getSpecialField("Url"), tempBuffer2.getText());
     tempBuffer.append("</Customer>");
     
     return intReturn;
@@ -546,8 +546,8 @@ public class PaymentGateway extends PaymentGatewayBase
     xmlHelper.appendElement(tempBuffer1, getFieldName(41), getFieldValue(41));
     
     appendXmlContainer(tempBuffer, "ShippingAddress", tempBuffer1.getText(), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "DisplayNotesDuringTransaction", getParamValueByName("DisplayNotesDuringTransaction"), tempBuffer2.getText());
-    appendXmlElement(tempBuffer, "FriendlyName", getParamValueByName("FriendlyName"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "DisplayNotesDuringTransaction", getSpecialField("DisplayNotesDuringTransaction"), tempBuffer2.getText());
+    appendXmlElement(tempBuffer, "FriendlyName", getSpecialField("FriendlyName"), tempBuffer2.getText());
     appendXmlElement(tempBuffer, getFieldName(58), getFieldValue(58), tempBuffer2.getText());
     appendXmlElement(tempBuffer, "Token", getFieldValue(60), tempBuffer2.getText());
     tempBuffer.append("</CreditCard>");
@@ -743,7 +743,7 @@ public class PaymentGateway extends PaymentGatewayBase
     
     for (int i = 0; i < getParamCount(); i++)
     {
-      appendPayTraceParam(params, getParamName(i), getParamValue(i));
+      appendPayTraceParam(params, getSpecialFieldName(i), getSpecialFieldValue(i));
     }
     
     appendPayTraceParam(params, "INTEGRATORID", getClientId());

@@ -72,7 +72,7 @@ public class RecurringBilling extends PaymentGateway {
                 XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
                 XmlWriter.writeElement(request, getFieldName(53), getFieldValue(53));
                 XmlWriter.writeElement(request, "trialIntervalType", getCvv());
-                XmlWriter.writeElement(request, "active", getParamValueByName("active"));
+                XmlWriter.writeElement(request, "active", getSpecialField("active"));
                 request.append("\r\n</createPlan>\r\n");
             } else {
                 // Plans support only create (0) and update (1).
@@ -81,7 +81,7 @@ public class RecurringBilling extends PaymentGateway {
                 }
                 request.append("<updatePlan>\r\n");
                 XmlWriter.writeElement(request, "planCode", getFieldValue(60));
-                XmlWriter.writeElement(request, "active", getParamValueByName("active"));
+                XmlWriter.writeElement(request, "active", getSpecialField("active"));
                 request.append("\r\n</updatePlan>\r\n");
             }
         } else {
@@ -95,10 +95,10 @@ public class RecurringBilling extends PaymentGateway {
                 // The element name comes from the authType param, and the closing tag below reads
                 // it again, so the two stay in step only while the param is unchanged.
                 request.append("<");
-                request.append(getParamValueByName("authType"));
-                if (textLength(getParamValueByName("id")) > 0) {
+                request.append(getSpecialField("authType"));
+                if (textLength(getSpecialField("id")) > 0) {
                     request.append(" id=\"");
-                    request.append(escapeAttribute(getParamValueByName("id")));
+                    request.append(escapeAttribute(getSpecialField("id")));
                     request.append("\"");
                 }
                 if (textLength(getFieldValue(58)) > 0) {
@@ -121,10 +121,10 @@ public class RecurringBilling extends PaymentGateway {
                 XmlWriter.writeElement(request, getFieldName(52), getFieldValue(52), true);
                 // With a retail transaction, an orderSource of "ecommerce" is sent as "retail";
                 // every other orderSource passes through unchanged.
-                if (cardPresent && compare(getParamValueByName("orderSource"), "ecommerce") == 0) {
+                if (cardPresent && compare(getSpecialField("orderSource"), "ecommerce") == 0) {
                     XmlWriter.writeElement(request, "orderSource", "retail");
                 } else {
-                    XmlWriter.writeElement(request, "orderSource", getParamValueByName("orderSource"));
+                    XmlWriter.writeElement(request, "orderSource", getSpecialField("orderSource"));
                 }
                 TextBuffer shipTo = new TextBuffer();
                 request.append("\r\n<billToAddress>\r\n");
@@ -191,7 +191,7 @@ public class RecurringBilling extends PaymentGateway {
                 request.append("\r\n</subscription>\r\n");
                 request.append("</recurringRequest>\r\n");
                 request.append("</");
-                request.append(getParamValueByName("authType"));
+                request.append(getSpecialField("authType"));
                 request.append(">\r\n");
             } else if (getTransactionType() == 1) {
                 request.append("<updateSubscription>\r\n");
@@ -278,9 +278,9 @@ public class RecurringBilling extends PaymentGateway {
             XmlWriter.writeElement(request, "avs_street_name", getFieldValue(27));
             XmlWriter.writeElement(request, "avs_zipcode", getFieldValue(31));
             XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
-            XmlWriter.writeElement(request, "add_num", getParamValueByName("add_num"));
+            XmlWriter.writeElement(request, "add_num", getSpecialField("add_num"));
             XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
-            XmlWriter.writeElement(request, "hold", getParamValueByName("hold"));
+            XmlWriter.writeElement(request, "hold", getSpecialField("hold"));
         } else if (getTransactionType() == 2) {
             XmlWriter.writeElement(request, getFieldName(60), getFieldValue(60));
             XmlWriter.writeElement(request, "terminate", "true");
@@ -289,7 +289,7 @@ public class RecurringBilling extends PaymentGateway {
             XmlWriter.writeElement(request, getFieldName(4), getFieldValue(4));
             XmlWriter.writeElement(request, getFieldName(2), formatExpirationDate(2));
             // crypt_type falls back to "7" when no crypt type is set.
-            XmlWriter.writeElement(request, "crypt_type", textLength(getParamValueByName("crypt_type")) > 0 ? getParamValueByName("crypt_type") : "7");
+            XmlWriter.writeElement(request, "crypt_type", textLength(getSpecialField("crypt_type")) > 0 ? getSpecialField("crypt_type") : "7");
             request.append("<cust_info>");
             XmlWriter.writeElement(request, getFieldName(33), getFieldValue(33), true);
             request.append("<billing>");
@@ -318,7 +318,7 @@ public class RecurringBilling extends PaymentGateway {
             XmlWriter.writeElement(request, getFieldName(47), getFieldValue(47));
             XmlWriter.writeElement(request, getFieldName(50), getFieldValue(50));
             XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
-            XmlWriter.writeElement(request, "start_now", getParamValueByName("start_now"));
+            XmlWriter.writeElement(request, "start_now", getSpecialField("start_now"));
             XmlWriter.writeElement(request, getFieldName(48), getFieldValue(48));
             XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
             XmlWriter.writeElement(request, getFieldName(52), getFieldValue(52));
@@ -371,7 +371,7 @@ public class RecurringBilling extends PaymentGateway {
         addFields(false);
         // ssl_user_id is filled from the merchant user id only when the caller has not already set
         // it, so a caller's value takes precedence.
-        if (textLength(getParamValueByName("ssl_user_id")) == 0) {
+        if (textLength(getSpecialField("ssl_user_id")) == 0) {
             addParameter("ssl_user_id", getEin());
         }
         processTransactionOrFollowUp();
@@ -457,8 +457,8 @@ public class RecurringBilling extends PaymentGateway {
             if (getTransactionType() == 1) {
                 XmlWriter.writeElement(request, "last4digits", getTrack());
             } else {
-                XmlWriter.writeElement(request, "profileactiontype", getParamValueByName("profileactiontype"));
-                XmlWriter.writeElement(request, "recur_create", getParamValueByName("recur_create"));
+                XmlWriter.writeElement(request, "profileactiontype", getSpecialField("profileactiontype"));
+                XmlWriter.writeElement(request, "recur_create", getSpecialField("recur_create"));
             }
         } else {
             XmlWriter.writeElement(request, getFieldName(54), getFieldValue(54));
@@ -471,8 +471,8 @@ public class RecurringBilling extends PaymentGateway {
             // profileactiontype is skipped here because the create branch already wrote it;
             // repeating it would produce a duplicate element. For types 1, 2 and 3 this param is
             // never sent.
-            if (compare(getParamName(index), "profileactiontype") != 0) {
-                XmlWriter.writeElement(request, getParamName(index), getParamValue(index));
+            if (compare(getSpecialFieldName(index), "profileactiontype") != 0) {
+                XmlWriter.writeElement(request, getSpecialFieldName(index), getSpecialFieldValue(index));
             }
         }
         request.append("</inputs>");
@@ -525,12 +525,12 @@ public class RecurringBilling extends PaymentGateway {
         XmlWriter.writeElement(request, getFieldName(58), getFieldValue(58));
         XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
         // For ACH, a CustomerAccountType of "CC" is sent as "EC".
-        if (hasCardAndDate() && compare(getParamValueByName("CustomerAccountType"), "CC") == 0) {
+        if (hasCardAndDate() && compare(getSpecialField("CustomerAccountType"), "CC") == 0) {
             XmlWriter.writeElement(request, "CustomerAccountType", "EC");
         } else {
-            XmlWriter.writeElement(request, "CustomerAccountType", getParamValueByName("CustomerAccountType"));
+            XmlWriter.writeElement(request, "CustomerAccountType", getSpecialField("CustomerAccountType"));
         }
-        XmlWriter.writeElement(request, "Status", getParamValueByName("Status"));
+        XmlWriter.writeElement(request, "Status", getSpecialField("Status"));
         if (hasCardAndDate()) {
             XmlWriter.writeElement(request, getFieldName(14), getFieldValue(14), true);
             // Account class 0 maps account type 1 to "S" and any other type to "C". Other classes
@@ -548,7 +548,7 @@ public class RecurringBilling extends PaymentGateway {
                 XmlWriter.writeElement(request, "ECPAccountType", "X");
             }
             XmlWriter.writeElement(request, getFieldName(13), getFieldValue(13), true);
-            XmlWriter.writeElement(request, "ECPBankPmtDlv", getParamValueByName("ECPBankPmtDlv"), true);
+            XmlWriter.writeElement(request, "ECPBankPmtDlv", getSpecialField("ECPBankPmtDlv"), true);
         } else {
             // The account number is left out only for type 3 when a card expiry is already set.
             // Every other case sends it.
@@ -563,11 +563,11 @@ public class RecurringBilling extends PaymentGateway {
                 XmlWriter.writeElement(request, getFieldName(2), formatExpirationDate(2));
             }
         }
-        XmlWriter.writeElement(request, "MBType", getParamValueByName("MBType"));
-        XmlWriter.writeElement(request, "MBOrderIdGenerationMethod", getParamValueByName("MBOrderIdGenerationMethod"));
+        XmlWriter.writeElement(request, "MBType", getSpecialField("MBType"));
+        XmlWriter.writeElement(request, "MBOrderIdGenerationMethod", getSpecialField("MBOrderIdGenerationMethod"));
         XmlWriter.writeElement(request, getFieldName(50), getFieldValue(50));
         XmlWriter.writeElement(request, getFieldName(51), getFieldValue(51));
-        XmlWriter.writeElement(request, "MBRecurringNoEndDateFlag", getParamValueByName("MBRecurringNoEndDateFlag"));
+        XmlWriter.writeElement(request, "MBRecurringNoEndDateFlag", getSpecialField("MBRecurringNoEndDateFlag"));
         // A negative payment count is sent as "~", zero omits the element, and a positive count
         // sends field 49 as is.
         if (amountInfo.getTotalPages() < 0) {
@@ -582,7 +582,7 @@ public class RecurringBilling extends PaymentGateway {
             if (compare(paramNames.get(index), "CustomerAccountType") != 0 && compare(paramNames.get(index), "MBOrderIdGenerationMethod") != 0
                     && compare(paramNames.get(index), "ECPBankPmtDlv") != 0 && compare(paramNames.get(index), "Status") != 0 && compare(paramNames.get(index), "MBType") != 0
                     && compare(paramNames.get(index), "MBRecurringNoEndDateFlag") != 0) {
-                XmlWriter.writeElement(request, getParamName(index), getParamValue(index));
+                XmlWriter.writeElement(request, getSpecialFieldName(index), getSpecialFieldValue(index));
             }
         }
         request.append("</Profile>");

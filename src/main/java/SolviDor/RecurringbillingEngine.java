@@ -1,7 +1,5 @@
 package SolviDor;
 
-import java.util.Vector;
-
 /**
  * The recurring engine the Recurringbilling bean creates: the bean's property and action names over
  * CimRequestBuilder, whose dispatcher also reaches the request builders of PaymentGateway and
@@ -29,11 +27,11 @@ public class RecurringbillingEngine extends RecurringBilling {
   }
 
   public String getGatewayURL() {
-    return getAccountId();
+    return getEndpointUrl();
   }
 
   public int setGatewayURL(String url) throws ProcessingException {
-    return setAccountId(url);
+    return setEndpointUrl(url);
   }
 
   public String getInvoiceNumber() {
@@ -132,10 +130,6 @@ public class RecurringbillingEngine extends RecurringBilling {
     return getResults();
   }
 
-  public Vector getSpecialFields() {
-    return getCookies();
-  }
-
   @Override
   public ProxyData getProxy() {
     ProxySettings p = super.getProxy();
@@ -170,15 +164,15 @@ public class RecurringbillingEngine extends RecurringBilling {
   }
 
   public int addSpecialField(String name, String value) throws ProcessingException {
-    return setCookie(name, value);
+    return setSpecialField(name, value);
   }
 
   /** Clears the special fields and reapplies the current gateway, which restores its defaults; GatewayURL stays. */
   public int resetSpecialFields() throws ProcessingException {
-    cookies.clear();
-    String url = getAccountId();
+    specialFields.clear();
+    String url = getEndpointUrl();
     setGateway(getGatewayId());
-    return setAccountId(url);
+    return setEndpointUrl(url);
   }
 
   public String getResponseVar(String name) throws ProcessingException {
