@@ -3003,7 +3003,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 		// Custom fields go after the standard ones and are not filtered on "NULL" or "FILLER"
 		// names.
-		for (int n = 0; n < this.paramNames.size(); ++n) {
+		for (int n = 0; n < this.specialFieldNames.size(); ++n) {
 			if (skipEmpty || textLength(getSpecialFieldValue(n)) > 0) {
 				addParameter(getSpecialFieldName(n), getSpecialFieldValue(n));
 			}
@@ -5353,7 +5353,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             }
         }
         // Extra fields are added after the request fields, and only when non-empty.
-        for (int i = 0; i < this.paramNames.count(); i++) {
+        for (int i = 0; i < this.specialFieldNames.count(); i++) {
             if (this.textLength(this.getSpecialFieldValue(i)) > 0) {
                 this.addParameter(this.getSpecialFieldName(i), this.getSpecialFieldValue(i));
             }
@@ -5372,7 +5372,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             this.addParameter(this.getFieldName(1), this.getFieldValue(1));
             this.addParameter(this.getFieldName(54), this.getFieldValue(54));
             this.addParameter(this.getFieldName(60), this.getFieldValue(60));
-            for (int i = 0; i < this.paramNames.count(); i++) {
+            for (int i = 0; i < this.specialFieldNames.count(); i++) {
                 if (this.textLength(this.getSpecialFieldValue(i)) > 0) {
                     this.addParameter(this.getSpecialFieldName(i), this.getSpecialFieldValue(i));
                 }
@@ -5386,7 +5386,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
             this.addParameter(this.getFieldName(2), this.getFieldValue(2));
             this.addParameter(this.getFieldName(3), this.getFieldValue(3));
 
-            for (int i = 0; i < this.paramNames.count(); i++) {
+            for (int i = 0; i < this.specialFieldNames.count(); i++) {
                 if (this.textLength(this.getSpecialFieldValue(i)) > 0) {
                     this.addParameter(this.getSpecialFieldName(i), this.getSpecialFieldValue(i));
                 }
@@ -7924,11 +7924,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		else
 		{
 			if(hasCardAndDate()) cardData.reset();
-			index=paramNames.indexOf("Type");
+			index=specialFieldNames.indexOf("Type");
 			if(hasCardAndDate() && compare(getSpecialFieldValue(index),"CC")==0)
 			{
-				if(accountInfo.getAccountType()==1) paramValues.set(index,accountTypes.get(1));
-				else paramValues.set(index,accountTypes.get(0));
+				if(accountInfo.getAccountType()==1) specialFieldValues.set(index,accountTypes.get(1));
+				else specialFieldValues.set(index,accountTypes.get(0));
 			}
 			// Set the correct field
 			if(getTransactionType()==1) requestFields.set(50,"NextProcessDate");

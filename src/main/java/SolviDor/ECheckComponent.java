@@ -1231,7 +1231,7 @@ public class ECheckComponent extends GatewayComponent {
 			      }
 		    }
 		
-		    for(int i = 0; i < paramNames.size(); i++) {
+		    for(int i = 0; i < specialFieldNames.size(); i++) {
 			      // Special fields are not checked against "NULL" or "FILLER"; every special field
 			      // is sent, and empty ones only with includeAll.
 			      if (includeAll || (lengthOf(getSpecialFieldValue(i)) > 0)) {
@@ -1638,7 +1638,7 @@ public class ECheckComponent extends GatewayComponent {
             // adds the "eed" date parameter unless supplied as a special field
             if (
                 (url.endsWith("SaveSingleTransaction") || url.endsWith("SaveRecurringTransaction"))
-              && (paramNames.indexOf("eed") == -1)
+              && (specialFieldNames.indexOf("eed") == -1)
             ) {
                 IntList ds = new IntList();
                 TextBuffer tb2 = new TextBuffer();
@@ -1926,13 +1926,13 @@ public class ECheckComponent extends GatewayComponent {
        char delimiter = ',';
 
        // use the x_delim_char special field as delimiter when one is set
-       for (int i = 0; i < paramNames.size(); i++) {
+       for (int i = 0; i < specialFieldNames.size(); i++) {
             if (
-                 (compareNoCase("x_delim_char",paramNames.get(i)) == 0)
+                 (compareNoCase("x_delim_char",specialFieldNames.get(i)) == 0)
             )
             {
                 TextBuffer dtb = new TextBuffer();
-                dtb.set(paramValues.get(i));
+                dtb.set(specialFieldValues.get(i));
                 // An empty x_delim_char gives the '\0' char, which the next check replaces with a
                 // comma.
                 delimiter = dtb.charAt(0);
@@ -4347,11 +4347,11 @@ public class ECheckComponent extends GatewayComponent {
            
            if (lengthOf(fieldValue(25)) > 0) {
               addParameter(fieldName(25), fieldValue(25));
-           } else if (paramNames.indexOf("CUSTREF") < 0) {
+           } else if (specialFieldNames.indexOf("CUSTREF") < 0) {
            }
            
-           for (int i = 0; i < paramNames.size(); i++) {
-               addParameter(paramNames.get(i), paramValues.get(i));
+           for (int i = 0; i < specialFieldNames.size(); i++) {
+               addParameter(specialFieldNames.get(i), specialFieldValues.get(i));
            }    
        } else { // standard eCheck
            dv.clear();
@@ -4366,7 +4366,7 @@ public class ECheckComponent extends GatewayComponent {
        }
 
        // USER defaults to the merchant login unless a special field supplies it.
-       if (paramNames.indexOf("USER") < 0) {
+       if (specialFieldNames.indexOf("USER") < 0) {
           addParameter("USER",getMerchantLogin());
        }
 
@@ -4747,8 +4747,8 @@ public class ECheckComponent extends GatewayComponent {
 
         xmlHelper.appendElement(xml, "CURRENCY_CODE", lengthOf(getCurrencyCode()) > 0 ? getCurrencyCode() : "840");
 
-        for (int i = 0; i < paramNames.size(); i++) {
-            xmlHelper.appendElement(xml, paramNames.get(i), paramValues.get(i));
+        for (int i = 0; i < specialFieldNames.size(); i++) {
+            xmlHelper.appendElement(xml, specialFieldNames.get(i), specialFieldValues.get(i));
         }
 
         xml.append("</FIELDS>\r\n");

@@ -6,7 +6,7 @@ import java.util.Vector;
  * The gateway layer under ECheckComponent: the merchant login, the gateway choice over the e-check
  * tables (GatewayFieldConfig), the special fields sent with every request, the reply hooks and the
  * routing-number check. The special fields live in GatewayRequest's special field list (name/value
- * pairs); initFields copies them into paramNames/paramValues for the request being built.
+ * pairs); initFields copies them into specialFieldNames/specialFieldValues for the request being built.
  */
 public class GatewayComponent extends GatewayFieldConfig {
 

@@ -74,7 +74,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 
 	/**
 	 * The lists are created after super returns. resetFields then clears them together with the
-	 * inherited paramNames and paramValues. A new object therefore holds empty tables until
+	 * inherited specialFieldNames and specialFieldValues. A new object therefore holds empty tables until
 	 * configureGateway runs.
 	 */
 	public GatewayFieldConfig(Object processor, Object tability) {
@@ -179,22 +179,22 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("-1"); /* TEST */
 					responseFieldPaths.add("-1"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("x_Version");
-					paramValues.add("3.1");
-					paramNames.add("x_ADC_Delim_Data");
-					paramValues.add("TRUE");
-					paramNames.add("x_ADC_Delim_Character");
-					paramValues.add(",");
-					paramNames.add("x_ADC_Relay_Response");
-					paramValues.add("FALSE");
-					paramNames.add("x_ADC_URL");
-					paramValues.add("FALSE");
-					paramNames.add("x_Email_Customer");
-					paramValues.add("FALSE");
-					paramNames.add("x_Method");
-					paramValues.add("ECHECK");
-					paramNames.add("x_Encap_Char");
-					paramValues.add("\"");
+					specialFieldNames.add("x_Version");
+					specialFieldValues.add("3.1");
+					specialFieldNames.add("x_ADC_Delim_Data");
+					specialFieldValues.add("TRUE");
+					specialFieldNames.add("x_ADC_Delim_Character");
+					specialFieldValues.add(",");
+					specialFieldNames.add("x_ADC_Relay_Response");
+					specialFieldValues.add("FALSE");
+					specialFieldNames.add("x_ADC_URL");
+					specialFieldValues.add("FALSE");
+					specialFieldNames.add("x_Email_Customer");
+					specialFieldValues.add("FALSE");
+					specialFieldNames.add("x_Method");
+					specialFieldValues.add("ECHECK");
+					specialFieldNames.add("x_Encap_Char");
+					specialFieldValues.add("\"");
           /* enter transaction type handling */
 					transactionTypes.add("AUTH_CAPTURE");
 					transactionTypes.add("CREDIT");
@@ -282,8 +282,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("-1"); /* TEST */
 					responseFieldPaths.add("-1"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("HTML");
-					paramValues.add("No");
+					specialFieldNames.add("HTML");
+					specialFieldValues.add("No");
           /* enter transaction type handling */
 					transactionTypes.add("CHECK");
 					transactionTypes.add("NULL");
@@ -369,31 +369,31 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("NULL"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("home_page");
-					paramValues.add("http://www.itransact.com");
-					paramNames.add("ret_addr");
-					paramValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
-					paramNames.add("ret_mode");
-					paramValues.add("post");
-					paramNames.add("post_back_on_error");
-					paramValues.add("1");
-					paramNames.add("1_qty");
-					paramValues.add("1");
+					specialFieldNames.add("home_page");
+					specialFieldValues.add("http://www.itransact.com");
+					specialFieldNames.add("ret_addr");
+					specialFieldValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
+					specialFieldNames.add("ret_mode");
+					specialFieldValues.add("post");
+					specialFieldNames.add("post_back_on_error");
+					specialFieldValues.add("1");
+					specialFieldNames.add("1_qty");
+					specialFieldValues.add("1");
 					// "lookup" is added four times with four different values. Duplicate names are
 					// kept as separate entries, and each pairs with the value added right after
 					// it.
-					paramNames.add("lookup");
-					paramValues.add("xid");
-					paramNames.add("lookup");
-					paramValues.add("authcode");
-					paramNames.add("lookup");
-					paramValues.add("avs_response");
-					paramNames.add("lookup");
-					paramValues.add("cvv2_response");
+					specialFieldNames.add("lookup");
+					specialFieldValues.add("xid");
+					specialFieldNames.add("lookup");
+					specialFieldValues.add("authcode");
+					specialFieldNames.add("lookup");
+					specialFieldValues.add("avs_response");
+					specialFieldNames.add("lookup");
+					specialFieldValues.add("cvv2_response");
 					// "1_desc" appears here and also in the description slot of requestFieldNames,
 					// so both lists carry that name.
-					paramNames.add("1_desc");
-					paramValues.add("Total");
+					specialFieldNames.add("1_desc");
+					specialFieldValues.add("Total");
           /* enter transaction type handling */
 					transactionTypes.add("");
 					transactionTypes.add("");
@@ -980,8 +980,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("error"); /* TEST */
 					responseFieldPaths.add("offenders"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("media");
-					paramValues.add("ach");
+					specialFieldNames.add("media");
+					specialFieldValues.add("ach");
           /* enter transaction type handling */
 					transactionTypes.add("sale");
 					transactionTypes.add("credit");
@@ -1072,8 +1072,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("/EngineDocList/EngineDoc/MessageList/Message/ResourceId"); /* TEST */
 					responseFieldPaths.add("/EngineDocList/EngineDoc/MessageList/Message/Text"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("AuthType");
-					paramValues.add("0");
+					specialFieldNames.add("AuthType");
+					specialFieldValues.add("0");
           /* enter transaction type handling */
 					transactionTypes.add("Auth");
 					transactionTypes.add("Credit");
@@ -1157,18 +1157,18 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("NULL"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("MFCIsapiCommand");
-					paramValues.add("Orders");
-					paramNames.add("ECHODATA");
-					paramValues.add("True");
-					paramNames.add("ORDERFORM");
-					paramValues.add("False");
-					paramNames.add("SHOWCONFIRM");
-					paramValues.add("False");
-					paramNames.add("METHOD");
-					paramValues.add("ECHECK");
-					paramNames.add("PARTNER");
-					paramValues.add("PayPal");
+					specialFieldNames.add("MFCIsapiCommand");
+					specialFieldValues.add("Orders");
+					specialFieldNames.add("ECHODATA");
+					specialFieldValues.add("True");
+					specialFieldNames.add("ORDERFORM");
+					specialFieldValues.add("False");
+					specialFieldNames.add("SHOWCONFIRM");
+					specialFieldValues.add("False");
+					specialFieldNames.add("METHOD");
+					specialFieldValues.add("ECHECK");
+					specialFieldNames.add("PARTNER");
+					specialFieldValues.add("PayPal");
           /* enter transaction type handling */
 					transactionTypes.add("S");
 					transactionTypes.add("NULL");
@@ -1250,10 +1250,10 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("/Response/[1]/ProcStatus"); /* TEST */
 					responseFieldPaths.add("/Response/[1]/StatusMsg"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("BankPmtDelv");
-					paramValues.add("B");
-					paramNames.add("IndustryType");
-					paramValues.add("EC");
+					specialFieldNames.add("BankPmtDelv");
+					specialFieldValues.add("B");
+					specialFieldNames.add("IndustryType");
+					specialFieldValues.add("EC");
           /* enter transaction type handling */
 					transactionTypes.add("AC");
 					transactionTypes.add("R");
@@ -1340,8 +1340,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("r_error"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("transactionorigin");
-					paramValues.add("ECI");
+					specialFieldNames.add("transactionorigin");
+					specialFieldValues.add("ECI");
           /* enter transaction type handling */
 					transactionTypes.add("SALE");
 					transactionTypes.add("NULL");
@@ -1612,8 +1612,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("NULL"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("pg_avs_method");
-					paramValues.add("000000");
+					specialFieldNames.add("pg_avs_method");
+					specialFieldValues.add("000000");
           /* enter transaction type handling */
 					transactionTypes.add("20");
 					transactionTypes.add("23");
@@ -2128,8 +2128,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("NULL"); /* TEST */
 					responseFieldPaths.add("/QBMSXML/QBMSXMLMsgsRs/[1]/StatusDetail"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("PaymentMode");
-					paramValues.add("Internet");
+					specialFieldNames.add("PaymentMode");
+					specialFieldValues.add("Internet");
 
 					/* enter transaction type handling */
 					transactionTypes.add("CustomerCheckDebitRq");
@@ -2217,32 +2217,32 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("/Envelope/Body/submitAchRequestResponse/submitAchRequestReturn/errors/ACHError/error_code"); /* TEST */
 					responseFieldPaths.add("/Envelope/Body/submitAchRequestResponse/submitAchRequestReturn/errors/ACHError/error_desc"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("customer_type");
-					paramValues.add("T");
+					specialFieldNames.add("customer_type");
+					specialFieldValues.add("T");
 
-					paramNames.add("collection_treatment");
-					paramValues.add("O");
+					specialFieldNames.add("collection_treatment");
+					specialFieldValues.add("O");
 
-					paramNames.add("fv_flag");
-					paramValues.add("N");
+					specialFieldNames.add("fv_flag");
+					specialFieldValues.add("N");
 
-					paramNames.add("tel_notification_type");
-					paramValues.add("L");
+					specialFieldNames.add("tel_notification_type");
+					specialFieldValues.add("L");
 
-					paramNames.add("email_tel_notification_to");
-					paramValues.add("");
+					specialFieldNames.add("email_tel_notification_to");
+					specialFieldValues.add("");
 
-					paramNames.add("recurring_flag");
-					paramValues.add("N");
+					specialFieldNames.add("recurring_flag");
+					specialFieldValues.add("N");
 
-					paramNames.add("convenience_fee_type");
-					paramValues.add("N");
+					specialFieldNames.add("convenience_fee_type");
+					specialFieldValues.add("N");
 
-					paramNames.add("convenience_fee_amount");
-					paramValues.add("");
+					specialFieldNames.add("convenience_fee_amount");
+					specialFieldValues.add("");
 
-					paramNames.add("convenience_fee_authorization_date");
-					paramValues.add("");
+					specialFieldNames.add("convenience_fee_authorization_date");
+					specialFieldValues.add("");
 
 					/* enter transaction type handling */
 					transactionTypes.add("D");
@@ -2330,8 +2330,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 					responseFieldPaths.add("/litleOnlineResponse@response"); /* TEST */
 					responseFieldPaths.add("/litleOnlineResponse@message"); /* SOURCE ID */
 					/* Enter Extra Fields */
-					paramNames.add("orderSource");
-					paramValues.add("ecommerce");
+					specialFieldNames.add("orderSource");
+					specialFieldValues.add("ecommerce");
 					/* enter transaction type handling */
 					transactionTypes.add("echeckSale");
 					transactionTypes.add("echeckCredit");
@@ -2420,8 +2420,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 			responseFieldPaths.add("NULL");						         /* SOURCE ID */
 			responseFieldPaths.add("NULL");
 		    /* Enter Extra Fields */
-		    paramNames.add("payment");
-		    paramValues.add("check");
+		    specialFieldNames.add("payment");
+		    specialFieldValues.add("check");
 
 		    /* enter transaction type handling */
 		    transactionTypes.add("sale");
@@ -2588,8 +2588,8 @@ public class GatewayFieldConfig extends GatewayRequest {
 
 			// PAYMENT_TYPE is added without the usual extra-fields header but is paired the same
 			// way.
-			paramNames.add("PAYMENT_TYPE");
-			paramValues.add("ACH");
+			specialFieldNames.add("PAYMENT_TYPE");
+			specialFieldValues.add("ACH");
 
 			/* enter transaction type handling */
 			transactionTypes.add("SALE");
@@ -2675,11 +2675,11 @@ public class GatewayFieldConfig extends GatewayRequest {
 			responseFieldPaths.add("/Envelope/Body/Fault/faultstring");  /* SOURCE ID */
 
 			/* Enter Extra Fields */
-			paramNames.add("countryCode");
-			paramValues.add("US");
+			specialFieldNames.add("countryCode");
+			specialFieldValues.add("US");
 
-			paramNames.add("shopperIP");
-			paramValues.add("");
+			specialFieldNames.add("shopperIP");
+			specialFieldValues.add("");
 
 		    /* enter transaction type handling */
 		    transactionTypes.add("ns1:authorise");
@@ -3321,14 +3321,14 @@ public class GatewayFieldConfig extends GatewayRequest {
 						responseFieldPaths.add("NULL");                                  /* TEST */
 						responseFieldPaths.add("NULL");             				/* SOURCE ID */
 						/* Enter Extra Fields */
-						paramNames.add("PaymentChannel");
-						paramValues.add("Web");
+						specialFieldNames.add("PaymentChannel");
+						specialFieldValues.add("Web");
 
-						paramNames.add("AuthorizationMedium");
-						paramValues.add("Web");
+						specialFieldNames.add("AuthorizationMedium");
+						specialFieldValues.add("Web");
 
-						paramNames.add("PaymentMedium");
-						paramValues.add("eCheck");
+						specialFieldNames.add("PaymentMedium");
+						specialFieldValues.add("eCheck");
 
 						/* enter transaction type handling */
 						transactionTypes.add("MakePayment");
@@ -3647,7 +3647,7 @@ public class GatewayFieldConfig extends GatewayRequest {
 	}
 
 	/**
-	 * Empties all eleven tables, including the inherited paramNames and paramValues. The string
+	 * Empties all eleven tables, including the inherited specialFieldNames and specialFieldValues. The string
 	 * last given to setEndpointUrl is not touched. As shown, it always returns 0 and throws
 	 * nothing, even though its signature declares ProcessingException.
 	 */
@@ -3655,10 +3655,10 @@ public class GatewayFieldConfig extends GatewayRequest {
 		int result = 0;
 		requestFieldNames.clear();
 		responseFieldPaths.clear();
-		// paramNames and paramValues are cleared together so that their pairing by index starts
+		// specialFieldNames and specialFieldValues are cleared together so that their pairing by index starts
 		// over from zero in both lists.
-		paramNames.clear();
-		paramValues.clear();
+		specialFieldNames.clear();
+		specialFieldValues.clear();
 		transactionTypes.clear();
 		accountTypes.clear();
 		accountHolderTypes.clear();

@@ -2,7 +2,7 @@
  * Fills a set of parallel string lists that describe, slot by slot, how one payment gateway names
  * its request fields, reply fields, operations, approval values, card codes, test flags and
  * defaults, along with the address in endpoint and fixed name/value pairs in the inherited
- * paramNames and paramValues. setupGateway is the entry point: it calls resetFields, then
+ * specialFieldNames and specialFieldValues. setupGateway is the entry point: it calls resetFields, then
  * populateFields to append one gateway's entries, then syncSpecialFields, and finally passes ids
  * below 107 to the parent's setGatewayId. populateFields switches on a numeric gateway id and sends
  * ids it does not list to populateRemainingFields. The lists carry meaning only by position, so
@@ -425,30 +425,30 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                     responseFields.add("-1");
                     responseFields.add("-1");
                 }
-                // Fixed pairs: each paramNames.add is directly followed by its paramValues.add,
+                // Fixed pairs: each specialFieldNames.add is directly followed by its specialFieldValues.add,
                 // and that pairing is the only thing keeping the two lists aligned. The delimiter
                 // pair gives "|" and the encapsulation pair gives a double quote.
-                paramNames.add("x_delim_data");
-                paramValues.add("TRUE");
-                paramNames.add("x_delim_char");
-                paramValues.add("|");
-                paramNames.add("x_relay_response");
-                paramValues.add("FALSE");
-                paramNames.add("x_Method");
-                paramValues.add("cc");
-                paramNames.add("x_Encap_Char");
-                paramValues.add("\"");
+                specialFieldNames.add("x_delim_data");
+                specialFieldValues.add("TRUE");
+                specialFieldNames.add("x_delim_char");
+                specialFieldValues.add("|");
+                specialFieldNames.add("x_relay_response");
+                specialFieldValues.add("FALSE");
+                specialFieldNames.add("x_Method");
+                specialFieldValues.add("cc");
+                specialFieldNames.add("x_Encap_Char");
+                specialFieldValues.add("\"");
                 // The version pair depends on cardPresent. Card-not-present adds one pair
                 // (x_Version), while card-present adds two (x_cpversion and x_response_format), so
                 // the parameter count differs between the variants.
                 if (!cardPresent) {
-                    paramNames.add("x_Version");
-                    paramValues.add("3.1");
+                    specialFieldNames.add("x_Version");
+                    specialFieldValues.add("3.1");
                 } else {
-                    paramNames.add("x_cpversion");
-                    paramValues.add("1.0");
-                    paramNames.add("x_response_format");
-                    paramValues.add("1");
+                    specialFieldNames.add("x_cpversion");
+                    specialFieldValues.add("1.0");
+                    specialFieldNames.add("x_response_format");
+                    specialFieldValues.add("1");
                 }
                 // Slots 3 and 4 both map to CREDIT, so a refund and a stand-alone credit send the
                 // same operation name; slot 7 is "NULL".
@@ -568,8 +568,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("-1");
                 responseFields.add("-1");
                 // One fixed pair, HTML set to "No".
-                paramNames.add("HTML");
-                paramValues.add("No");
+                specialFieldNames.add("HTML");
+                specialFieldValues.add("No");
                 // Return fills both slot 3 and slot 4. Slot 6 is Voice, slot 7 is "NULL".
                 transactionTypes.add("Sale");
                 transactionTypes.add("AuthOnly");
@@ -682,10 +682,10 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("NULL");
                 responseFields.add("NULL");
                 // Two fixed pairs. RECEIPTFORMAT selects NamedValueList, and SENDCV2RESULT is "Y".
-                paramNames.add("RECEIPTFORMAT");
-                paramValues.add("NamedValueList");
-                paramNames.add("SENDCV2RESULT");
-                paramValues.add("Y");
+                specialFieldNames.add("RECEIPTFORMAT");
+                specialFieldValues.add("NamedValueList");
+                specialFieldNames.add("SENDCV2RESULT");
+                specialFieldValues.add("Y");
                 // Only slots 0, 1, 3 and 7 have names. Capture, credit, void and force are "NULL"
                 // for this id, so those operations have no name here.
                 transactionTypes.add("NA");
@@ -815,29 +815,29 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 // Fixed pairs set a home page, a return address, a return mode of "post" and
                 // post-back on error. Those values are sent as written and are not derived from
                 // any slot.
-                paramNames.add("home_page");
-                paramValues.add("http://www.itransact.com");
-                paramNames.add("ret_addr");
-                paramValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
-                paramNames.add("ret_mode");
-                paramValues.add("post");
-                paramNames.add("post_back_on_error");
-                paramValues.add("1");
-                paramNames.add("1_qty");
-                paramValues.add("1");
-                paramNames.add("1_desc");
-                paramValues.add("Total");
-                // "lookup" is added four times. paramNames is a list, so duplicate names stay as
+                specialFieldNames.add("home_page");
+                specialFieldValues.add("http://www.itransact.com");
+                specialFieldNames.add("ret_addr");
+                specialFieldValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
+                specialFieldNames.add("ret_mode");
+                specialFieldValues.add("post");
+                specialFieldNames.add("post_back_on_error");
+                specialFieldValues.add("1");
+                specialFieldNames.add("1_qty");
+                specialFieldValues.add("1");
+                specialFieldNames.add("1_desc");
+                specialFieldValues.add("Total");
+                // "lookup" is added four times. specialFieldNames is a list, so duplicate names stay as
                 // separate pairs, and the four values are the same keys read in reply slots 2 to
                 // 5.
-                paramNames.add("lookup");
-                paramValues.add("xid");
-                paramNames.add("lookup");
-                paramValues.add("authcode");
-                paramNames.add("lookup");
-                paramValues.add("avs_response");
-                paramNames.add("lookup");
-                paramValues.add("cvv2_response");
+                specialFieldNames.add("lookup");
+                specialFieldValues.add("xid");
+                specialFieldNames.add("lookup");
+                specialFieldValues.add("authcode");
+                specialFieldNames.add("lookup");
+                specialFieldValues.add("avs_response");
+                specialFieldNames.add("lookup");
+                specialFieldValues.add("cvv2_response");
                 // Slots 0 and 1 are empty strings, not "NULL", while slots 2 to 7 are "NULL". A
                 // sale and an authorization therefore both map to an empty operation value.
                 transactionTypes.add("");
@@ -1094,14 +1094,14 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("NULL");
                 // Four fixed pairs are added in order. Their values are fixed strings and do not
                 // depend on cardPresent.
-                paramNames.add("target_app");
-                paramValues.add("WebCharge_v5.06");
-                paramNames.add("response_mode");
-                paramValues.add("simple");
-                paramNames.add("response_fmt");
-                paramValues.add("url_encoded");
-                paramNames.add("upg_auth");
-                paramValues.add("zxcvlkjh");
+                specialFieldNames.add("target_app");
+                specialFieldValues.add("WebCharge_v5.06");
+                specialFieldNames.add("response_mode");
+                specialFieldValues.add("simple");
+                specialFieldNames.add("response_fmt");
+                specialFieldValues.add("url_encoded");
+                specialFieldNames.add("upg_auth");
+                specialFieldValues.add("zxcvlkjh");
                 // postauth fills both slot 2 and slot 6. Slots 4 and 7 are "NULL".
                 transactionTypes.add("sale");
                 transactionTypes.add("preauth");
@@ -1496,8 +1496,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("r_error");
                 responseFields.add("r_authresponse");
                 // A fixed pair with the name tdate and an empty value.
-                paramNames.add("tdate");
-                paramValues.add("");
+                specialFieldNames.add("tdate");
+                specialFieldValues.add("");
                 // POSTAUTH fills slot 2 and slot 6, and CREDIT fills slots 3 and 4.
                 transactionTypes.add("SALE");
                 transactionTypes.add("PREAUTH");
@@ -2106,10 +2106,10 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("errorMessage");
                 responseFields.add("NULL");
                 // Two fixed pairs, ssl_show_form "FALSE" and ssl_result_format "ASCII".
-                paramNames.add("ssl_show_form");
-                paramValues.add("FALSE");
-                paramNames.add("ssl_result_format");
-                paramValues.add("ASCII");
+                specialFieldNames.add("ssl_show_form");
+                specialFieldValues.add("FALSE");
+                specialFieldNames.add("ssl_result_format");
+                specialFieldValues.add("ASCII");
                 // All eight operation slots are named. CCFORCE fills both slot 2 and slot 6, and
                 // slot 4 is CCCREDIT while slot 3 is CCRETURN.
                 transactionTypes.add("CCSALE");
@@ -2340,10 +2340,10 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("errorFields");
                 responseFields.add("rspCavResult");
                 // Two fixed pairs: paymentMethod "CC" and requestType "BACKEND".
-                paramNames.add("paymentMethod");
-                paramValues.add("CC");
-                paramNames.add("requestType");
-                paramValues.add("BACKEND");
+                specialFieldNames.add("paymentMethod");
+                specialFieldValues.add("CC");
+                specialFieldNames.add("requestType");
+                specialFieldValues.add("BACKEND");
                 // Short letter codes; slots 4, 6 and 7 are "NULL".
                 transactionTypes.add("P");
                 transactionTypes.add("PA");
@@ -2691,11 +2691,11 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 // orderSource depends on cardPresent: "ecommerce" without it, "retail" with it.
                 // The pair is always added, so the parameter count is the same in both branches.
                 if (!cardPresent) {
-                    paramNames.add("orderSource");
-                    paramValues.add("ecommerce");
+                    specialFieldNames.add("orderSource");
+                    specialFieldValues.add("ecommerce");
                 } else {
-                    paramNames.add("orderSource");
-                    paramValues.add("retail");
+                    specialFieldNames.add("orderSource");
+                    specialFieldValues.add("retail");
                 }
                 // authorization fills slot 1 and slot 7, and credit fills slots 3 and 4.
                 transactionTypes.add("sale");
@@ -3038,8 +3038,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("NULL");
                 responseFields.add("NULL");
                 // One fixed pair, PAYMENT_TYPE "CREDIT".
-                paramNames.add("PAYMENT_TYPE");
-                paramValues.add("CREDIT");
+                specialFieldNames.add("PAYMENT_TYPE");
+                specialFieldValues.add("CREDIT");
                 // CAPTURE fills slot 2 and slot 6, and slot 7 is "NULL".
                 transactionTypes.add("SALE");
                 transactionTypes.add("AUTH");
@@ -3598,8 +3598,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("/TransactionResponse/Error/Response/Message");
                 responseFields.add("NULL");
                 // One fixed pair, emailCustomerReceipt "false".
-                paramNames.add("emailCustomerReceipt");
-                paramValues.add("false");
+                specialFieldNames.add("emailCustomerReceipt");
+                specialFieldValues.add("false");
                 // Six named operations; slots 6 and 7 are "NULL".
                 transactionTypes.add("CCRunSale");
                 transactionTypes.add("CCRunAuthOnly");
@@ -3834,8 +3834,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("NULL");
                 responseFields.add("NULL");
                 // One fixed pair with a numeric value used as written.
-                paramNames.add("AcquirerId");
-                paramValues.add("464748");
+                specialFieldNames.add("AcquirerId");
+                specialFieldValues.add("464748");
                 // FILLER fills slots 0, 1 and 7. Capture, refund and void are the digits "1", "2"
                 // and "3", and slots 4 and 6 are "NULL".
                 transactionTypes.add("FILLER");
@@ -4278,10 +4278,10 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("NULL");
                 responseFields.add("NULL");
                 // Two fixed pairs: PaymentChannel "Web" and PaymentMedium "CreditCard".
-                paramNames.add("PaymentChannel");
-                paramValues.add("Web");
-                paramNames.add("PaymentMedium");
-                paramValues.add("CreditCard");
+                specialFieldNames.add("PaymentChannel");
+                specialFieldValues.add("Web");
+                specialFieldNames.add("PaymentMedium");
+                specialFieldValues.add("CreditCard");
                 // MakePayment fills slot 0, SettlePayment slot 2 and CancelPayment slot 3; every
                 // other slot is "NULL".
                 transactionTypes.add("MakePayment");
@@ -4736,8 +4736,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("ResponseText");
                 responseFields.add("NULL");
                 // One fixed pair, AVS "Y".
-                paramNames.add("AVS");
-                paramValues.add("Y");
+                specialFieldNames.add("AVS");
+                specialFieldValues.add("Y");
                 // Slots 4, 6 and 7 are "NULL".
                 transactionTypes.add("sale");
                 transactionTypes.add("auth");
@@ -5196,8 +5196,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
                 responseFields.add("NULL");
                 // crypt_type is sent as a fixed pair here, where id 52 maps it through request
                 // slot 47.
-                paramNames.add("crypt_type");
-                paramValues.add("7");
+                specialFieldNames.add("crypt_type");
+                specialFieldValues.add("7");
                 // syncSpecialFields runs before the remaining lists are filled, as in id 1025, and
                 // setupGateway calls it again afterwards.
                 syncSpecialFields();
@@ -5238,9 +5238,9 @@ public class GatewayFieldConfig2 extends GatewayRequest {
      * and FILLER hold the slots a gateway does not map, which keeps later positions in place.
      * resetFields empties everything and has to run before populateRemainingFields, since nothing else here
      * removes old entries. Nothing in this class reads the tables back; they are protected and, with
-     * the inherited paramNames and paramValues, form the state that populateRemainingFields leaves behind.
+     * the inherited specialFieldNames and specialFieldValues, form the state that populateRemainingFields leaves behind.
      *
-     * Extends GatewayRequest and relies on it for paramNames, paramValues and setGatewayId, none of
+     * Extends GatewayRequest and relies on it for specialFieldNames, specialFieldValues and setGatewayId, none of
      * which is declared here. Its own state is the endpoint buffer plus the ten IntList tables at the
      * bottom, each created with new when an instance is built. Because every add in populateRemainingFields
      * appends, the tables carry one gateway's layout only when resetFields ran just before.
@@ -5388,11 +5388,11 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             responseFields.add("NULL");
             responseFields.add("NULL");
-            // paramNames and paramValues are inherited parallel lists: entry n of one is a field
-            // name and entry n of the other its fixed value, so each add to paramNames must be
-            // followed by exactly one add to paramValues. Here pay_type is paired with C.
-            paramNames.add("pay_type");
-            paramValues.add("C");
+            // specialFieldNames and specialFieldValues are inherited parallel lists: entry n of one is a field
+            // name and entry n of the other its fixed value, so each add to specialFieldNames must be
+            // followed by exactly one add to specialFieldValues. Here pay_type is paired with C.
+            specialFieldNames.add("pay_type");
+            specialFieldValues.add("C");
             // Eight operation slots in the order sale, authorize only, capture, refund, credit,
             // void, force or post-authorization, and verify, judging by the names other cases put
             // in them; here S and A open the list.
@@ -5528,11 +5528,11 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("FRAUDMSG");
             responseFields.add("NULL");
             // Two extra pairs are appended name first, TENDER with C and then PARTNER with its
-            // value, so paramNames and paramValues both grow by two and stay aligned.
-            paramNames.add("TENDER");
-            paramValues.add("C");
-            paramNames.add("PARTNER");
-            paramValues.add("PayPal");
+            // value, so specialFieldNames and specialFieldValues both grow by two and stay aligned.
+            specialFieldNames.add("TENDER");
+            specialFieldValues.add("C");
+            specialFieldNames.add("PARTNER");
+            specialFieldValues.add("PayPal");
             // C fills slots 3 and 4, V slot 5 and F slot 6, with NULL in the verify slot 7.
             transactionTypes.add("S");
             transactionTypes.add("A");
@@ -5906,12 +5906,12 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             // Three extra pairs in matched order: CURRENCY_INDICATOR, TRANSACTION_INDICATOR and
             // GOODS_INDICATOR, each followed by its fixed value.
-            paramNames.add("CURRENCY_INDICATOR");
-            paramValues.add("0");
-            paramNames.add("TRANSACTION_INDICATOR");
-            paramValues.add("7");
-            paramNames.add("GOODS_INDICATOR");
-            paramValues.add("P");
+            specialFieldNames.add("CURRENCY_INDICATOR");
+            specialFieldValues.add("0");
+            specialFieldNames.add("TRANSACTION_INDICATOR");
+            specialFieldValues.add("7");
+            specialFieldNames.add("GOODS_INDICATOR");
+            specialFieldValues.add("P");
             // CAPTURE fills slots 2 and 6, REFUND slots 3 and 4, and AVS_ONLY the verify slot 7.
             transactionTypes.add("SALE");
             transactionTypes.add("AUTH");
@@ -6033,16 +6033,16 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("CAVVResultCode");
             // Five extra pairs, UserID and UsrDef1 to UsrDef4, each paired with an empty string;
             // empty values still count as entries, so both lists grow by five and stay aligned.
-            paramNames.add("UserID");
-            paramValues.add("");
-            paramNames.add("UsrDef1");
-            paramValues.add("");
-            paramNames.add("UsrDef2");
-            paramValues.add("");
-            paramNames.add("UsrDef3");
-            paramValues.add("");
-            paramNames.add("UsrDef4");
-            paramValues.add("");
+            specialFieldNames.add("UserID");
+            specialFieldValues.add("");
+            specialFieldNames.add("UsrDef1");
+            specialFieldValues.add("");
+            specialFieldNames.add("UsrDef2");
+            specialFieldValues.add("");
+            specialFieldNames.add("UsrDef3");
+            specialFieldValues.add("");
+            specialFieldNames.add("UsrDef4");
+            specialFieldValues.add("");
             // Operation names end with a question mark; slots 1, 2 and 7 are NULL, so no
             // authorize-only, capture or verify entry exists.
             transactionTypes.add("CreditCardSaleAll?");
@@ -6282,10 +6282,10 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("offenders");
             responseFields.add("NULL");
             // media with cc and avs with y, appended as two matched pairs.
-            paramNames.add("media");
-            paramValues.add("cc");
-            paramNames.add("avs");
-            paramValues.add("y");
+            specialFieldNames.add("media");
+            specialFieldValues.add("cc");
+            specialFieldNames.add("avs");
+            specialFieldValues.add("y");
             // sale appears in slots 0 and 6; verify fills slot 7.
             transactionTypes.add("sale");
             transactionTypes.add("preauth");
@@ -6415,10 +6415,10 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("ErrMsg");
             responseFields.add("NULL");
             // ResponseFormat with XML and PaymentType with CC as two matched extra pairs.
-            paramNames.add("ResponseFormat");
-            paramValues.add("XML");
-            paramNames.add("PaymentType");
-            paramValues.add("CC");
+            specialFieldNames.add("ResponseFormat");
+            specialFieldValues.add("XML");
+            specialFieldNames.add("PaymentType");
+            specialFieldValues.add("CC");
             // Codes 0, 1 and 2 in the first three slots; the other five are NULL.
             transactionTypes.add("0");
             transactionTypes.add("1");
@@ -6538,18 +6538,18 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             // Six extra pairs appended name first: MFCIsapiCommand, ECHODATA, ORDERFORM,
             // SHOWCONFIRM, METHOD and PARTNER; each value line must stay right after its name line
             // so that index n of both lists keeps matching.
-            paramNames.add("MFCIsapiCommand");
-            paramValues.add("Orders");
-            paramNames.add("ECHODATA");
-            paramValues.add("True");
-            paramNames.add("ORDERFORM");
-            paramValues.add("False");
-            paramNames.add("SHOWCONFIRM");
-            paramValues.add("False");
-            paramNames.add("METHOD");
-            paramValues.add("CC");
-            paramNames.add("PARTNER");
-            paramValues.add("PayPal");
+            specialFieldNames.add("MFCIsapiCommand");
+            specialFieldValues.add("Orders");
+            specialFieldNames.add("ECHODATA");
+            specialFieldValues.add("True");
+            specialFieldNames.add("ORDERFORM");
+            specialFieldValues.add("False");
+            specialFieldNames.add("SHOWCONFIRM");
+            specialFieldValues.add("False");
+            specialFieldNames.add("METHOD");
+            specialFieldValues.add("CC");
+            specialFieldNames.add("PARTNER");
+            specialFieldValues.add("PayPal");
             // S and A in slots 0 and 1, NULL in the other six.
             transactionTypes.add("S");
             transactionTypes.add("A");
@@ -6669,8 +6669,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("/Response/[1]/StatusMsg");
             responseFields.add("/Response/[1]/CAVVRespCode");
             // One extra pair, IndustryType with EC.
-            paramNames.add("IndustryType");
-            paramValues.add("EC");
+            specialFieldNames.add("IndustryType");
+            specialFieldValues.add("EC");
             // FILLER in slots 2 and 5 rather than NULL, R in slots 3 and 4, FC in slot 6 and NULL
             // in the verify slot.
             transactionTypes.add("AC");
@@ -7046,8 +7046,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NCERRORPLUS");
             responseFields.add("NULL");
             // One extra pair, WITHROOT with Y.
-            paramNames.add("WITHROOT");
-            paramValues.add("Y");
+            specialFieldNames.add("WITHROOT");
+            specialFieldValues.add("Y");
             // Six codes; the force and verify slots are NULL.
             transactionTypes.add("SAL");
             transactionTypes.add("RES");
@@ -7178,8 +7178,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             responseFields.add("pg_3d_secure_result");
             // One extra pair, pg_avs_method with the string 11111.
-            paramNames.add("pg_avs_method");
-            paramValues.add("11111");
+            specialFieldNames.add("pg_avs_method");
+            specialFieldValues.add("11111");
             // Two-digit codes with NULL in slots 3 and 7, so the refund and verify slots have no
             // code.
             transactionTypes.add("10");
@@ -7423,9 +7423,9 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("-1");
             responseFields.add("-1");
             // literalResult pairs with a long template string of six comma-separated items; it is
-            // still a single paramValues entry, so the name/value pairing stays one to one.
-            paramNames.add("literalResult");
-            paramValues.add("<wpdisplay item=rawAuthCode>,<wpdisplay item=transId default='-1'>,<wpdisplay item=rawAuthMessage>,<wpdisplay item=AVS>,<wpdisplay item=cartId>,<wpdisplay item=countryMatch>");
+            // still a single specialFieldValues entry, so the name/value pairing stays one to one.
+            specialFieldNames.add("literalResult");
+            specialFieldValues.add("<wpdisplay item=rawAuthCode>,<wpdisplay item=transId default='-1'>,<wpdisplay item=rawAuthMessage>,<wpdisplay item=AVS>,<wpdisplay item=cartId>,<wpdisplay item=countryMatch>");
             // A and E in slots 0 and 1, NULL in the rest.
             transactionTypes.add("A");
             transactionTypes.add("E");
@@ -7658,8 +7658,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             responseFields.add("NULL");
             // One extra pair, dc_version with 1.2.
-            paramNames.add("dc_version");
-            paramValues.add("1.2");
+            specialFieldNames.add("dc_version");
+            specialFieldValues.add("1.2");
             // UPDATE fills slots 2 and 5; slots 4 and 7 are NULL.
             transactionTypes.add("AUTHORIZATION_CAPTURE");
             transactionTypes.add("AUTHORIZATION");
@@ -7770,8 +7770,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             responseFields.add("NULL");
             responseFields.add("NULL");
-            paramNames.add("dups");
-            paramValues.add("true");
+            specialFieldNames.add("dups");
+            specialFieldValues.add("true");
             transactionTypes.add("FILLER");
             transactionTypes.add("NULL");
             transactionTypes.add("NULL");
@@ -7882,10 +7882,10 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             responseFields.add("NULL");
             responseFields.add("NULL");
-            paramNames.add("EnableAvsData");
-            paramValues.add("1");
-            paramNames.add("AvsAction");
-            paramValues.add("1");
+            specialFieldNames.add("EnableAvsData");
+            specialFieldValues.add("1");
+            specialFieldNames.add("AvsAction");
+            specialFieldValues.add("1");
             transactionTypes.add("Purchase");
             transactionTypes.add("Auth");
             transactionTypes.add("Complete");
@@ -8090,8 +8090,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("-1");
             responseFields.add("-1");
             responseFields.add("-1");
-            paramNames.add("AVSREQ");
-            paramValues.add("1");
+            specialFieldNames.add("AVSREQ");
+            specialFieldValues.add("1");
             transactionTypes.add("SALE");
             transactionTypes.add("PREAUTH");
             transactionTypes.add("FORCE");
@@ -8191,8 +8191,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             responseFields.add("NULL");
             responseFields.add("NULL");
-            paramNames.add("VPSProtocol");
-            paramValues.add("3.00");
+            specialFieldNames.add("VPSProtocol");
+            specialFieldValues.add("3.00");
             transactionTypes.add("PAYMENT");
             transactionTypes.add("DEFERRED");
             transactionTypes.add("RELEASE");
@@ -8519,8 +8519,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             responseFields.add("NULL");
             responseFields.add("NULL");
-            paramNames.add("class");
-            paramValues.add("partner");
+            specialFieldNames.add("class");
+            specialFieldValues.add("partner");
             transactionTypes.add("04");
             transactionTypes.add("05");
             transactionTypes.add("06");
@@ -9262,8 +9262,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("Err");
             responseFields.add("/Result/ErrMsg");
             responseFields.add("NULL");
-            paramNames.add("PaymentType");
-            paramValues.add("CC");
+            specialFieldNames.add("PaymentType");
+            specialFieldValues.add("CC");
             transactionTypes.add("0");
             transactionTypes.add("1");
             transactionTypes.add("2");
@@ -9369,8 +9369,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("ErrorCode");
             responseFields.add("ErrorMessage");
             responseFields.add("NULL");
-            paramNames.add("CountryId");
-            paramValues.add("840");
+            specialFieldNames.add("CountryId");
+            specialFieldValues.add("840");
             transactionTypes.add("Payment");
             transactionTypes.add("Authorize");
             transactionTypes.add("Capture");
@@ -9479,8 +9479,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             if(flag)
             {
-                paramNames.add("Force");
-                paramValues.add("F");
+                specialFieldNames.add("Force");
+                specialFieldValues.add("F");
             }
             transactionTypes.add("Sale");
             transactionTypes.add("Auth");
@@ -9887,8 +9887,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
             responseFields.add("NULL");
             responseFields.add("NULL");
             responseFields.add("NULL");
-            paramNames.add("dups");
-            paramValues.add("true");
+            specialFieldNames.add("dups");
+            specialFieldValues.add("true");
             transactionTypes.add("SECVPN.validateCardFull");
             transactionTypes.add("SECVPN.validateCardFull");
             transactionTypes.add("SECVPN.releaseCardFull");
@@ -9935,8 +9935,8 @@ public class GatewayFieldConfig2 extends GatewayRequest {
         commercialFields.clear();
         lineItemFields.clear();
         responseFields.clear();
-        paramNames.clear();
-        paramValues.clear();
+        specialFieldNames.clear();
+        specialFieldValues.clear();
         transactionTypes.clear();
         approvalValues.clear();
         cardPresentCodes.clear();

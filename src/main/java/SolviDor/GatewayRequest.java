@@ -14,11 +14,11 @@ public class GatewayRequest extends GatewayBase2 {
 	private TextBuffer password = new TextBuffer();
 	private TextBuffer hashKey = new TextBuffer();
 	/**
-	 * paramNames and paramValues are parallel lists: entry i of one belongs to entry i of the
+	 * specialFieldNames and specialFieldValues are parallel lists: entry i of one belongs to entry i of the
 	 * other. setSpecialFields and syncSpecialFields depend on that pairing.
 	 */
-	protected IntList paramNames = new IntList();
-	protected IntList paramValues = new IntList();
+	protected IntList specialFieldNames = new IntList();
+	protected IntList specialFieldValues = new IntList();
 
 	protected Vector specialFields = new Vector();
 
@@ -76,25 +76,25 @@ public class GatewayRequest extends GatewayBase2 {
 	}
 
 	public int getParamCount() {
-		return paramNames.size();
+		return specialFieldNames.size();
 	}
 
 	// Valid range is 0..count-1
 	public String getSpecialFieldName(int index) {
-		return paramNames.get(index);
+		return specialFieldNames.get(index);
 	}
 
 	// Valid range is 0..count-1
 	public String getSpecialFieldValue(int index) {
-		return paramValues.get(index);
+		return specialFieldValues.get(index);
 	}
 
 	public String getSpecialField(String name) throws ProcessingException {
 		// Names match ignoring case and the first match wins. An unknown name returns an empty
 		// string, not an error.
-		for (int i = 0; i < paramNames.size(); i++) {
-			if (compareIgnoreCase(paramNames.get(i), name) == 0) {
-				return paramValues.get(i);
+		for (int i = 0; i < specialFieldNames.size(); i++) {
+			if (compareIgnoreCase(specialFieldNames.get(i), name) == 0) {
+				return specialFieldValues.get(i);
 			}
 		}
 		return "";
@@ -867,20 +867,20 @@ public class GatewayRequest extends GatewayBase2 {
 		// The special field list is rebuilt from the current parameters. Entries added through
 		// setSpecialField are discarded.
 		specialFields.clear();
-		for (int i = 0; i < paramNames.size(); i++) {
-			specialFields.addElement(new KeyValue(paramNames.get(i), paramValues.get(i)));
+		for (int i = 0; i < specialFieldNames.size(); i++) {
+			specialFields.addElement(new KeyValue(specialFieldNames.get(i), specialFieldValues.get(i)));
 		}
 	}
 
 	//--------------------------------------------------------------------------
 	protected void setSpecialFields(Vector list) throws ProcessingException {
 		// Parameters are replaced in list order. Every element must be a KeyValue.
-		paramNames.clear();
-		paramValues.clear();
+		specialFieldNames.clear();
+		specialFieldValues.clear();
 		for (int i = 0; i < list.size(); i++) {
 			KeyValue kv = (KeyValue) list.elementAt(i);
-			paramNames.add(kv.getKey());
-			paramValues.add(kv.getValue());
+			specialFieldNames.add(kv.getKey());
+			specialFieldValues.add(kv.getValue());
 		}
 	}
 }

@@ -29,8 +29,8 @@ public class GatewayRequestConfig extends BaseConfig
 
 	public GatewayRequestConfig(Object context, Object settings) 
 	{
-		// The base class must be built first, because resetFields also clears paramNames and
-		// paramValues, which it inherits.
+		// The base class must be built first, because resetFields also clears specialFieldNames and
+		// specialFieldValues, which it inherits.
 		super(context, settings);
 		
 		try
@@ -189,8 +189,8 @@ public class GatewayRequestConfig extends BaseConfig
 	
 				// An empty name and an empty value are added as a pair, so the two extra lists
 				// keep equal length.
-				paramNames.add("");
-				paramValues.add("");
+				specialFieldNames.add("");
+				specialFieldValues.add("");
 	
 				// The operation table has four positions, and every gateway adds exactly four
 				// entries.
@@ -375,8 +375,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				paramNames.add("");
-				paramValues.add("");
+				specialFieldNames.add("");
+				specialFieldValues.add("");
 	
 				operations.add("Sale");
 				operations.add("ModifyCreditCard");
@@ -556,40 +556,40 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				// Each paramNames.add is followed by the matching paramValues.add. The pairs are
+				// Each specialFieldNames.add is followed by the matching specialFieldValues.add. The pairs are
 				// read by shared index, so adding to only one list would misalign every later
 				// pair.
-				paramNames.add("home_page");
-				paramValues.add("http://www.itransact.com");
+				specialFieldNames.add("home_page");
+				specialFieldValues.add("http://www.itransact.com");
 				
-				paramNames.add("ret_addr");
-				paramValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
+				specialFieldNames.add("ret_addr");
+				specialFieldValues.add("https://secure.itransact.com/cgi-bin/mas/nvpairs.cgi");
 				
-				paramNames.add("ret_mode");
-				paramValues.add("post");
+				specialFieldNames.add("ret_mode");
+				specialFieldValues.add("post");
 				
-				paramNames.add("post_back_on_error");
-				paramValues.add("1");
+				specialFieldNames.add("post_back_on_error");
+				specialFieldValues.add("1");
 				
-				paramNames.add("1_qty");
-				paramValues.add("1");
+				specialFieldNames.add("1_qty");
+				specialFieldValues.add("1");
 				
-				paramNames.add("1_desc");
-				paramValues.add("Total");
+				specialFieldNames.add("1_desc");
+				specialFieldValues.add("Total");
 				
 				// "lookup" repeats on purpose: it is added four times, each with a different
 				// value. The extra lists therefore allow duplicate names.
-				paramNames.add("lookup");
-				paramValues.add("xid");
+				specialFieldNames.add("lookup");
+				specialFieldValues.add("xid");
 
-				paramNames.add("lookup");
-				paramValues.add("authcode");
+				specialFieldNames.add("lookup");
+				specialFieldValues.add("authcode");
 				
-				paramNames.add("lookup");
-				paramValues.add("avs_response");
+				specialFieldNames.add("lookup");
+				specialFieldValues.add("avs_response");
 				
-				paramNames.add("lookup");
-				paramValues.add("cvv2_response");
+				specialFieldNames.add("lookup");
+				specialFieldValues.add("cvv2_response");
 	
 				// The first operation is an empty string and the other three are "NULL".
 				operations.add("");
@@ -741,14 +741,14 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 				
-				paramNames.add("TENDER");
-				paramValues.add("C");
+				specialFieldNames.add("TENDER");
+				specialFieldValues.add("C");
 				
-				paramNames.add("PARTNER");
-				paramValues.add("PayPal");
+				specialFieldNames.add("PARTNER");
+				specialFieldValues.add("PayPal");
 				
-				paramNames.add("OPTIONALTRX");
-				paramValues.add("A");
+				specialFieldNames.add("OPTIONALTRX");
+				specialFieldValues.add("A");
 	
 				//different request methods
 				operations.add("A");
@@ -916,8 +916,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 				
-				paramNames.add("UMaddcustomer");
-				paramValues.add("yes");
+				specialFieldNames.add("UMaddcustomer");
+				specialFieldValues.add("yes");
 	
 				operations.add("");
 				operations.add("NULL");
@@ -1253,8 +1253,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				paramNames.add("");
-				paramValues.add("");
+				specialFieldNames.add("");
+				specialFieldValues.add("");
 	
 				operations.add("INSERT");
 				operations.add("MODIFY");
@@ -1422,8 +1422,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 
-				paramNames.add("Type");
-				paramValues.add("CC");
+				specialFieldNames.add("Type");
+				specialFieldValues.add("CC");
 
 				operations.add("addrecurring.asp");
 				operations.add("updaterecurringonline.asp");
@@ -1929,16 +1929,16 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("/Response/ProfileResp/CustomerPhone");
 				statusFields.add("NULL");
 
-				paramNames.add("CustomerAccountType");
-				paramValues.add("CC");
-				paramNames.add("MBType");
-				paramValues.add("R");
-				paramNames.add("MBOrderIdGenerationMethod");
-				paramValues.add("DI");
-				paramNames.add("Status");
-				paramValues.add("A");
-				paramNames.add("ECPBankPmtDlv");
-				paramValues.add("B");
+				specialFieldNames.add("CustomerAccountType");
+				specialFieldValues.add("CC");
+				specialFieldNames.add("MBType");
+				specialFieldValues.add("R");
+				specialFieldNames.add("MBOrderIdGenerationMethod");
+				specialFieldValues.add("DI");
+				specialFieldNames.add("Status");
+				specialFieldValues.add("A");
+				specialFieldNames.add("ECPBankPmtDlv");
+				specialFieldValues.add("B");
 
 				operations.add("C");
 				operations.add("U");
@@ -2108,8 +2108,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				paramNames.add("threshold");
-				paramValues.add("1");
+				specialFieldNames.add("threshold");
+				specialFieldValues.add("1");
 				
 				operations.add("SUBMIT");
 				operations.add("MODIFY");
@@ -2284,8 +2284,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				paramNames.add("start_now");
-				paramValues.add("False");
+				specialFieldNames.add("start_now");
+				specialFieldValues.add("False");
 	
 				// The update and cancel positions hold the same operation name here.
 				operations.add("purchase");
@@ -2800,8 +2800,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				paramNames.add("pg_avs_method");
-				paramValues.add("11111");
+				specialFieldNames.add("pg_avs_method");
+				specialFieldValues.add("11111");
 	
 				operations.add("");
 				operations.add("NULL");
@@ -3319,10 +3319,10 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 
-				paramNames.add("ssl_show_form");
-				paramValues.add("FALSE");
-				paramNames.add("ssl_result_format");
-				paramValues.add("ASCII");
+				specialFieldNames.add("ssl_show_form");
+				specialFieldValues.add("FALSE");
+				specialFieldNames.add("ssl_result_format");
+				specialFieldValues.add("ASCII");
 
 				operations.add("CCADDRECURRING");
 				operations.add("CCUPDATERECURRING");
@@ -3495,8 +3495,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				paramNames.add("start_now");
-				paramValues.add("False");
+				specialFieldNames.add("start_now");
+				specialFieldValues.add("False");
 	
 				operations.add("us_purchase");
 				operations.add("us_recur_update");
@@ -3664,10 +3664,10 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 
-				paramNames.add("paymentMethod");
-				paramValues.add("CC");
-				paramNames.add("requestType");
-				paramValues.add("BACKEND");
+				specialFieldNames.add("paymentMethod");
+				specialFieldValues.add("CC");
+				specialFieldNames.add("requestType");
+				specialFieldValues.add("BACKEND");
 
 				operations.add("");
 				operations.add("M");
@@ -3833,10 +3833,10 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 
-				paramNames.add("PaymentType");
-				paramValues.add("CreditCard");
-				paramNames.add("ScheduledBillingStatus");
-				paramValues.add("WaitingForAuthorization");
+				specialFieldNames.add("PaymentType");
+				specialFieldValues.add("CreditCard");
+				specialFieldNames.add("ScheduledBillingStatus");
+				specialFieldValues.add("WaitingForAuthorization");
 
 				operations.add("");
 				operations.add("");
@@ -3985,14 +3985,14 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("NULL");
 				statusFields.add("NULL");
 	
-				paramNames.add("active");
-				paramValues.add("true");
+				specialFieldNames.add("active");
+				specialFieldValues.add("true");
 				
-				paramNames.add("orderSource");
-				paramValues.add("ecommerce");
+				specialFieldNames.add("orderSource");
+				specialFieldValues.add("ecommerce");
 				
-				paramNames.add("authType");
-				paramValues.add("sale");
+				specialFieldNames.add("authType");
+				specialFieldValues.add("sale");
 	
 				operations.add("");
 				operations.add("");
@@ -4337,12 +4337,12 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("/Envelope/Body/[1]/[1]/phone");
 				statusFields.add("NULL");
 
-				paramNames.add("display_as");
-				paramValues.add("contact");
-				paramNames.add("active");
-				paramValues.add("1");
-				paramNames.add("enabled");
-				paramValues.add("1");
+				specialFieldNames.add("display_as");
+				specialFieldValues.add("contact");
+				specialFieldNames.add("active");
+				specialFieldValues.add("1");
+				specialFieldNames.add("enabled");
+				specialFieldValues.add("1");
 
 				// All four operations are empty here, and no success value is added. The success
 				// table stays empty for code 73.
@@ -4513,8 +4513,8 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("billTo/phoneNumber");
 				statusFields.add("billTo/faxNumber");
 
-				paramNames.add("");
-				paramValues.add("");
+				specialFieldNames.add("");
+				specialFieldValues.add("");
 
 				// Every operation position is "FILLER", not a name.
 				operations.add("FILLER");
@@ -4840,10 +4840,10 @@ public class GatewayRequestConfig extends BaseConfig
 				statusFields.add("/Envelope/Body/[1]/[1]/PaymentInfo/[1]/BillingAddress/Phone1");
 				statusFields.add("NULL");
 
-				paramNames.add("PaymentChannel");
-				paramValues.add("Web");
-				paramNames.add("AuthorizationMedium");
-				paramValues.add("Web");
+				specialFieldNames.add("PaymentChannel");
+				specialFieldValues.add("Web");
+				specialFieldNames.add("AuthorizationMedium");
+				specialFieldValues.add("Web");
 
 				operations.add("Create");
 				operations.add("Update");
@@ -5446,8 +5446,8 @@ public class GatewayRequestConfig extends BaseConfig
 		responseFields.clear();
 		statusFields.clear();
 	
-		paramNames.clear();
-		paramValues.clear();
+		specialFieldNames.clear();
+		specialFieldValues.clear();
 	
 		operations.clear();
 		successValues.clear();

@@ -578,10 +578,10 @@ public class RecurringBilling extends PaymentGateway {
         XmlWriter.writeElement(request, getFieldName(48), getFieldValue(48));
         // Params written explicitly above are skipped so none appears twice. Every other param is
         // appended inside Profile in its stored order.
-        for (int index = 0; index < paramNames.size(); index++) {
-            if (compare(paramNames.get(index), "CustomerAccountType") != 0 && compare(paramNames.get(index), "MBOrderIdGenerationMethod") != 0
-                    && compare(paramNames.get(index), "ECPBankPmtDlv") != 0 && compare(paramNames.get(index), "Status") != 0 && compare(paramNames.get(index), "MBType") != 0
-                    && compare(paramNames.get(index), "MBRecurringNoEndDateFlag") != 0) {
+        for (int index = 0; index < specialFieldNames.size(); index++) {
+            if (compare(specialFieldNames.get(index), "CustomerAccountType") != 0 && compare(specialFieldNames.get(index), "MBOrderIdGenerationMethod") != 0
+                    && compare(specialFieldNames.get(index), "ECPBankPmtDlv") != 0 && compare(specialFieldNames.get(index), "Status") != 0 && compare(specialFieldNames.get(index), "MBType") != 0
+                    && compare(specialFieldNames.get(index), "MBRecurringNoEndDateFlag") != 0) {
                 XmlWriter.writeElement(request, getSpecialFieldName(index), getSpecialFieldValue(index));
             }
         }
