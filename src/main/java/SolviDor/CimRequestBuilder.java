@@ -14,10 +14,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   protected Customer billing;
   private int eCheckType;
   private TextBuffer company;
-  private TextBuffer fax;
+  private TextBuffer eci;
   private TextBuffer login;
   private TextBuffer password;
-  protected PaymentResponse amountInfo;
+  protected PaymentResponse paymentSchedule;
   protected ContactRecord response;
   protected OrderItem session;
   private TextBuffer orderId;
@@ -27,85 +27,85 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   private TextBuffer cardNumber;
   private TextBuffer cardExpiry;
   private TextBuffer email;
-  private TextBuffer firstName;
-  private TextBuffer lastName;
-  private TextBuffer address;
-  private TextBuffer city;
-  private TextBuffer state;
-  private TextBuffer zip;
-  private TextBuffer country;
+  private TextBuffer cardIssueNumber;
+  private TextBuffer cardStartMonth;
+  private TextBuffer cardStartYear;
+  private TextBuffer billToCompany;
+  private TextBuffer convenienceFee;
+  private TextBuffer customerPassword;
+  private TextBuffer customerUsername;
   private TextBuffer dateFormat;
-  private TextBuffer comments;
-  private TextBuffer shipName;
-  private TextBuffer description;
-  private TextBuffer shipAddress;
-  private TextBuffer shipCity;
+  private TextBuffer licenseNumber;
+  private TextBuffer licenseState;
+  private TextBuffer licenseDob;
+  private TextBuffer merchantCode;
+  private TextBuffer extraHeaders;
   private boolean shippingFlag;
-  private TextBuffer shipState;
-  private TextBuffer shipZip;
-  private TextBuffer shipCountry;
-  private boolean sandbox;
+  private TextBuffer terminalCapability;
+  private TextBuffer terminalType;
+  private TextBuffer taxId;
+  private boolean checkRoutingNumber;
   private int authNetCimRequestType;
-  private TextBuffer merchantId;
-  private int processingMode;
-  private int version;
-  private TextBuffer transactionKey;
-  private TextBuffer token;
-  private int unit;
-  private int count;
+  private TextBuffer authNetCimPaymentProfileId;
+  private int authNetCimPaymentProfileCount;
+  private int authNetCimPaymentProfileIndex;
+  private TextBuffer authNetShipToCompany;
+  private TextBuffer authNetCimShippingAddressId;
+  private int authNetCimShippingAddressCount;
+  private int authNetCimShippingAddressIndex;
   private TextBuffer currency;
   private int blueSnapCardIndex;
-  private TextBuffer signature;
+  private TextBuffer blueSnapEnterpriseUdfs;
   private int blueSnapRequestType;
   private FieldLock jsonReader;
   private TextBuffer invoice;
-  private boolean recurring;
-  private TextBuffer customer;
-  private TextBuffer merchant;
+  private boolean cyberSourceXmlEscape;
+  private TextBuffer ewayCustomerId;
+  private TextBuffer ewayInitialDate;
   private int ewayTransactionType;
-  private boolean autoCapture;
+  private boolean firstDataPayPointAgreedToTerms;
   private int firstDataPayPointTransactionType;
   private int goToBillingTransactionType;
-  private TextBuffer subscription;
-  private TextBuffer plan;
+  private TextBuffer litleCardholderId;
+  private TextBuffer litleSubscriptionAggregate;
   private int litleTransactionType;
-  private TextBuffer cvv;
-  private TextBuffer track;
+  private TextBuffer litleTrialFrequency;
+  private TextBuffer merchantPartnersLast4Digits;
   private int merchantPartnersReaderType;
-  private TextBuffer ein;
-  private TextBuffer memo;
-  private TextBuffer reason;
-  private TextBuffer note;
-  private TextBuffer flag;
-  private TextBuffer option;
-  private TextBuffer tax;
-  private TextBuffer shipping;
+  private TextBuffer myVirtualMerchantUserId;
+  private TextBuffer netBillingVersion;
+  private TextBuffer orbitalConnectionPassword;
+  private TextBuffer orbitalConnectionUsername;
+  private TextBuffer orbitalCustomerProfileFromOrderInd;
+  private TextBuffer orbitalCustomerProfileOrderOverrideInd;
+  private TextBuffer paymentWorkSuiteClientCode;
+  private TextBuffer paymentWorkSuiteLocationCode;
   private TextBuffer discount;
   private int paymentWorkSuiteTransactionType;
   private TextBuffer clientId;
   private int payTraceTransactionType;
-  private TextBuffer key;
-  private TextBuffer secret;
-  private TextBuffer mid;
-  private TextBuffer pin;
-  private TextBuffer code;
-  private TextBuffer tid;
+  private TextBuffer payWiserPlanPattern;
+  private TextBuffer payWiserRetryPattern;
+  private TextBuffer payWiserPaymentHour;
+  private TextBuffer payWiserCardToken;
+  private TextBuffer payWiserTokenReferenceId;
+  private TextBuffer payWiserRecurringPlanId;
   private int payWiserRequestType;
   private int phoenixGateRequestType;
   private int phoenixGateCustomerStatus;
   private int phoenixGatePaymentType;
   private int phoenixGateTokenMode;
-  private TextBuffer sku;
-  private TextBuffer ref;
-  private TextBuffer batch;
-  private TextBuffer serial;
-  private TextBuffer auth;
-  private TextBuffer approval;
-  private TextBuffer descriptor;
-  private TextBuffer terminal;
-  private TextBuffer store;
-  private TextBuffer register;
-  private TextBuffer operator;
+  private TextBuffer phoenixGateToken;
+  private TextBuffer phoenixGateCardInfoKey;
+  private TextBuffer phoenixGateCustomerKey;
+  private TextBuffer phoenixGateCheckInfoKey;
+  private TextBuffer phoenixGateContractId;
+  private TextBuffer phoenixGateContractKey;
+  private TextBuffer phoenixGateNextBillingDate;
+  private TextBuffer phoenixGateNumberOfDays;
+  private TextBuffer planetPaymentFrequencyDate;
+  private TextBuffer planetPaymentFrequencyDay;
+  private TextBuffer planetPaymentFrequencyMonth;
   private int qbmsTransactionType;
   private int transactionType;
   /**
@@ -147,8 +147,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   private TextBuffer bodyBuffer = new TextBuffer();
   private TextBuffer billToXml = new TextBuffer();
   /**
-  * Number of payment profiles found in the last customer profile response. paymentProfileIndex
-  * is 1-based and must stay within 1 to this count.
+  * Number of payment profiles found in the last customer profile response. The payment profile
+  * index (authNetCimPaymentProfileIndex) is 1-based and must stay within 1 to this count.
    */
   private int paymentProfileCount;
   private int paymentProfileIndex;
@@ -234,10 +234,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.cardData = new CreditCard();
     this.billing = new Customer();
     this.company = new TextBuffer();
-    this.fax = new TextBuffer();
+    this.eci = new TextBuffer();
     this.login = new TextBuffer();
     this.password = new TextBuffer();
-    this.amountInfo = new PaymentResponse();
+    this.paymentSchedule = new PaymentResponse();
     this.response = new ContactRecord();
     this.session = new OrderItem();
     this.orderId = new TextBuffer();
@@ -246,62 +246,62 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.cardNumber = new TextBuffer();
     this.cardExpiry = new TextBuffer();
     this.email = new TextBuffer();
-    this.firstName = new TextBuffer();
-    this.lastName = new TextBuffer();
-    this.address = new TextBuffer();
-    this.city = new TextBuffer();
-    this.state = new TextBuffer();
-    this.zip = new TextBuffer();
-    this.country = new TextBuffer();
+    this.cardIssueNumber = new TextBuffer();
+    this.cardStartMonth = new TextBuffer();
+    this.cardStartYear = new TextBuffer();
+    this.billToCompany = new TextBuffer();
+    this.convenienceFee = new TextBuffer();
+    this.customerPassword = new TextBuffer();
+    this.customerUsername = new TextBuffer();
     this.dateFormat = new TextBuffer();
-    this.comments = new TextBuffer();
-    this.shipName = new TextBuffer();
-    this.description = new TextBuffer();
-    this.shipAddress = new TextBuffer();
-    this.shipCity = new TextBuffer();
-    this.shipState = new TextBuffer();
-    this.shipZip = new TextBuffer();
-    this.shipCountry = new TextBuffer();
-    this.merchantId = new TextBuffer();
-    this.transactionKey = new TextBuffer();
-    this.token = new TextBuffer();
+    this.licenseNumber = new TextBuffer();
+    this.licenseState = new TextBuffer();
+    this.licenseDob = new TextBuffer();
+    this.merchantCode = new TextBuffer();
+    this.extraHeaders = new TextBuffer();
+    this.terminalCapability = new TextBuffer();
+    this.terminalType = new TextBuffer();
+    this.taxId = new TextBuffer();
+    this.authNetCimPaymentProfileId = new TextBuffer();
+    this.authNetShipToCompany = new TextBuffer();
+    this.authNetCimShippingAddressId = new TextBuffer();
     this.currency = new TextBuffer();
-    this.signature = new TextBuffer();
+    this.blueSnapEnterpriseUdfs = new TextBuffer();
     this.jsonReader = new FieldLock(null, new Object());
     this.invoice = new TextBuffer();
-    this.customer = new TextBuffer();
-    this.merchant = new TextBuffer();
-    this.subscription = new TextBuffer();
-    this.plan = new TextBuffer();
-    this.cvv = new TextBuffer();
-    this.track = new TextBuffer();
-    this.ein = new TextBuffer();
-    this.memo = new TextBuffer();
-    this.reason = new TextBuffer();
-    this.note = new TextBuffer();
-    this.flag = new TextBuffer();
-    this.option = new TextBuffer();
-    this.tax = new TextBuffer();
-    this.shipping = new TextBuffer();
+    this.ewayCustomerId = new TextBuffer();
+    this.ewayInitialDate = new TextBuffer();
+    this.litleCardholderId = new TextBuffer();
+    this.litleSubscriptionAggregate = new TextBuffer();
+    this.litleTrialFrequency = new TextBuffer();
+    this.merchantPartnersLast4Digits = new TextBuffer();
+    this.myVirtualMerchantUserId = new TextBuffer();
+    this.netBillingVersion = new TextBuffer();
+    this.orbitalConnectionPassword = new TextBuffer();
+    this.orbitalConnectionUsername = new TextBuffer();
+    this.orbitalCustomerProfileFromOrderInd = new TextBuffer();
+    this.orbitalCustomerProfileOrderOverrideInd = new TextBuffer();
+    this.paymentWorkSuiteClientCode = new TextBuffer();
+    this.paymentWorkSuiteLocationCode = new TextBuffer();
     this.discount = new TextBuffer();
     this.clientId = new TextBuffer();
-    this.key = new TextBuffer();
-    this.secret = new TextBuffer();
-    this.mid = new TextBuffer();
-    this.pin = new TextBuffer();
-    this.code = new TextBuffer();
-    this.tid = new TextBuffer();
-    this.sku = new TextBuffer();
-    this.ref = new TextBuffer();
-    this.batch = new TextBuffer();
-    this.serial = new TextBuffer();
-    this.auth = new TextBuffer();
-    this.approval = new TextBuffer();
-    this.descriptor = new TextBuffer();
-    this.terminal = new TextBuffer();
-    this.store = new TextBuffer();
-    this.register = new TextBuffer();
-    this.operator = new TextBuffer();
+    this.payWiserPlanPattern = new TextBuffer();
+    this.payWiserRetryPattern = new TextBuffer();
+    this.payWiserPaymentHour = new TextBuffer();
+    this.payWiserCardToken = new TextBuffer();
+    this.payWiserTokenReferenceId = new TextBuffer();
+    this.payWiserRecurringPlanId = new TextBuffer();
+    this.phoenixGateToken = new TextBuffer();
+    this.phoenixGateCardInfoKey = new TextBuffer();
+    this.phoenixGateCustomerKey = new TextBuffer();
+    this.phoenixGateCheckInfoKey = new TextBuffer();
+    this.phoenixGateContractId = new TextBuffer();
+    this.phoenixGateContractKey = new TextBuffer();
+    this.phoenixGateNextBillingDate = new TextBuffer();
+    this.phoenixGateNumberOfDays = new TextBuffer();
+    this.planetPaymentFrequencyDate = new TextBuffer();
+    this.planetPaymentFrequencyDay = new TextBuffer();
+    this.planetPaymentFrequencyMonth = new TextBuffer();
     this.output = new TextBuffer();
 
     // At this point the listener is still null, so any error reported through onError during
@@ -407,7 +407,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   }
 
   public PaymentResponse getOptions() {
-    return this.amountInfo;
+    return this.paymentSchedule;
   }
 
   public ListQuery getResults() {
@@ -426,34 +426,34 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.email.getValue();
   }
 
-  public String getFirstName() {
-    return this.firstName.getValue();
+  public String getCardIssueNumber() {
+    return this.cardIssueNumber.getValue();
   }
 
-  public String getLastName() {
-    return this.lastName.getValue();
+  public String getCardStartMonth() {
+    return this.cardStartMonth.getValue();
   }
 
-  public String getAddress() {
-    return this.address.getValue();
+  public String getCardStartYear() {
+    return this.cardStartYear.getValue();
   }
 
-  public boolean isSandbox() { return this.sandbox; }
+  public boolean isCheckRoutingNumber() { return this.checkRoutingNumber; }
 
-  public String getCity() {
-    return this.city.getValue();
+  public String getBillToCompany() {
+    return this.billToCompany.getValue();
   }
 
-  public String getState() {
-    return this.state.getValue();
+  public String getConvenienceFee() {
+    return this.convenienceFee.getValue();
   }
 
-  public String getZip() {
-    return this.zip.getValue();
+  public String getCustomerPassword() {
+    return this.customerPassword.getValue();
   }
 
-  public String getCountry() {
-    return this.country.getValue();
+  public String getCustomerUsername() {
+    return this.customerUsername.getValue();
   }
 
   /**
@@ -461,7 +461,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
    * 
    * @return Date
    */
-  public String getDate() {
+  public String getDateFormat() {
     return this.dateFormat.getValue();
   }
 
@@ -469,72 +469,72 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.company.getValue();
   }
 
-  public String getFax() {
-    return this.fax.getValue();
+  public String getEci() {
+    return this.eci.getValue();
   }
 
-  public String getDescription() {
-    return this.description.getValue();
+  public String getLicenseDob() {
+    return this.licenseDob.getValue();
   }
 
-  public String getComments() {
-    return this.comments.getValue();
+  public String getLicenseNumber() {
+    return this.licenseNumber.getValue();
   }
 
-  public String getShipName() {
-    return this.shipName.getValue();
+  public String getLicenseState() {
+    return this.licenseState.getValue();
   }
 
-  public String getShipAddress() {
-    return this.shipAddress.getValue();
+  public String getMerchantCode() {
+    return this.merchantCode.getValue();
   }
 
-  public String getShipCity() {
-    return this.shipCity.getValue();
+  public String getExtraHeaders() {
+    return this.extraHeaders.getValue();
   }
 
-  public String getShipState() {
-    return this.shipState.getValue();
+  public String getTerminalCapability() {
+    return this.terminalCapability.getValue();
   }
 
-  public String getShipZip() {
-    return this.shipZip.getValue();
+  public String getTerminalType() {
+    return this.terminalType.getValue();
   }
 
-  public String getShipCountry() {
-    return this.shipCountry.getValue();
+  public String getTaxId() {
+    return this.taxId.getValue();
   }
 
   public int getAuthNetCimRequestType() {
     return this.authNetCimRequestType;
   }
 
-  public String getMerchantId() {
-    return this.merchantId.getValue();
+  public String getAuthNetCimPaymentProfileId() {
+    return this.authNetCimPaymentProfileId.getValue();
   }
 
-  public int getProcessingMode() {
-    return this.processingMode;
+  public int getAuthNetCimPaymentProfileCount() {
+    return this.authNetCimPaymentProfileCount;
   }
 
-  public int getVersion() {
-    return this.version;
+  public int getAuthNetCimPaymentProfileIndex() {
+    return this.authNetCimPaymentProfileIndex;
   }
 
-  public String getTransactionKey() {
-    return this.transactionKey.getValue();
+  public String getAuthNetShipToCompany() {
+    return this.authNetShipToCompany.getValue();
   }
 
-  public String getToken() {
-    return this.token.getValue();
+  public String getAuthNetCimShippingAddressId() {
+    return this.authNetCimShippingAddressId.getValue();
   }
 
-  public int getUnit() {
-    return this.unit;
+  public int getAuthNetCimShippingAddressCount() {
+    return this.authNetCimShippingAddressCount;
   }
 
-  public int getCount() {
-    return this.count;
+  public int getAuthNetCimShippingAddressIndex() {
+    return this.authNetCimShippingAddressIndex;
   }
 
   public String getCurrency() {
@@ -573,8 +573,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.blueSnapRequestType == 2 ? this.blueSnapCardIndex : -1;
   }
 
-  public String getSignature() {
-    return this.signature.getValue();
+  public String getBlueSnapEnterpriseUdfs() {
+    return this.blueSnapEnterpriseUdfs.getValue();
   }
 
   public int getBlueSnapRequestType() {
@@ -585,24 +585,24 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.invoice.getValue();
   }
 
-  public boolean isRecurring() {
-    return this.recurring;
+  public boolean isCyberSourceXmlEscape() {
+    return this.cyberSourceXmlEscape;
   }
 
   public String getEwayCustomerId() {
-    return this.customer.getValue();
+    return this.ewayCustomerId.getValue();
   }
 
-  public String getMerchant() {
-    return this.merchant.getValue();
+  public String getEwayInitialDate() {
+    return this.ewayInitialDate.getValue();
   }
 
   public int getEwayTransactionType() {
     return this.ewayTransactionType;
   }
 
-  public boolean isAutoCapture() {
-    return this.autoCapture;
+  public boolean isFirstDataPayPointAgreedToTerms() {
+    return this.firstDataPayPointAgreedToTerms;
   }
 
   public int getFirstDataPayPointTransactionType() {
@@ -613,60 +613,60 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.goToBillingTransactionType;
   }
 
-  public String getSubscription() {
-    return this.subscription.getValue();
+  public String getLitleCardholderId() {
+    return this.litleCardholderId.getValue();
   }
 
-  public String getPlan() {
-    return this.plan.getValue();
+  public String getLitleSubscriptionAggregate() {
+    return this.litleSubscriptionAggregate.getValue();
   }
 
   public int getLitleTransactionType() {
     return this.litleTransactionType;
   }
 
-  public String getCvv() {
-    return this.cvv.getValue();
+  public String getLitleTrialFrequency() {
+    return this.litleTrialFrequency.getValue();
   }
 
-  public String getTrack() {
-    return this.track.getValue();
+  public String getMerchantPartnersLast4Digits() {
+    return this.merchantPartnersLast4Digits.getValue();
   }
 
   public int getMerchantPartnersReaderType() {
     return this.merchantPartnersReaderType;
   }
 
-  public String getEin() {
-    return this.ein.getValue();
+  public String getMyVirtualMerchantUserId() {
+    return this.myVirtualMerchantUserId.getValue();
   }
 
-  public String getMemo() {
-    return this.memo.getValue();
+  public String getNetBillingVersion() {
+    return this.netBillingVersion.getValue();
   }
 
-  public String getReason() {
-    return this.reason.getValue();
+  public String getOrbitalConnectionPassword() {
+    return this.orbitalConnectionPassword.getValue();
   }
 
-  public String getNote() {
-    return this.note.getValue();
+  public String getOrbitalConnectionUsername() {
+    return this.orbitalConnectionUsername.getValue();
   }
 
-  public String getFlag() {
-    return this.flag.getValue();
+  public String getOrbitalCustomerProfileFromOrderInd() {
+    return this.orbitalCustomerProfileFromOrderInd.getValue();
   }
 
-  public String getOption() {
-    return this.option.getValue();
+  public String getOrbitalCustomerProfileOrderOverrideInd() {
+    return this.orbitalCustomerProfileOrderOverrideInd.getValue();
   }
 
-  public String getTax() {
-    return this.tax.getValue();
+  public String getPaymentWorkSuiteClientCode() {
+    return this.paymentWorkSuiteClientCode.getValue();
   }
 
-  public String getShipping() {
-    return this.shipping.getValue();
+  public String getPaymentWorkSuiteLocationCode() {
+    return this.paymentWorkSuiteLocationCode.getValue();
   }
 
   public String getDiscount() {
@@ -685,28 +685,28 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.payTraceTransactionType;
   }
 
-  public String getKey() {
-    return this.key.getValue();
+  public String getPayWiserPlanPattern() {
+    return this.payWiserPlanPattern.getValue();
   }
 
-  public String getSecret() {
-    return this.secret.getValue();
+  public String getPayWiserRetryPattern() {
+    return this.payWiserRetryPattern.getValue();
   }
 
-  public String getMid() {
-    return this.mid.getValue();
+  public String getPayWiserPaymentHour() {
+    return this.payWiserPaymentHour.getValue();
   }
 
-  public String getTid() {
-    return this.tid.getValue();
+  public String getPayWiserRecurringPlanId() {
+    return this.payWiserRecurringPlanId.getValue();
   }
 
-  public String getPin() {
-    return this.pin.getValue();
+  public String getPayWiserCardToken() {
+    return this.payWiserCardToken.getValue();
   }
 
-  public String getCode() {
-    return this.code.getValue();
+  public String getPayWiserTokenReferenceId() {
+    return this.payWiserTokenReferenceId.getValue();
   }
 
   public int getPayWiserRequestType() {
@@ -729,48 +729,48 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.phoenixGateTokenMode;
   }
 
-  public String getSku() {
-    return this.sku.getValue();
+  public String getPhoenixGateToken() {
+    return this.phoenixGateToken.getValue();
   }
 
-  public String getRef() {
-    return this.ref.getValue();
+  public String getPhoenixGateCardInfoKey() {
+    return this.phoenixGateCardInfoKey.getValue();
   }
 
-  public String getBatch() {
-    return this.batch.getValue();
+  public String getPhoenixGateCustomerKey() {
+    return this.phoenixGateCustomerKey.getValue();
   }
 
-  public String getSerial() {
-    return this.serial.getValue();
+  public String getPhoenixGateCheckInfoKey() {
+    return this.phoenixGateCheckInfoKey.getValue();
   }
 
-  public String getAuth() {
-    return this.auth.getValue();
+  public String getPhoenixGateContractId() {
+    return this.phoenixGateContractId.getValue();
   }
 
-  public String getApproval() {
-    return this.approval.getValue();
+  public String getPhoenixGateContractKey() {
+    return this.phoenixGateContractKey.getValue();
   }
 
-  public String getDescriptor() {
-    return this.descriptor.getValue();
+  public String getPhoenixGateNextBillingDate() {
+    return this.phoenixGateNextBillingDate.getValue();
   }
 
-  public String getTerminal() {
-    return this.terminal.getValue();
+  public String getPhoenixGateNumberOfDays() {
+    return this.phoenixGateNumberOfDays.getValue();
   }
 
-  public String getStore() {
-    return this.store.getValue();
+  public String getPlanetPaymentFrequencyDate() {
+    return this.planetPaymentFrequencyDate.getValue();
   }
 
-  public String getRegister() {
-    return this.register.getValue();
+  public String getPlanetPaymentFrequencyDay() {
+    return this.planetPaymentFrequencyDay.getValue();
   }
 
-  public String getOperator() {
-    return this.operator.getValue();
+  public String getPlanetPaymentFrequencyMonth() {
+    return this.planetPaymentFrequencyMonth.getValue();
   }
 
   public int getQbmsTransactionType() {
@@ -877,7 +877,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   }
 
   public void setOptions(PaymentResponse options) {
-    this.amountInfo = options;
+    this.paymentSchedule = options;
   }
 
   public void setFormatter(OrderItem formatter) {
@@ -888,81 +888,81 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.email.setValue(email);
   }
 
-  public int setFirstName(String firstName) throws ProcessingException {
-    return this.firstName.setValue(firstName);
+  public int setCardIssueNumber(String cardIssueNumber) throws ProcessingException {
+    return this.cardIssueNumber.setValue(cardIssueNumber);
   }
 
-  public int setLastName(String lastName) throws ProcessingException {
-    return this.lastName.setValue(lastName);
+  public int setCardStartMonth(String cardStartMonth) throws ProcessingException {
+    return this.cardStartMonth.setValue(cardStartMonth);
   }
 
-  public int setAddress(String address) throws ProcessingException {
-    return this.address.setValue(address);
+  public int setCardStartYear(String cardStartYear) throws ProcessingException {
+    return this.cardStartYear.setValue(cardStartYear);
   }
 
-  public int setSandbox(boolean sandbox) throws ProcessingException {
-    this.sandbox = sandbox;
+  public int setCheckRoutingNumber(boolean checkRoutingNumber) throws ProcessingException {
+    this.checkRoutingNumber = checkRoutingNumber;
     return 0;
   }
 
-  public int setCity(String city) throws ProcessingException {
-    return this.city.setValue(city);
+  public int setBillToCompany(String billToCompany) throws ProcessingException {
+    return this.billToCompany.setValue(billToCompany);
   }
 
-  public int setState(String state) throws ProcessingException {
-    return this.state.setValue(state);
+  public int setConvenienceFee(String convenienceFee) throws ProcessingException {
+    return this.convenienceFee.setValue(convenienceFee);
   }
 
-  public int setZip(String zip) throws ProcessingException {
-    return this.zip.setValue(zip);
+  public int setCustomerPassword(String customerPassword) throws ProcessingException {
+    return this.customerPassword.setValue(customerPassword);
   }
 
-  public int setCountry(String country) throws ProcessingException {
-    return this.country.setValue(country);
+  public int setCustomerUsername(String customerUsername) throws ProcessingException {
+    return this.customerUsername.setValue(customerUsername);
   }
 
-  public int setDate(String date) throws ProcessingException {
-    return this.dateFormat.setValue(date);
+  public int setDateFormat(String dateFormat) throws ProcessingException {
+    return this.dateFormat.setValue(dateFormat);
   }
 
   public int setCompany(String company) throws ProcessingException {
     return this.company.setValue(company);
   }
 
-  public int setFax(String fax) throws ProcessingException {
-    return this.fax.setValue(fax);
+  public int setEci(String eci) throws ProcessingException {
+    return this.eci.setValue(eci);
   }
 
-  public int setDescription(String description) throws ProcessingException {
-    return this.description.setValue(description);
+  public int setLicenseDob(String licenseDob) throws ProcessingException {
+    return this.licenseDob.setValue(licenseDob);
   }
 
-  public int setComments(String comments) throws ProcessingException {
-    return this.comments.setValue(comments);
+  public int setLicenseNumber(String licenseNumber) throws ProcessingException {
+    return this.licenseNumber.setValue(licenseNumber);
   }
 
-  public int setShipName(String name) throws ProcessingException {
-    return this.shipName.setValue(name);
+  public int setLicenseState(String licenseState) throws ProcessingException {
+    return this.licenseState.setValue(licenseState);
   }
 
-  public int setShipAddress(String address) throws ProcessingException {
-    return this.shipAddress.setValue(address);
+  public int setMerchantCode(String merchantCode) throws ProcessingException {
+    return this.merchantCode.setValue(merchantCode);
   }
 
-  public int setShipCity(String city) throws ProcessingException {
-    return this.shipCity.setValue(city);
+  public int setExtraHeaders(String extraHeaders) throws ProcessingException {
+    return this.extraHeaders.setValue(extraHeaders);
   }
 
-  public int setShipState(String state) throws ProcessingException {
-    return this.shipState.setValue(state);
+  public int setTerminalCapability(String terminalCapability) throws ProcessingException {
+    return this.terminalCapability.setValue(terminalCapability);
   }
 
-  public int setShipZip(String zip) throws ProcessingException {
-    return this.shipZip.setValue(zip);
+  public int setTerminalType(String terminalType) throws ProcessingException {
+    return this.terminalType.setValue(terminalType);
   }
 
-  public int setShipCountry(String country) throws ProcessingException {
-    return this.shipCountry.setValue(country);
+  public int setTaxId(String taxId) throws ProcessingException {
+    return this.taxId.setValue(taxId);
   }
 
   public int setAuthNetCimRequestType(int requestType) throws ProcessingException {
@@ -975,35 +975,35 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setMerchantId(String merchantId) throws ProcessingException {
-    return this.merchantId.setValue(merchantId);
+  public int setAuthNetCimPaymentProfileId(String authNetCimPaymentProfileId) throws ProcessingException {
+    return this.authNetCimPaymentProfileId.setValue(authNetCimPaymentProfileId);
   }
 
-  public int setProcessingMode(int processingMode) throws ProcessingException {
-    this.processingMode = processingMode;
+  public int setAuthNetCimPaymentProfileCount(int authNetCimPaymentProfileCount) throws ProcessingException {
+    this.authNetCimPaymentProfileCount = authNetCimPaymentProfileCount;
     return 0;
   }
 
-  public int setVersion(int version) throws ProcessingException {
-    this.version = version;
+  public int setAuthNetCimPaymentProfileIndex(int authNetCimPaymentProfileIndex) throws ProcessingException {
+    this.authNetCimPaymentProfileIndex = authNetCimPaymentProfileIndex;
     return 0;
   }
 
-  public int setTransactionKey(String transactionKey) throws ProcessingException {
-    return this.transactionKey.setValue(transactionKey);
+  public int setAuthNetShipToCompany(String authNetShipToCompany) throws ProcessingException {
+    return this.authNetShipToCompany.setValue(authNetShipToCompany);
   }
 
-  public int setToken(String token) throws ProcessingException {
-    return this.token.setValue(token);
+  public int setAuthNetCimShippingAddressId(String authNetCimShippingAddressId) throws ProcessingException {
+    return this.authNetCimShippingAddressId.setValue(authNetCimShippingAddressId);
   }
 
-  public int setUnit(int unit) throws ProcessingException {
-    this.unit = unit;
+  public int setAuthNetCimShippingAddressCount(int authNetCimShippingAddressCount) throws ProcessingException {
+    this.authNetCimShippingAddressCount = authNetCimShippingAddressCount;
     return 0;
   }
 
-  public int setCount(int count) throws ProcessingException {
-    this.count = count;
+  public int setAuthNetCimShippingAddressIndex(int authNetCimShippingAddressIndex) throws ProcessingException {
+    this.authNetCimShippingAddressIndex = authNetCimShippingAddressIndex;
     return 0;
   }
 
@@ -1021,8 +1021,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.setCardIndex(cardIndex);
   }
 
-  public int setSignature(String signature) throws ProcessingException {
-    return this.signature.setValue(signature);
+  public int setBlueSnapEnterpriseUdfs(String blueSnapEnterpriseUdfs) throws ProcessingException {
+    return this.blueSnapEnterpriseUdfs.setValue(blueSnapEnterpriseUdfs);
   }
 
   /**
@@ -1046,17 +1046,17 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.invoice.setValue(invoice);
   }
 
-  public int setRecurring(boolean recurring) throws ProcessingException {
-    this.recurring = recurring;
+  public int setCyberSourceXmlEscape(boolean cyberSourceXmlEscape) throws ProcessingException {
+    this.cyberSourceXmlEscape = cyberSourceXmlEscape;
     return 0;
   }
 
-  public int setEwayCustomerId(String customer) throws ProcessingException {
-    return this.customer.setValue(customer);
+  public int setEwayCustomerId(String ewayCustomerId) throws ProcessingException {
+    return this.ewayCustomerId.setValue(ewayCustomerId);
   }
 
-  public int setMerchant(String merchant) throws ProcessingException {
-    return this.merchant.setValue(merchant);
+  public int setEwayInitialDate(String ewayInitialDate) throws ProcessingException {
+    return this.ewayInitialDate.setValue(ewayInitialDate);
   }
 
   public int setEwayTransactionType(int transactionType) throws ProcessingException {
@@ -1068,8 +1068,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setAutoCapture(boolean autoCapture) throws ProcessingException {
-    this.autoCapture = autoCapture;
+  public int setFirstDataPayPointAgreedToTerms(boolean firstDataPayPointAgreedToTerms) throws ProcessingException {
+    this.firstDataPayPointAgreedToTerms = firstDataPayPointAgreedToTerms;
     return 0;
   }
 
@@ -1091,12 +1091,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setSubscription(String subscription) throws ProcessingException {
-    return this.subscription.setValue(subscription);
+  public int setLitleCardholderId(String litleCardholderId) throws ProcessingException {
+    return this.litleCardholderId.setValue(litleCardholderId);
   }
 
-  public int setPlan(String plan) throws ProcessingException {
-    return this.plan.setValue(plan);
+  public int setLitleSubscriptionAggregate(String litleSubscriptionAggregate) throws ProcessingException {
+    return this.litleSubscriptionAggregate.setValue(litleSubscriptionAggregate);
   }
 
   public int setLitleTransactionType(int transactionType) throws ProcessingException {
@@ -1108,12 +1108,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setCvv(String cvv) throws ProcessingException {
-    return this.cvv.setValue(cvv);
+  public int setLitleTrialFrequency(String litleTrialFrequency) throws ProcessingException {
+    return this.litleTrialFrequency.setValue(litleTrialFrequency);
   }
 
-  public int setTrack(String track) throws ProcessingException {
-    return this.track.setValue(track);
+  public int setMerchantPartnersLast4Digits(String merchantPartnersLast4Digits) throws ProcessingException {
+    return this.merchantPartnersLast4Digits.setValue(merchantPartnersLast4Digits);
   }
 
   public int setMerchantPartnersReaderType(int readerType) throws ProcessingException {
@@ -1126,49 +1126,51 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setEin(String ein) throws ProcessingException {
-    return this.ein.setValue(ein);
+  public int setMyVirtualMerchantUserId(String myVirtualMerchantUserId) throws ProcessingException {
+    return this.myVirtualMerchantUserId.setValue(myVirtualMerchantUserId);
   }
 
-  public int setMemo(String memo) throws ProcessingException {
-    return this.memo.setValue(memo);
+  public int setNetBillingVersion(String netBillingVersion) throws ProcessingException {
+    return this.netBillingVersion.setValue(netBillingVersion);
   }
 
-  public int setReason(String reason) throws ProcessingException {
-    return this.reason.setValue(reason);
+  public int setOrbitalConnectionPassword(String orbitalConnectionPassword) throws ProcessingException {
+    return this.orbitalConnectionPassword.setValue(orbitalConnectionPassword);
   }
 
-  public int setNote(String note) throws ProcessingException {
-    return this.note.setValue(note);
+  public int setOrbitalConnectionUsername(String orbitalConnectionUsername) throws ProcessingException {
+    return this.orbitalConnectionUsername.setValue(orbitalConnectionUsername);
   }
 
   /**
-   * Setting a flag also rewrites option: non-empty text sets it to "NO" and empty text clears it.
-   * Option is changed before the flag is stored, so a failing flag.setValue still leaves option
-   * changed. To use a different option, call setOption after setFlag.
+   * Setting OrbitalCustomerProfileFromOrderInd also rewrites
+   * OrbitalCustomerProfileOrderOverrideInd: non-empty text sets it to "NO" and empty text clears it.
+   * The override is changed before the new value is stored, so a failing setValue still leaves the
+   * override changed. To use a different override, call setOrbitalCustomerProfileOrderOverrideInd
+   * after this.
    */
-  public int setFlag(String flag) throws ProcessingException {
+  public int setOrbitalCustomerProfileFromOrderInd(String orbitalCustomerProfileFromOrderInd) throws ProcessingException {
 
-    /* Update the option to match the new flag */
-    if (this.lengthOf(flag) > 0) {
-      setOption("NO");
+    /* Update the override indicator to match the new value */
+    if (this.lengthOf(orbitalCustomerProfileFromOrderInd) > 0) {
+      setOrbitalCustomerProfileOrderOverrideInd("NO");
     } else {
-      setOption("");
+      setOrbitalCustomerProfileOrderOverrideInd("");
     }
 
-    return this.flag.setValue(flag);
+    return this.orbitalCustomerProfileFromOrderInd.setValue(orbitalCustomerProfileFromOrderInd);
   }
 
-  public int setOption(String option) throws ProcessingException {
-    return this.option.setValue(option);
+  public int setOrbitalCustomerProfileOrderOverrideInd(String orbitalCustomerProfileOrderOverrideInd) throws ProcessingException {
+    return this.orbitalCustomerProfileOrderOverrideInd.setValue(orbitalCustomerProfileOrderOverrideInd);
   }
 
-  public int setTax(String tax) throws ProcessingException {
-    return this.tax.setValue(tax);
+  public int setPaymentWorkSuiteClientCode(String paymentWorkSuiteClientCode) throws ProcessingException {
+    return this.paymentWorkSuiteClientCode.setValue(paymentWorkSuiteClientCode);
   }
 
-  public int setShipping(String shipping) throws ProcessingException {
-    return this.shipping.setValue(shipping);
+  public int setPaymentWorkSuiteLocationCode(String paymentWorkSuiteLocationCode) throws ProcessingException {
+    return this.paymentWorkSuiteLocationCode.setValue(paymentWorkSuiteLocationCode);
   }
 
   public int setDiscount(String discount) throws ProcessingException {
@@ -1236,32 +1238,32 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setSku(String sku) throws ProcessingException {
-    return this.sku.setValue(sku);
+  public int setPhoenixGateToken(String phoenixGateToken) throws ProcessingException {
+    return this.phoenixGateToken.setValue(phoenixGateToken);
   }
 
-  public int setKey(String key) throws ProcessingException {
-    return this.key.setValue(key);
+  public int setPayWiserPlanPattern(String payWiserPlanPattern) throws ProcessingException {
+    return this.payWiserPlanPattern.setValue(payWiserPlanPattern);
   }
 
-  public int setSecret(String secret) throws ProcessingException {
-    return this.secret.setValue(secret);
+  public int setPayWiserRetryPattern(String payWiserRetryPattern) throws ProcessingException {
+    return this.payWiserRetryPattern.setValue(payWiserRetryPattern);
   }
 
-  public int setMid(String mid) throws ProcessingException {
-    return this.mid.setValue(mid);
+  public int setPayWiserPaymentHour(String payWiserPaymentHour) throws ProcessingException {
+    return this.payWiserPaymentHour.setValue(payWiserPaymentHour);
   }
 
-  public int setTid(String tid) throws ProcessingException {
-    return this.tid.setValue(tid);
+  public int setPayWiserRecurringPlanId(String payWiserRecurringPlanId) throws ProcessingException {
+    return this.payWiserRecurringPlanId.setValue(payWiserRecurringPlanId);
   }
 
-  public int setPin(String pin) throws ProcessingException {
-    return this.pin.setValue(pin);
+  public int setPayWiserCardToken(String payWiserCardToken) throws ProcessingException {
+    return this.payWiserCardToken.setValue(payWiserCardToken);
   }
 
-  public int setCode(String code) throws ProcessingException {
-    return this.code.setValue(code);
+  public int setPayWiserTokenReferenceId(String payWiserTokenReferenceId) throws ProcessingException {
+    return this.payWiserTokenReferenceId.setValue(payWiserTokenReferenceId);
   }
 
   /**
@@ -1276,44 +1278,44 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setRef(String ref) throws ProcessingException {
-    return this.ref.setValue(ref);
+  public int setPhoenixGateCardInfoKey(String phoenixGateCardInfoKey) throws ProcessingException {
+    return this.phoenixGateCardInfoKey.setValue(phoenixGateCardInfoKey);
   }
 
-  public int setBatch(String batch) throws ProcessingException {
-    return this.batch.setValue(batch);
+  public int setPhoenixGateCustomerKey(String phoenixGateCustomerKey) throws ProcessingException {
+    return this.phoenixGateCustomerKey.setValue(phoenixGateCustomerKey);
   }
 
-  public int setSerial(String serial) throws ProcessingException {
-    return this.serial.setValue(serial);
+  public int setPhoenixGateCheckInfoKey(String phoenixGateCheckInfoKey) throws ProcessingException {
+    return this.phoenixGateCheckInfoKey.setValue(phoenixGateCheckInfoKey);
   }
 
-  public int setAuth(String auth) throws ProcessingException {
-    return this.auth.setValue(auth);
+  public int setPhoenixGateContractId(String phoenixGateContractId) throws ProcessingException {
+    return this.phoenixGateContractId.setValue(phoenixGateContractId);
   }
 
-  public int setApproval(String approval) throws ProcessingException {
-    return this.approval.setValue(approval);
+  public int setPhoenixGateContractKey(String phoenixGateContractKey) throws ProcessingException {
+    return this.phoenixGateContractKey.setValue(phoenixGateContractKey);
   }
 
-  public int setDescriptor(String descriptor) throws ProcessingException {
-    return this.descriptor.setValue(descriptor);
+  public int setPhoenixGateNextBillingDate(String phoenixGateNextBillingDate) throws ProcessingException {
+    return this.phoenixGateNextBillingDate.setValue(phoenixGateNextBillingDate);
   }
 
-  public int setTerminal(String terminal) throws ProcessingException {
-    return this.terminal.setValue(terminal);
+  public int setPhoenixGateNumberOfDays(String phoenixGateNumberOfDays) throws ProcessingException {
+    return this.phoenixGateNumberOfDays.setValue(phoenixGateNumberOfDays);
   }
 
-  public int setStore(String store) throws ProcessingException {
-    return this.store.setValue(store);
+  public int setPlanetPaymentFrequencyDate(String planetPaymentFrequencyDate) throws ProcessingException {
+    return this.planetPaymentFrequencyDate.setValue(planetPaymentFrequencyDate);
   }
 
-  public int setRegister(String register) throws ProcessingException {
-    return this.register.setValue(register);
+  public int setPlanetPaymentFrequencyDay(String planetPaymentFrequencyDay) throws ProcessingException {
+    return this.planetPaymentFrequencyDay.setValue(planetPaymentFrequencyDay);
   }
 
-  public int setOperator(String operator) throws ProcessingException {
-    return this.operator.setValue(operator);
+  public int setPlanetPaymentFrequencyMonth(String planetPaymentFrequencyMonth) throws ProcessingException {
+    return this.planetPaymentFrequencyMonth.setValue(planetPaymentFrequencyMonth);
   }
 
   public int setQbmsTransactionType(int transactionType) throws ProcessingException {
@@ -1362,7 +1364,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.eCheckType = 0;
     this.login.clear();
     this.password.clear();
-    this.amountInfo.clear();
+    this.paymentSchedule.clear();
     this.testMode = false;
     this.cardNumber.clear();
     this.orderId.clear();
@@ -1370,70 +1372,71 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.response.clear();
     this.settings.reset();
     this.email.clear();
-    this.firstName.clear();
-    this.lastName.clear();
-    this.address.clear();
-    this.sandbox = false;
-    this.city.clear();
-    this.state.clear();
-    this.zip.clear();
-    this.country.clear();
-    // This is the only date property default, and it matches the getDate documentation.
+    this.cardIssueNumber.clear();
+    this.cardStartMonth.clear();
+    this.cardStartYear.clear();
+    this.checkRoutingNumber = false;
+    this.billToCompany.clear();
+    this.convenienceFee.clear();
+    this.customerPassword.clear();
+    this.customerUsername.clear();
+    // This is the only date property default, and it matches the getDateFormat documentation.
     this.dateFormat.setValue("MM/dd/yyyy");
     this.company.clear();
-    this.fax.clear();
-    this.description.clear();
-    this.comments.clear();
-    this.shipName.clear();
-    this.shipAddress.clear();
-    this.shipCity.clear();
-    this.shipState.clear();
-    this.shipZip.clear();
-    this.shipCountry.clear();
+    this.eci.clear();
+    this.licenseDob.clear();
+    this.licenseNumber.clear();
+    this.licenseState.clear();
+    this.merchantCode.clear();
+    this.extraHeaders.clear();
+    this.terminalCapability.clear();
+    this.terminalType.clear();
+    this.taxId.clear();
     this.authNetCimRequestType = 0;
-    this.merchantId.clear();
-    this.processingMode = 0;
-    // The version, the count, the BlueSnap card index and the MerchantPartners reader type default
-    // to values other than 0: 1, 1, -1 and 1.
-    this.version = 1;
-    this.transactionKey.clear();
-    this.token.clear();
-    this.unit = 0;
-    // The count defaults to 1, not 0.
-    this.count = 1;
+    this.authNetCimPaymentProfileId.clear();
+    this.authNetCimPaymentProfileCount = 0;
+    // The CIM payment profile index, the CIM shipping address index, the BlueSnap card index and
+    // the MerchantPartners reader type default to values other than 0: 1, 1, -1 and 1.
+    this.authNetCimPaymentProfileIndex = 1;
+    this.authNetShipToCompany.clear();
+    this.authNetCimShippingAddressId.clear();
+    this.authNetCimShippingAddressCount = 0;
+    // The shipping address index defaults to 1, not 0.
+    this.authNetCimShippingAddressIndex = 1;
     this.currency.clear();
     this.blueSnapCardIndex = -1;
-    this.signature.clear();
+    this.blueSnapEnterpriseUdfs.clear();
     // This stores the request type directly, without clearState. A later setBlueSnapCardIndex
     // still throws until the type is set to 2.
     this.blueSnapRequestType = 0;
     this.jsonReader.reset();
     this.invoice.clear();
-    this.recurring = false;
-    this.customer.clear();
-    this.merchant.clear();
+    this.cyberSourceXmlEscape = false;
+    this.ewayCustomerId.clear();
+    this.ewayInitialDate.clear();
     this.ewayTransactionType = 0;
     this.firstDataPayPointTransactionType = 0;
-    this.autoCapture = false;
+    this.firstDataPayPointAgreedToTerms = false;
     this.goToBillingTransactionType = 0;
-    this.subscription.clear();
-    this.plan.clear();
+    this.litleCardholderId.clear();
+    this.litleSubscriptionAggregate.clear();
     this.litleTransactionType = 0;
-    this.cvv.clear();
-    this.track.clear();
+    this.litleTrialFrequency.clear();
+    this.merchantPartnersLast4Digits.clear();
     this.merchantPartnersReaderType = 1;
-    this.ein.clear();
-    // memo, flag, option and clientId get non-empty defaults, while the other text fields are
-    // cleared.
-    this.memo.setValue("1");
-    this.reason.clear();
-    this.note.clear();
-    // This pair matches the rule in setFlag: a non-empty flag goes with option "NO". Both are
-    // assigned directly here, so setFlag's side effect does not run.
-    this.flag.setValue("A");
-    this.option.setValue("NO");
-    this.tax.clear();
-    this.shipping.clear();
+    this.myVirtualMerchantUserId.clear();
+    // NetBillingVersion, the two Orbital customer profile indicators and clientId get non-empty
+    // defaults, while the other text fields are cleared.
+    this.netBillingVersion.setValue("1");
+    this.orbitalConnectionPassword.clear();
+    this.orbitalConnectionUsername.clear();
+    // This pair matches the rule in setOrbitalCustomerProfileFromOrderInd: a non-empty value goes
+    // with an override of "NO". Both are assigned directly here, so that setter's side effect does
+    // not run.
+    this.orbitalCustomerProfileFromOrderInd.setValue("A");
+    this.orbitalCustomerProfileOrderOverrideInd.setValue("NO");
+    this.paymentWorkSuiteClientCode.clear();
+    this.paymentWorkSuiteLocationCode.clear();
     this.discount.clear();
     this.paymentWorkSuiteTransactionType = 0;
     this.clientId.setValue("YOUR_CLIENT_ID");
@@ -1441,25 +1444,25 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.phoenixGatePaymentType = 0;
     this.phoenixGateCustomerStatus = 0;
     this.phoenixGateRequestType = 0;
-    this.sku.clear();
-    this.ref.clear();
+    this.phoenixGateToken.clear();
+    this.phoenixGateCardInfoKey.clear();
     this.phoenixGateTokenMode = 0;
-    this.key.clear();
-    this.secret.clear();
-    this.mid.clear();
-    this.tid.clear();
-    this.pin.clear();
-    this.code.clear();
+    this.payWiserPlanPattern.clear();
+    this.payWiserRetryPattern.clear();
+    this.payWiserPaymentHour.clear();
+    this.payWiserRecurringPlanId.clear();
+    this.payWiserCardToken.clear();
+    this.payWiserTokenReferenceId.clear();
     this.payWiserRequestType = 0;
-    this.batch.clear();
-    this.serial.clear();
-    this.auth.clear();
-    this.approval.clear();
-    this.descriptor.clear();
-    this.terminal.clear();
-    this.store.clear();
-    this.register.clear();
-    this.operator.clear();
+    this.phoenixGateCustomerKey.clear();
+    this.phoenixGateCheckInfoKey.clear();
+    this.phoenixGateContractId.clear();
+    this.phoenixGateContractKey.clear();
+    this.phoenixGateNextBillingDate.clear();
+    this.phoenixGateNumberOfDays.clear();
+    this.planetPaymentFrequencyDate.clear();
+    this.planetPaymentFrequencyDay.clear();
+    this.planetPaymentFrequencyMonth.clear();
     this.qbmsTransactionType = 0;
     this.transactionType = -1;
 
@@ -1469,9 +1472,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   // endregion
 
   /*
-   * Builds gateway requests and answers named config settings. A setting name is often stored in a
-   * base-class field whose name does not match it, so follow the getter and setter each branch calls
-   * rather than the setting name.
+   * Builds gateway requests and answers named config settings. Most settings are kept in a member
+   * named after them. CheckNumber, BeanstreamUsername, BlueSnapVaultedShopperId,
+   * PaymentWorkSuiteMerchantCode and PayTraceIntegratorID are not: their members (company,
+   * currency, invoice, discount, clientId) are also read for other data.
    */
 
 	@Override
@@ -1491,21 +1495,21 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("CardIssueNumber")) {
 			if (parameter.isQuery()) {
-				return this.getFirstName();
+				return this.getCardIssueNumber();
 			}
-			this.setFirstName(parameter.getString());
+			this.setCardIssueNumber(parameter.getString());
 			return "";
 		} else if (parameter.matches("CardStartMonth")) {
 			if (parameter.isQuery()) {
-				return this.getLastName();
+				return this.getCardStartMonth();
 			}
-			this.setLastName(parameter.getString());
+			this.setCardStartMonth(parameter.getString());
 			return "";
 		} else if (parameter.matches("CardStartYear")) {
 			if (parameter.isQuery()) {
-				return this.getAddress();
+				return this.getCardStartYear();
 			}
-			this.setAddress(parameter.getString());
+			this.setCardStartYear(parameter.getString());
 			return "";
 		} else if (parameter.matches("CardType")) {
 			if (parameter.isQuery()) {
@@ -1515,39 +1519,39 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("CheckRoutingNumber")) {
 			if (parameter.isQuery()) {
-				return this.isSandbox() ? "True" : "False";
+				return this.isCheckRoutingNumber() ? "True" : "False";
 			}
-			this.setSandbox(parameter.getBoolean());
+			this.setCheckRoutingNumber(parameter.getBoolean());
 			return "";
 		} else if (parameter.matches("CompanyName")) {
 			if (parameter.isQuery()) {
-				return this.getCity();
+				return this.getBillToCompany();
 			}
-			this.setCity(parameter.getString());
+			this.setBillToCompany(parameter.getString());
 			return "";
 		} else if (parameter.matches("ConvenienceFee")) {
 			if (parameter.isQuery()) {
-				return this.getState();
+				return this.getConvenienceFee();
 			}
-			this.setState(parameter.getString());
+			this.setConvenienceFee(parameter.getString());
 			return "";
 		} else if (parameter.matches("CustomerPassword")) {
 			if (parameter.isQuery()) {
-				return this.getZip();
+				return this.getCustomerPassword();
 			}
-			this.setZip(parameter.getString());
+			this.setCustomerPassword(parameter.getString());
 			return "";
 		} else if (parameter.matches("CustomerUsername")) {
 			if (parameter.isQuery()) {
-				return this.getCountry();
+				return this.getCustomerUsername();
 			}
-			this.setCountry(parameter.getString());
+			this.setCustomerUsername(parameter.getString());
 			return "";
 		} else if (parameter.matches("DateFormat")) {
 			if (parameter.isQuery()) {
-				return this.getDate();
+				return this.getDateFormat();
 			}
-			this.setDate(parameter.getString());
+			this.setDateFormat(parameter.getString());
 			return "";
 		} else if (parameter.matches("CheckNumber")) {
 			if (parameter.isQuery()) {
@@ -1557,57 +1561,57 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("ECI")) {
 			if (parameter.isQuery()) {
-				return this.getFax();
+				return this.getEci();
 			}
-			this.setFax(parameter.getString());
+			this.setEci(parameter.getString());
 			return "";
 		} else if (parameter.matches("LicenseDOB")) {
 			if (parameter.isQuery()) {
-				return this.getDescription();
+				return this.getLicenseDob();
 			}
-			this.setDescription(parameter.getString());
+			this.setLicenseDob(parameter.getString());
 			return "";
 		} else if (parameter.matches("LicenseNumber")) {
 			if (parameter.isQuery()) {
-				return this.getComments();
+				return this.getLicenseNumber();
 			}
-			this.setComments(parameter.getString());
+			this.setLicenseNumber(parameter.getString());
 			return "";
 		} else if (parameter.matches("LicenseState")) {
 			if (parameter.isQuery()) {
-				return this.getShipName();
+				return this.getLicenseState();
 			}
-			this.setShipName(parameter.getString());
+			this.setLicenseState(parameter.getString());
 			return "";
 		} else if (parameter.matches("MerchantCode")) {
 			if (parameter.isQuery()) {
-				return this.getShipAddress();
+				return this.getMerchantCode();
 			}
-			this.setShipAddress(parameter.getString());
+			this.setMerchantCode(parameter.getString());
 			return "";
 		} else if (parameter.matches("OtherHeaders")) {
 			if (parameter.isQuery()) {
-				return this.getShipCity();
+				return this.getExtraHeaders();
 			}
-			this.setShipCity(parameter.getString());
+			this.setExtraHeaders(parameter.getString());
 			return "";
 		} else if (parameter.matches("TaxId")) {
 			if (parameter.isQuery()) {
-				return this.getShipCountry();
+				return this.getTaxId();
 			}
-			this.setShipCountry(parameter.getString());
+			this.setTaxId(parameter.getString());
 			return "";
 		} else if (parameter.matches("TerminalCapability")) {
 			if (parameter.isQuery()) {
-				return this.getShipState();
+				return this.getTerminalCapability();
 			}
-			this.setShipState(parameter.getString());
+			this.setTerminalCapability(parameter.getString());
 			return "";
 		} else if (parameter.matches("TerminalType")) {
 			if (parameter.isQuery()) {
-				return this.getShipZip();
+				return this.getTerminalType();
 			}
-			this.setShipZip(parameter.getString());
+			this.setTerminalType(parameter.getString());
 			return "";
 		} else if (parameter.matches("ValidateCardNumber")) {
 			if (parameter.isQuery()) {
@@ -1632,49 +1636,49 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("AuthNetCIMPaymentProfileId")) {
 			if (parameter.isQuery()) {
-				return "" + this.getMerchantId();
+				return "" + this.getAuthNetCimPaymentProfileId();
 			}
-			this.setMerchantId(parameter.getString());
+			this.setAuthNetCimPaymentProfileId(parameter.getString());
 			return "";
 		} else if (parameter.matches("AuthNetCIMPaymentProfileCount")) {
 			// Count settings are read-only. A set is accepted but changes nothing.
 			if (parameter.isQuery()) {
-				return "" + this.getProcessingMode();
+				return "" + this.getAuthNetCimPaymentProfileCount();
 			}
 			return "";
 		} else if (parameter.matches("AuthNetCIMPaymentProfileIndex")) {
 			if (parameter.isQuery()) {
-				return "" + this.getVersion();
+				return "" + this.getAuthNetCimPaymentProfileIndex();
 			}
 			// The index must be stored before the load, because the load reads the payment profile
 			// at that index from the CIM response.
-			this.setVersion(parameter.getInt());
+			this.setAuthNetCimPaymentProfileIndex(parameter.getInt());
 			loadPaymentProfile("/getCustomerProfileResponse/profile/paymentProfiles");
 			return "";
 		} else if (parameter.matches("AuthNetShipToCompany")) {
 			if (parameter.isQuery()) {
-				return "" + this.getTransactionKey();
+				return "" + this.getAuthNetShipToCompany();
 			}
-			this.setTransactionKey(parameter.getString());
+			this.setAuthNetShipToCompany(parameter.getString());
 			return "";
 		} else if (parameter.matches("AuthNetCIMShippingAddressId")) {
 			if (parameter.isQuery()) {
-				return "" + this.getToken();
+				return "" + this.getAuthNetCimShippingAddressId();
 			}
-			this.setToken(parameter.getString());
+			this.setAuthNetCimShippingAddressId(parameter.getString());
 			return "";
 		} else if (parameter.matches("AuthNetCIMShippingAddressCount")) {
 			if (parameter.isQuery()) {
-				return "" + this.getUnit();
+				return "" + this.getAuthNetCimShippingAddressCount();
 			}
 			return "";
 		} else if (parameter.matches("AuthNetCIMShippingAddressIndex")) {
 			if (parameter.isQuery()) {
-				return "" + this.getCount();
+				return "" + this.getAuthNetCimShippingAddressIndex();
 			}
 			// The index must be stored before the load, because the load reads the ship-to entry
 			// at that index from the CIM response.
-			this.setCount(parameter.getInt());
+			this.setAuthNetCimShippingAddressIndex(parameter.getInt());
 			loadShippingAddress("/getCustomerProfileResponse/profile/shipToList");
 			return "";
 		} else if (parameter.matches("BeanstreamUsername")) { /// Beanstream Gateway
@@ -1696,9 +1700,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("BlueSnapEnterpriseUdfs")) {
 			if (parameter.isQuery()) {
-				return this.getSignature();
+				return this.getBlueSnapEnterpriseUdfs();
 			}
-			this.setSignature(parameter.getString());
+			this.setBlueSnapEnterpriseUdfs(parameter.getString());
 			return "";
 		} else if (parameter.matches("BlueSnapGetToken")) { /*
 														 * Special HTTP Config options that basically call a separate
@@ -1750,9 +1754,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("CyberSourceXMLEscape")) { /// CyberSource Gateway Params
 			if (parameter.isQuery()) {
-				return this.isRecurring() ? "True" : "False";
+				return this.isCyberSourceXmlEscape() ? "True" : "False";
 			}
-			this.setRecurring(parameter.getBoolean());
+			this.setCyberSourceXmlEscape(parameter.getBoolean());
 			return "";
 		} else if (parameter.matches("EwayCustomerID")) { /// eWay Gateway Params
 			if (parameter.isQuery()) {
@@ -1762,9 +1766,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("EwayInitialDate")) {
 			if (parameter.isQuery()) {
-				return "" + this.getMerchant();
+				return "" + this.getEwayInitialDate();
 			}
-			this.setMerchant(parameter.getString());
+			this.setEwayInitialDate(parameter.getString());
 			return "";
 		} else if (parameter.matches("EwayTransactionType")) {
 			if (parameter.isQuery()) {
@@ -1774,9 +1778,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("FirstDataPayPointAgreedToTerms")) { /// FirstData PayPoint Params
 			if (parameter.isQuery()) {
-				return this.isAutoCapture() ? "True" : "False";
+				return this.isFirstDataPayPointAgreedToTerms() ? "True" : "False";
 			}
-			this.setAutoCapture(parameter.getBoolean());
+			this.setFirstDataPayPointAgreedToTerms(parameter.getBoolean());
 			return "";
 		} else if (parameter.matches("FirstDataPayPointTransactionType")) {
 			if (parameter.isQuery()) {
@@ -1792,15 +1796,15 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("LitleCardholderID")) { /// Litle Gateway Params
 			if (parameter.isQuery()) {
-				return this.getSubscription();
+				return this.getLitleCardholderId();
 			}
-			this.setSubscription(parameter.getString());
+			this.setLitleCardholderId(parameter.getString());
 			return "";
 		} else if (parameter.matches("LitleSubscriptionAggregate")) {
 			if (parameter.isQuery()) {
-				return this.getPlan();
+				return this.getLitleSubscriptionAggregate();
 			}
-			this.setPlan(parameter.getString());
+			this.setLitleSubscriptionAggregate(parameter.getString());
 			return "";
 		} else if (parameter.matches("LitleTransactionType")) {
 			if (parameter.isQuery()) {
@@ -1810,15 +1814,15 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("LitleTrialFrequency")) {
 			if (parameter.isQuery()) {
-				return this.getCvv();
+				return this.getLitleTrialFrequency();
 			}
-			this.setCvv(parameter.getString());
+			this.setLitleTrialFrequency(parameter.getString());
 			return "";
 		} else if (parameter.matches("MerchantPartnersLast4Digits")) {/// MerchantPartners Gateway Params
 			if (parameter.isQuery()) {
-				return this.getTrack();
+				return this.getMerchantPartnersLast4Digits();
 			}
-			this.setTrack(parameter.getString());
+			this.setMerchantPartnersLast4Digits(parameter.getString());
 			return "";
 		} else if (parameter.matches("MerchantPartnersReaderType")) {
 			if (parameter.isQuery()) {
@@ -1828,51 +1832,51 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("MyVirtualMerchantUserId")) {/// MyVirtualMerchant Gateway Params
 			if (parameter.isQuery()) {
-				return this.getEin();
+				return this.getMyVirtualMerchantUserId();
 			}
-			this.setEin(parameter.getString());
+			this.setMyVirtualMerchantUserId(parameter.getString());
 			return "";
 		} else if (parameter.matches("NetBillingVersion")) {/// NetBilling Gateway Params
 			if (parameter.isQuery()) {
-				return this.getMemo();
+				return this.getNetBillingVersion();
 			}
-			this.setMemo(parameter.getString());
+			this.setNetBillingVersion(parameter.getString());
 			return "";
 		} else if (parameter.matches("OrbitalConnectionPassword")) {/// Orbital Gateway Params
 			if (parameter.isQuery()) {
-				return this.getReason();
+				return this.getOrbitalConnectionPassword();
 			}
-			this.setReason(parameter.getString());
+			this.setOrbitalConnectionPassword(parameter.getString());
 			return "";
 		} else if (parameter.matches("OrbitalConnectionUsername")) {
 			if (parameter.isQuery()) {
-				return this.getNote();
+				return this.getOrbitalConnectionUsername();
 			}
-			this.setNote(parameter.getString());
+			this.setOrbitalConnectionUsername(parameter.getString());
 			return "";
 		} else if (parameter.matches("OrbitalCustomerProfileFromOrderInd")) {
 			if (parameter.isQuery()) {
-				return this.getFlag();
+				return this.getOrbitalCustomerProfileFromOrderInd();
 			}
-			this.setFlag(parameter.getString());
+			this.setOrbitalCustomerProfileFromOrderInd(parameter.getString());
 			return "";
 		} else if (parameter.matches("OrbitalCustomerProfileOrderOverrideInd")) {
 			if (parameter.isQuery()) {
-				return this.getOption();
+				return this.getOrbitalCustomerProfileOrderOverrideInd();
 			}
-			this.setOption(parameter.getString());
+			this.setOrbitalCustomerProfileOrderOverrideInd(parameter.getString());
 			return "";
 		} else if (parameter.matches("PaymentWorkSuiteClientCode")) {/// PaymentWorkSuite Gateway Params
 			if (parameter.isQuery()) {
-				return this.getTax();
+				return this.getPaymentWorkSuiteClientCode();
 			}
-			this.setTax(parameter.getString());
+			this.setPaymentWorkSuiteClientCode(parameter.getString());
 			return "";
 		} else if (parameter.matches("PaymentWorkSuiteLocationCode")) {
 			if (parameter.isQuery()) {
-				return this.getShipping();
+				return this.getPaymentWorkSuiteLocationCode();
 			}
-			this.setShipping(parameter.getString());
+			this.setPaymentWorkSuiteLocationCode(parameter.getString());
 			return "";
 		} else if (parameter.matches("PaymentWorkSuiteMerchantCode")) {
 			if (parameter.isQuery()) {
@@ -1920,9 +1924,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("PhoeniXGateToken") || parameter.matches("RepayToken") || parameter.matches("BASYSToken")) {
 			if (parameter.isQuery()) {
-				return this.getSku();
+				return this.getPhoenixGateToken();
 			}
-			this.setSku(parameter.getString());
+			this.setPhoenixGateToken(parameter.getString());
 			return "";
 		} else if (parameter.matches("PayWiserRequestType")) {
 			if (parameter.isQuery()) {
@@ -1932,45 +1936,45 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("PayWiserPlanPattern")) {
 			if (parameter.isQuery()) {
-				return this.getKey();
+				return this.getPayWiserPlanPattern();
 			}
-			this.setKey(parameter.getString());
+			this.setPayWiserPlanPattern(parameter.getString());
 			return "";
 		} else if (parameter.matches("PayWiserRetryPattern")) {
 			if (parameter.isQuery()) {
-				return this.getSecret();
+				return this.getPayWiserRetryPattern();
 			}
-			this.setSecret(parameter.getString());
+			this.setPayWiserRetryPattern(parameter.getString());
 			return "";
 		} else if (parameter.matches("PayWiserPaymentHour")) {
 			if (parameter.isQuery()) {
-				return this.getMid();
+				return this.getPayWiserPaymentHour();
 			}
-			this.setMid(parameter.getString());
+			this.setPayWiserPaymentHour(parameter.getString());
 			return "";
 		} else if (parameter.matches("PayWiserRecurringPlanId")) {
 			if (parameter.isQuery()) {
-				return this.getTid();
+				return this.getPayWiserRecurringPlanId();
 			}
-			this.setTid(parameter.getString());
+			this.setPayWiserRecurringPlanId(parameter.getString());
 			return "";
 		} else if (parameter.matches("PayWiserCardToken")) {
 			if (parameter.isQuery()) {
-				return this.getPin();
+				return this.getPayWiserCardToken();
 			}
-			this.setPin(parameter.getString());
+			this.setPayWiserCardToken(parameter.getString());
 			return "";
 		} else if (parameter.matches("PayWiserTokenReferenceId")) {
 			if (parameter.isQuery()) {
-				return this.getCode();
+				return this.getPayWiserTokenReferenceId();
 			}
-			this.setCode(parameter.getString());
+			this.setPayWiserTokenReferenceId(parameter.getString());
 			return "";
 		} else if (parameter.matches("PhoeniXGateCardInfoKey") || parameter.matches("RepayCardInfoKey") || parameter.matches("BASYSCardInfoKey")) {
 			if (parameter.isQuery()) {
-				return this.getRef();
+				return this.getPhoenixGateCardInfoKey();
 			}
-			this.setRef(parameter.getString());
+			this.setPhoenixGateCardInfoKey(parameter.getString());
 			return "";
 		} else if (parameter.matches("PhoeniXGateRequestType") || parameter.matches("RepayRequestType") || parameter.matches("BASYSRequestType")) {
 			if (parameter.isQuery()) {
@@ -1980,57 +1984,57 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			return "";
 		} else if (parameter.matches("PhoeniXGateCustomerKey") || parameter.matches("RepayCustomerKey") || parameter.matches("BASYSCustomerKey")) {
 			if (parameter.isQuery()) {
-				return this.getBatch();
+				return this.getPhoenixGateCustomerKey();
 			}
-			this.setBatch(parameter.getString());
+			this.setPhoenixGateCustomerKey(parameter.getString());
 			return "";
 		} else if (parameter.matches("PhoeniXGateCheckInfoKey") || parameter.matches("RepayCheckInfoKey") || parameter.matches("BASYSCheckInfoKey")) {
 			if (parameter.isQuery()) {
-				return this.getSerial();
+				return this.getPhoenixGateCheckInfoKey();
 			}
-			this.setSerial(parameter.getString());
+			this.setPhoenixGateCheckInfoKey(parameter.getString());
 			return "";
 		} else if (parameter.matches("PhoeniXGateContractId") || parameter.matches("RepayContractId") || parameter.matches("BASYSContractId")) {
 			if (parameter.isQuery()) {
-				return this.getAuth();
+				return this.getPhoenixGateContractId();
 			}
-			this.setAuth(parameter.getString());
+			this.setPhoenixGateContractId(parameter.getString());
 			return "";
 		} else if (parameter.matches("PhoeniXGateContractKey") || parameter.matches("RepayContractKey") || parameter.matches("BASYSContractKey")) {
 			if (parameter.isQuery()) {
-				return this.getApproval();
+				return this.getPhoenixGateContractKey();
 			}
-			this.setApproval(parameter.getString());
+			this.setPhoenixGateContractKey(parameter.getString());
 			return "";
 		} else if (parameter.matches("PhoeniXGateNextBillingDate") || parameter.matches("RepayNextBillingDate") || parameter.matches("BASYSNextBillingDate")) {
 			if (parameter.isQuery()) {
-				return this.getDescriptor();
+				return this.getPhoenixGateNextBillingDate();
 			}
-			this.setDescriptor(parameter.getString());
+			this.setPhoenixGateNextBillingDate(parameter.getString());
 			return "";
 		} else if (parameter.matches("PhoeniXGateNumberOfDays") || parameter.matches("RepayNumberOfDays") || parameter.matches("BASYSNumberOfDays")) {
 			if (parameter.isQuery()) {
-				return this.getTerminal();
+				return this.getPhoenixGateNumberOfDays();
 			}
-			this.setTerminal(parameter.getString());
+			this.setPhoenixGateNumberOfDays(parameter.getString());
 			return "";
 		} else if (parameter.matches("PlanetPaymentFrequencyDate")) {/// PlanetPayment Gateway Params
 			if (parameter.isQuery()) {
-				return this.getStore();
+				return this.getPlanetPaymentFrequencyDate();
 			}
-			this.setStore(parameter.getString());
+			this.setPlanetPaymentFrequencyDate(parameter.getString());
 			return "";
 		} else if (parameter.matches("PlanetPaymentFrequencyDay")) {
 			if (parameter.isQuery()) {
-				return this.getRegister();
+				return this.getPlanetPaymentFrequencyDay();
 			}
-			this.setRegister(parameter.getString());
+			this.setPlanetPaymentFrequencyDay(parameter.getString());
 			return "";
 		} else if (parameter.matches("PlanetPaymentFrequencyMonth")) {
 			if (parameter.isQuery()) {
-				return this.getOperator();
+				return this.getPlanetPaymentFrequencyMonth();
 			}
-			this.setOperator(parameter.getString());
+			this.setPlanetPaymentFrequencyMonth(parameter.getString());
 			return "";
 		} else if (parameter.matches("QBMSTransactionType")) {/// QBMS Gateway Params
 			if (parameter.isQuery()) {
@@ -2058,7 +2062,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		if (this.items == null) this.items = new Vector<>();
 		else this.items.clear();
 
-		return setSecret(this.secret.getValue());
+		return setPayWiserRetryPattern(this.payWiserRetryPattern.getValue());
 	}
 
 	/**
@@ -2290,12 +2294,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			try {
 				scratch.clear();
 				DateFormatter df = new DateFormatter();
-				df.parse(s, getDate());
-				// When getDate() differs from "MM/dd/yyyy", the value is parsed and re-formatted
-				// with that same pattern. Only for "MM/dd/yyyy" is it re-formatted into the
-				// configured DateFormat.
-				if (compareExact(getDate(), "MM/dd/yyyy") != 0) {
-					df.format(scratch, getDate());
+				df.parse(s, getDateFormat());
+				// When getDateFormat() differs from "MM/dd/yyyy", the value is parsed and
+				// re-formatted with that same pattern. Only for "MM/dd/yyyy" is it re-formatted
+				// into the gateway's date format.
+				if (compareExact(getDateFormat(), "MM/dd/yyyy") != 0) {
+					df.format(scratch, getDateFormat());
 				} else {
 					df.format(scratch, formats.get(6));
 				}
@@ -2311,8 +2315,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	}
 
 	/**
-	 * Converts a gateway date into the getDate() pattern. It returns the input unchanged when no
-	 * DateFormat is set or the input is empty.
+	 * Converts a gateway date into the getDateFormat() pattern. It returns the input unchanged when
+	 * the gateway has no date format or the input is empty.
 	 */
 	private String convertResponseDate(String s) throws ProcessingException
 	{
@@ -2320,10 +2324,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			try{
 				scratch.clear();
 				DateFormatter df = new DateFormatter();
-				// This is the reverse of convertDateField: it parses with the configured
-				// DateFormat and writes in the getDate() pattern.
+				// This is the reverse of convertDateField: it parses with the gateway's date
+				// format and writes in the getDateFormat() pattern.
 				df.parse(s, formats.get(6));
-				df.format(scratch, getDate());
+				df.format(scratch, getDateFormat());
 			}catch(Exception e){
 				throw new ProcessingException(676,"The date in the response could not be converted.");
 			}
@@ -2524,15 +2528,15 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					return "";
 				}
 			case 19:
-				return getComments();
+				return getLicenseNumber();
 			case 20:
-				return getShipName();
+				return getLicenseState();
 			case 21:
-				return getDescription();
+				return getLicenseDob();
 			case 22:
 				return getCompany();
 			case 23:
-				return getCity();
+				return getBillToCompany();
 			case 24:
 				return billing.getCustomerId();
 			case 25:
@@ -2600,23 +2604,23 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			case 45:
 				return session.getShipping();
 			case 46:
-				return amountInfo.getCardType();
+				return paymentSchedule.getRecurAmount();
 			case 47:
 				// With no unit table configured, the raw unit is sent unchecked. Otherwise
 				// D/Day/Days through Y/Year/Years map to entries 0 to 3, and unknown text passes
 				// through as is.
 				if (periodUnits.size() == 0) {
-					return amountInfo.getResultMessage();
-				} else if (compare(amountInfo.getResultMessage(), "D") == 0 || compare(amountInfo.getResultMessage(), "Day") == 0 || compare(amountInfo.getResultMessage(), "Days") == 0) {
+					return paymentSchedule.getFrequencyUnit();
+				} else if (compare(paymentSchedule.getFrequencyUnit(), "D") == 0 || compare(paymentSchedule.getFrequencyUnit(), "Day") == 0 || compare(paymentSchedule.getFrequencyUnit(), "Days") == 0) {
 					scratch.setText(periodUnits.get(0));
-				} else if (compare(amountInfo.getResultMessage(), "W") == 0 || compare(amountInfo.getResultMessage(), "Week") == 0 || compare(amountInfo.getResultMessage(), "Weeks") == 0) {
+				} else if (compare(paymentSchedule.getFrequencyUnit(), "W") == 0 || compare(paymentSchedule.getFrequencyUnit(), "Week") == 0 || compare(paymentSchedule.getFrequencyUnit(), "Weeks") == 0) {
 					scratch.setText(periodUnits.get(1));
-				} else if (compare(amountInfo.getResultMessage(), "M") == 0 || compare(amountInfo.getResultMessage(), "Month") == 0 || compare(amountInfo.getResultMessage(), "Months") == 0) {
+				} else if (compare(paymentSchedule.getFrequencyUnit(), "M") == 0 || compare(paymentSchedule.getFrequencyUnit(), "Month") == 0 || compare(paymentSchedule.getFrequencyUnit(), "Months") == 0) {
 					scratch.setText(periodUnits.get(2));
-				} else if (compare(amountInfo.getResultMessage(), "Y") == 0 || compare(amountInfo.getResultMessage(), "Year") == 0 || compare(amountInfo.getResultMessage(), "Years") == 0) {
+				} else if (compare(paymentSchedule.getFrequencyUnit(), "Y") == 0 || compare(paymentSchedule.getFrequencyUnit(), "Year") == 0 || compare(paymentSchedule.getFrequencyUnit(), "Years") == 0) {
 					scratch.setText(periodUnits.get(3));
 				} else {
-					scratch.setText(amountInfo.getResultMessage());
+					scratch.setText(paymentSchedule.getFrequencyUnit());
 				}
 				// A mapped code of "NULL" means the gateway does not support that unit, so the
 				// request is rejected with 593.
@@ -2626,58 +2630,58 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			case 48:
 				// Same scheme as field 47, over eleven frequency names mapped to entries 0 to 10.
 				if (frequencies.size() == 0) {
-					return amountInfo.getTransactionId();
+					return paymentSchedule.getFrequency();
 				}
-				if (compare(amountInfo.getTransactionId(), "None") == 0) {
+				if (compare(paymentSchedule.getFrequency(), "None") == 0) {
 					scratch.setText(frequencies.get(0));
-				} else if (compare(amountInfo.getTransactionId(), "Daily") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "Daily") == 0) {
 					scratch.setText(frequencies.get(1));
-				} else if (compare(amountInfo.getTransactionId(), "Weekly") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "Weekly") == 0) {
 					scratch.setText(frequencies.get(2));
-				} else if (compare(amountInfo.getTransactionId(), "BiWeekly") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "BiWeekly") == 0) {
 					scratch.setText(frequencies.get(3));
-				} else if (compare(amountInfo.getTransactionId(), "FourWeeks") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "FourWeeks") == 0) {
 					scratch.setText(frequencies.get(4));
-				} else if (compare(amountInfo.getTransactionId(), "SemiMonthly") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "SemiMonthly") == 0) {
 					scratch.setText(frequencies.get(5));
-				} else if (compare(amountInfo.getTransactionId(), "Monthly") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "Monthly") == 0) {
 					scratch.setText(frequencies.get(6));
-				} else if (compare(amountInfo.getTransactionId(), "BiMonthly") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "BiMonthly") == 0) {
 					scratch.setText(frequencies.get(7));
-				} else if (compare(amountInfo.getTransactionId(), "Quarterly") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "Quarterly") == 0) {
 					scratch.setText(frequencies.get(8));
-				} else if (compare(amountInfo.getTransactionId(), "SemiAnnually") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "SemiAnnually") == 0) {
 					scratch.setText(frequencies.get(9));
-				} else if (compare(amountInfo.getTransactionId(), "Annually") == 0) {
+				} else if (compare(paymentSchedule.getFrequency(), "Annually") == 0) {
 					scratch.setText(frequencies.get(10));
 				} else {
-					scratch.setText(amountInfo.getTransactionId());
+					scratch.setText(paymentSchedule.getFrequency());
 				}
 				if (scratch.equalsText("NULL")) {
 					throw new ProcessingException(593,"Invalid PaymentSchedule Frequency value specified.");
 				}else return scratch.getText();
 			case 49:
 				// A count of zero means "not set" and sends an empty field rather than "0".
-				if (amountInfo.getTotalPages() == 0) {
+				if (paymentSchedule.getTotalPayments() == 0) {
 					return "";
 				}else{
 					scratch.clear();
-					scratch.append(amountInfo.getTotalPages());
+					scratch.append(paymentSchedule.getTotalPayments());
 					return scratch.getText();
 				}
 
 			case 50:
-				return convertDateField(amountInfo.getExtra());
+				return convertDateField(paymentSchedule.getStartDate());
 			case 51:
-				return convertDateField(amountInfo.getResultCode());
+				return convertDateField(paymentSchedule.getEndDate());
 			case 52:
-				return amountInfo.getBankName();
+				return paymentSchedule.getInitialAmount();
 			case 53:
-				if (amountInfo.getCurrentPage() == 0) {
+				if (paymentSchedule.getTrialPayments() == 0) {
 					return "";
 				}else{
 					scratch.clear();
-					scratch.append(amountInfo.getCurrentPage());
+					scratch.append(paymentSchedule.getTrialPayments());
 					return scratch.getText();
 				}
 			case 54:
@@ -2718,9 +2722,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					return secCodes.get(getECheckType());
 				}
 			case 64:
-				return getCountry();
+				return getCustomerUsername();
 			case 65:
-				return getZip();
+				return getCustomerPassword();
 			default:
 				// Field indices outside 0 to 65 are a table mismatch and raise 508.
 				throw new ProcessingException(508, "Error Indexing FieldVals.");
@@ -3173,14 +3177,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 		validateTransactionType(getTransactionType());
 
-		// In sandbox mode, the bank account number is passed to useAccountNumber before validation
-		// continues.
-		if (isSandbox()) {
+		// With CheckRoutingNumber on, the check digit of the bank routing number is validated.
+		if (isCheckRoutingNumber()) {
 			validateRoutingNumber(accountInfo.getRoutingNumber());
 		}
 
 		// When field 47 has a gateway name, the schedule frequency must be an integer.
-		if (compare(this.requestFields.get(47), "NULL") != 0 && !isInteger(amountInfo.getTransactionId())) {
+		if (compare(this.requestFields.get(47), "NULL") != 0 && !isInteger(paymentSchedule.getFrequency())) {
 			throw new ProcessingException(593, "PaymentScheduleFrequency must be an integer value for this gateway.");
 		}
 		transactionAmount.setText(getFieldValue(52));
@@ -3195,7 +3198,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		}
 
 		TextBuffer tb = new TextBuffer();
-		tb.setText(amountInfo.getCardType());
+		tb.setText(paymentSchedule.getRecurAmount());
 		if (compare(formats.get(0), "True") == 0 && tb.length() > 0) {
 			if (tb.indexOf(".") == -1) {
 				throw new ProcessingException(511, "RecurAmount must be specified with a decimal point.");
@@ -3804,9 +3807,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(tempBuffer, getFieldName(37),getFieldValue(37));
 				// Company is added only when the AuthNetShipToCompany setting holds text, so an empty
 				// value sends no element.
-				if(textLength(getTransactionKey()) > 0)
+				if(textLength(getAuthNetShipToCompany()) > 0)
 				{
-					XmlWriter.appendElement(tempBuffer, "company", getTransactionKey());
+					XmlWriter.appendElement(tempBuffer, "company", getAuthNetShipToCompany());
 				}
 				XmlWriter.appendElement(tempBuffer, getFieldName(38),getFieldValue(38));
 				XmlWriter.appendElement(tempBuffer, getFieldName(40),getFieldValue(40));
@@ -3905,7 +3908,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				}
 				xmlBuffer.append("</payment>" + "\n");
 				XmlWriter.appendElement(xmlBuffer, "customerPaymentProfileId",
-						getMerchantId());
+						getAuthNetCimPaymentProfileId());
 				xmlBuffer.append("\n" + "</paymentProfile>"
 						+ "\n");
 				XmlWriter.appendElement(xmlBuffer, "validationMode", getSpecialField("validationMode"));
@@ -3921,7 +3924,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(tempBuffer, getFieldName(41),getFieldValue(41));
 				XmlWriter.appendElement(tempBuffer, getFieldName(42),getFieldValue(42));
 				XmlWriter.appendElement(tempBuffer, getFieldName(43), getFieldValue(43));
-				XmlWriter.appendElement(tempBuffer, "customerAddressId", getToken());
+				XmlWriter.appendElement(tempBuffer, "customerAddressId", getAuthNetCimShippingAddressId());
 				// Only the shipping address branch reaches here, so the wrapper is always address.
 				XmlWriter.writeElement(xmlBuffer,
 						getAuthNetCimRequestType() == shippingAddressRequest ? "address" : "shipTo",
@@ -3933,10 +3936,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			XmlWriter.appendElement(xmlBuffer, getFieldName(60), getFieldValue(60));
 			if (getAuthNetCimRequestType() == paymentProfileRequest) {
 				XmlWriter.appendElement(xmlBuffer, "customerPaymentProfileId",
-						getMerchantId());
+						getAuthNetCimPaymentProfileId());
 			} else if (getAuthNetCimRequestType() == shippingAddressRequest) {
 				XmlWriter.appendElement(xmlBuffer, "customerAddressId",
-						getToken());
+						getAuthNetCimShippingAddressId());
 			}
 		}
 		xmlBuffer.append(closeLowTag + fieldBuffer.getString() + closeTag);
@@ -3961,16 +3964,16 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				parseCustomerResponse();
 				// Only the first id of each list is kept; the counts come from
 				// parseCustomerResponse.
-				setMerchantId(getProperty("/[1]/customerPaymentProfileIdList/[1]"));
-				setToken(getProperty("/[1]/customerShippingAddressIdList/[1]"));
+				setAuthNetCimPaymentProfileId(getProperty("/[1]/customerPaymentProfileIdList/[1]"));
+				setAuthNetCimShippingAddressId(getProperty("/[1]/customerShippingAddressIdList/[1]"));
 			}
 			else if(getAuthNetCimRequestType() == paymentProfileRequest)
 			{
-				setMerchantId(getProperty("/[1]/customerPaymentProfileId"));
+				setAuthNetCimPaymentProfileId(getProperty("/[1]/customerPaymentProfileId"));
 			}
 			else if(getAuthNetCimRequestType() == shippingAddressRequest)
 			{
-				setToken(getProperty("/[1]/customerAddressId"));
+				setAuthNetCimShippingAddressId(getProperty("/[1]/customerAddressId"));
 			}
 		}
 		else if(getTransactionType() == 3)
@@ -3979,7 +3982,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			{
 				parseCustomerResponse();
 				// With profile request type 0, loadPaymentProfile picks the entry at
-				// paymentProfileIndex, which is 1 after the reset at the start of this method.
+				// authNetCimPaymentProfileIndex; the reset at the start of this method does not
+				// touch it.
 				loadPaymentProfile("/getCustomerProfileResponse/profile/paymentProfiles");
 				loadShippingAddress("/getCustomerProfileResponse/profile/shipToList");
 			}
@@ -4019,10 +4023,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 						.selectNode("/createCustomerProfileResponse/customerPaymentProfileIdList");
 				// Child counts of the id lists returned by a create become the bounds for the
 				// payment profile and shipping address indexes.
-				setProcessingMode(xmlReader.getChildCount());
+				setAuthNetCimPaymentProfileCount(xmlReader.getChildCount());
 				xmlReader
 						.selectNode("/createCustomerProfileResponse/customerShippingAddressIdList");
-				setUnit(xmlReader.getChildCount());
+				setAuthNetCimShippingAddressCount(xmlReader.getChildCount());
 			} else if (getTransactionType() == 3) {
 				TextBuffer nodeName = new TextBuffer();
 				// count the returned payment profiles
@@ -4039,7 +4043,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					nodeName.append(paymentProfileCount + 1);
 					nodeName.append("]");
 				}
-				setProcessingMode(paymentProfileCount);
+				setAuthNetCimPaymentProfileCount(paymentProfileCount);
 
 				// count the returned shipping addresses
 				nodeName.setText("/getCustomerProfileResponse/profile/shipToList[");
@@ -4051,7 +4055,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 					nodeName.append(shippingAddressCount + 1);
 					nodeName.append("]");
 				}
-				setUnit(shippingAddressCount);
+				setAuthNetCimShippingAddressCount(shippingAddressCount);
 			}
 			return result;
 		}
@@ -4065,7 +4069,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	/**
 	 * Loads one payment profile from the response into the parsed fields, the payment profile id
 	 * and the bank account data. For a profile request the node is picked by the 1-based
-	 * paymentProfileIndex. For other request types the prefix already names the single profile.
+	 * authNetCimPaymentProfileIndex. For other request types the prefix already names the single
+	 * profile.
 	 */
 	private int loadPaymentProfile(String nodePrefix) throws ProcessingException
 	{
@@ -4073,11 +4078,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		if (getAuthNetCimRequestType() == 0) {
 			// With no profiles the method returns before resetting profileRecord, so earlier data
 			// stays.
-			if (getProcessingMode() <= 0) {
+			if (getAuthNetCimPaymentProfileCount() <= 0) {
 				return 0;
 			}
 			// Valid indexes run from 1 to the count. With a count of 3, index 0 or 4 throws 593.
-			if (getVersion() < 1 || getVersion() > getProcessingMode()) {
+			if (getAuthNetCimPaymentProfileIndex() < 1 || getAuthNetCimPaymentProfileIndex() > getAuthNetCimPaymentProfileCount()) {
 				throw new ProcessingException(593,
 						"AuthNetCIMPaymentProfileIndex must be greater than 0 and less than or equal to AuthNetCIMPaymentProfileCount.");
 			}
@@ -4092,7 +4097,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			nodePath.append("[");
 			// A prefix of /getCustomerProfileResponse/profile/paymentProfiles with index 2 gives
 			// /getCustomerProfileResponse/profile/paymentProfiles[2]/.
-			nodePath.append(getVersion());
+			nodePath.append(getAuthNetCimPaymentProfileIndex());
 			nodePath.append("]");
 		}
 		nodePath.append("/");
@@ -4100,7 +4105,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 		nodeName.setText(nodePath.getString());
 		nodeName.append("customerPaymentProfileId");
-		setMerchantId(getProperty(nodeName.getString()));
+		setAuthNetCimPaymentProfileId(getProperty(nodeName.getString()));
 
 		// Cleared first, so bank fields missing from this profile are not left over from an
 		// earlier one.
@@ -4154,13 +4159,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     {
       // For request type 0 with no addresses, this returns before session is cleared, so
       // earlier shipping data stays in place.
-      if (getUnit() <= 0)
+      if (getAuthNetCimShippingAddressCount() <= 0)
       {
         return 0;
       }
 
       // The address index is 1-based and must lie in 1..count; anything else fails with 593.
-      if ((getCount() < 1) || (getCount() > getUnit()))
+      if ((getAuthNetCimShippingAddressIndex() < 1) || (getAuthNetCimShippingAddressIndex() > getAuthNetCimShippingAddressCount()))
       {
         throw new ProcessingException(593, "AuthNetCIMShippingAddressIndex must be greater than 0 and less than or equal to AuthNetCIMShippingAddressCount.");
       }
@@ -4178,14 +4183,14 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     if (getAuthNetCimRequestType() == 0)
     {
       b.append("[");
-      b.append(getCount());
+      b.append(getAuthNetCimShippingAddressIndex());
       b.append("]");
     }
     b.append("/");
     key.set(b.getText());
     key.append("customerShippingAddressId");
     // The address ID goes to the builder's own setting, not into session.
-    setToken(getProperty(key.getText()));
+    setAuthNetCimShippingAddressId(getProperty(key.getText()));
     key.set(b.getText());
     key.append("firstName");
     session.setProductName(getProperty(key.getText()));
@@ -4376,7 +4381,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         setJsonField(json, "company", getSpecialField("company"), 2);
         setJsonField(json, "enterpriseSiteId", getSpecialField("enterpriseSiteId"), 2);
         setJsonField(json, "shopperIpAddress", getPayerIp(), 2);
-        setJsonField(json, "enterpriseUdfs", getSignature(), 0);
+        setJsonField(json, "enterpriseUdfs", getBlueSnapEnterpriseUdfs(), 0);
         json.endObject();
 
         additionalinfo.set(json.getText());
@@ -4690,7 +4695,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         session.setTaxRate(buildRequestUrl(jsonReader, "shippingContactInfo/country"));
 
         setCurrencyCode(buildRequestUrl(jsonReader, "shopperCurrency"));
-        setCity(buildRequestUrl(jsonReader, "companyName"));
+        setBillToCompany(buildRequestUrl(jsonReader, "companyName"));
 
         // Additional fields.
         tmp.set(buildRequestUrl(jsonReader, "softDescriptor"));
@@ -4845,7 +4850,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         billing.setState(buildRequestUrl(jsonReader, "paymentSources/ecpInfo/billingContactInfo/state"));
         billing.setZip(buildRequestUrl(jsonReader, "paymentSources/ecpInfo/billingContactInfo/zip"));
         billing.setCountry(buildRequestUrl(jsonReader, "paymentSources/ecpInfo/billingContactInfo/country"));
-        setCity(buildRequestUrl(jsonReader, "companyName"));
+        setBillToCompany(buildRequestUrl(jsonReader, "companyName"));
 
         // PII field.
         tmp.set(buildRequestUrl(jsonReader, "paymentSources/ecpInfo/billingContactInfo/personalIdentificationNumber"));
@@ -5029,15 +5034,15 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 appendXmlElement(mainBuffer, this.getFieldName(6), this.getFieldValue(6), "String");
                 appendXmlElement(mainBuffer, this.getFieldName(5), this.getFieldValue(5), "String");
                 appendXmlElement(mainBuffer, this.getFieldName(8), this.getFieldValue(8), "S32");
-                appendXmlElement(mainBuffer, "IssueNum", this.getFirstName(), "String");
+                appendXmlElement(mainBuffer, "IssueNum", this.getCardIssueNumber(), "String");
             }
             // StartDate is written only when both month and year are present, joined as
             // month/year. For example, "04" and "21" give "04/21".
-            if (textLength(this.getLastName()) > 0 && textLength(this.getAddress()) > 0) {
+            if (textLength(this.getCardStartMonth()) > 0 && textLength(this.getCardStartYear()) > 0) {
                 TextBuffer tempBuffer = new TextBuffer();
-                tempBuffer.set(this.getLastName());
+                tempBuffer.set(this.getCardStartMonth());
                 tempBuffer.append("/");
-                tempBuffer.append(this.getAddress());
+                tempBuffer.append(this.getCardStartYear());
                 appendXmlElement(mainBuffer, "StartDate", tempBuffer.getValue(), "StartDate"); // Start Date
             }
             mainBuffer.append("          </CreditCard>\n");
@@ -5217,15 +5222,15 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         } else {
             // Issue number and start month/year are added only for types 0 and 1, and only when
             // non-empty.
-            if (this.textLength(this.getFirstName()) > 0) {
-                this.addParameter("card_issueNumber", this.getFirstName());
+            if (this.textLength(this.getCardIssueNumber()) > 0) {
+                this.addParameter("card_issueNumber", this.getCardIssueNumber());
             }
 
-            if (this.textLength(this.getLastName()) > 0) {
-                this.addParameter("card_startMonth", this.getLastName());
+            if (this.textLength(this.getCardStartMonth()) > 0) {
+                this.addParameter("card_startMonth", this.getCardStartMonth());
             }
-            if (this.textLength(this.getAddress()) > 0) {
-                this.addParameter("card_startYear", this.getAddress());
+            if (this.textLength(this.getCardStartYear()) > 0) {
+                this.addParameter("card_startYear", this.getCardStartYear());
             }
         }
         if (this.hasCardAndDate()) {
@@ -5271,12 +5276,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         mainBuffer.append("    <nvpRequest xmlns=\"urn:schemas-cybersource-com:transaction-data-1.28\">\n");
 
         // Parameters are written as name=value lines joined by newlines, with no newline after the
-        // last one. Values are escaped only when isRecurring() is true.
+        // last one. Values are escaped only when isCyberSourceXmlEscape() is true.
         for (int i = 0; i < this.getParamCount(); i++) {
             MultipartRequest currPair = this.getParameter(i);
             mainBuffer.append(currPair.getName());
             mainBuffer.append("=");
-            if (this.isRecurring()) {
+            if (this.isCyberSourceXmlEscape()) {
                 mainBuffer.appendEscaped(currPair.getValue());
             } else {
                 mainBuffer.append(currPair.getValue());
@@ -5594,7 +5599,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 // "0" is sent instead. For example, "12" is sent as "12", while "0" or "-3" are
                 // sent as "0".
                 XmlWriter.appendElement(buf,getFieldName(52),parseNumber(getFieldValue(52))>0?getFieldValue(52):"0",true);
-                XmlWriter.appendElement(buf,"RebillInitDate",convertDateField(getMerchant()),true);
+                XmlWriter.appendElement(buf,"RebillInitDate",convertDateField(getEwayInitialDate()),true);
                 XmlWriter.appendElement(buf,getFieldName(46),getFieldValue(46),true);
                 XmlWriter.appendElement(buf,getFieldName(50),getFieldValue(50),true);
                 XmlWriter.appendElement(buf,getFieldName(48),getFieldValue(48),true);
@@ -5849,7 +5854,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         // The retail origin and terminal type are added only when card validation is on.
         if(shouldValidateCard()==true) {
             XmlWriter.appendElement(buf,"transactionorigin","RETAIL");
-            XmlWriter.appendElement(buf,"terminaltype",getShipZip());
+            XmlWriter.appendElement(buf,"terminaltype",getTerminalType());
         }
 
         buf.append("\n  </transactiondetails>\n");
@@ -6070,7 +6075,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement(requestBuilder, "IntervalParam3", getSpecialField("IntervalParam3"));
 				XmlWriter.appendElement(requestBuilder, "IntervalParam4", getSpecialField("IntervalParam4"));
 				XmlWriter.appendElement(requestBuilder, getFieldName (46), getFieldValue (46));
-				XmlWriter.appendElement(requestBuilder, "ConvFeeAmount", getState());
+				XmlWriter.appendElement(requestBuilder, "ConvFeeAmount", getConvenienceFee());
 				XmlWriter.appendElement(requestBuilder, getFieldName (59), getFieldValue (59));
 				XmlWriter.appendElement(requestBuilder, "ScheduleType", getSpecialField("ScheduleType"));
 				requestBuilder.append("\r\n</RecurringPaymentInfo>" + "\r\n");
@@ -6080,7 +6085,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				XmlWriter.appendElement (requestBuilder, "LookupReference", getSpecialField ("LookupReference"));
 				// AgreedToTerms is derived from the auto-capture setting through
 				// formatLevel2Flags.
-				XmlWriter.appendElement (requestBuilder, "AgreedToTerms", formatLevel2Flags(isAutoCapture()));
+				XmlWriter.appendElement (requestBuilder, "AgreedToTerms", formatLevel2Flags(isFirstDataPayPointAgreedToTerms()));
 				XmlWriter.appendElement(requestBuilder, "RegisterID", getFieldValue (60));
 				// Card payment unless bank account data was given
 				if ((textLength(getFieldValue(14)) <= 0 ) && (textLength(getFieldValue(13)) <= 0))			
@@ -6511,12 +6516,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			throw new ProcessingException(593, "Invalid GoToBilling TransactionType specified.");	
 		}
 
-		// Extra header lines from getShipCity are appended after the SOAPAction on a new line, and
-		// only when they are non-empty.
-		if (textLength(getShipCity()) > 0)
+		// Extra header lines from getExtraHeaders are appended after the SOAPAction on a new line,
+		// and only when they are non-empty.
+		if (textLength(getExtraHeaders()) > 0)
 		{
 			customHeaders.append("\r\n");
-			customHeaders.append(getShipCity());		
+			customHeaders.append(getExtraHeaders());		
 		}
 
 		setOtherHeaders(customHeaders.getText());
@@ -6862,9 +6867,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     }
 
                     // build pattern
-                    if (textLength(getKey()) > 0) {
+                    if (textLength(getPayWiserPlanPattern()) > 0) {
                         // test for pattern.
-                        XmlWriter.writeString(json, "PlanPattern", getKey());
+                        XmlWriter.writeString(json, "PlanPattern", getPayWiserPlanPattern());
                     } else {
                         // concatenate the pattern.
                         scratch.append(getFieldValue(50));
@@ -6905,22 +6910,22 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                         // "D"+S+"02015". Any frequency not listed in these branches leaves the
                         // pattern empty.
                         if (
-                            compareText(amountInfo.getTransactionId(), "Daily") == 0
-                                || compareText(amountInfo.getTransactionId(), "SemiMonthly") == 0
+                            compareText(paymentSchedule.getFrequency(), "Daily") == 0
+                                || compareText(paymentSchedule.getFrequency(), "SemiMonthly") == 0
                         ) {
                             patternBuilder.append("D");
                             patternBuilder.append(scratch.getText());
                             patternBuilder.append("02");
-                            if (compareText(amountInfo.getTransactionId(), "Daily") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "Daily") == 0) {
                                 patternBuilder.append("001");
                             }
-                            if (compareText(amountInfo.getTransactionId(), "SemiMonthly") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "SemiMonthly") == 0) {
                                 patternBuilder.append("015");
                             }
                         } else if (
-                            compareText(amountInfo.getTransactionId(), "Weekly") == 0
-                                || compareText(amountInfo.getTransactionId(), "BiWeekly") == 0
-                                || compareText(amountInfo.getTransactionId(), "FourWeeks") == 0
+                            compareText(paymentSchedule.getFrequency(), "Weekly") == 0
+                                || compareText(paymentSchedule.getFrequency(), "BiWeekly") == 0
+                                || compareText(paymentSchedule.getFrequency(), "FourWeeks") == 0
                         ) {
                             // Weekly-type patterns are "W"+S+"02NYNNNNN" followed by the interval:
                             // "001" weekly, "002" biweekly or "004" for four weeks.
@@ -6928,20 +6933,20 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                             patternBuilder.append(scratch.getText());
                             patternBuilder.append("02");
                             patternBuilder.append("NYNNNNN");
-                            if (compareText(amountInfo.getTransactionId(), "Weekly") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "Weekly") == 0) {
                                 patternBuilder.append("001");
                             }
-                            if (compareText(amountInfo.getTransactionId(), "BiWeekly") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "BiWeekly") == 0) {
                                 patternBuilder.append("002");
                             }
-                            if (compareText(amountInfo.getTransactionId(), "FourWeeks") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "FourWeeks") == 0) {
                                 patternBuilder.append("004");
                             }
                         } else if (
-                            compareText(amountInfo.getTransactionId(), "Monthly") == 0
-                                || compareText(amountInfo.getTransactionId(), "BiMonthly") == 0
-                                || compareText(amountInfo.getTransactionId(), "Quarterly") == 0
-                                || compareText(amountInfo.getTransactionId(), "SemiAnnually") == 0
+                            compareText(paymentSchedule.getFrequency(), "Monthly") == 0
+                                || compareText(paymentSchedule.getFrequency(), "BiMonthly") == 0
+                                || compareText(paymentSchedule.getFrequency(), "Quarterly") == 0
+                                || compareText(paymentSchedule.getFrequency(), "SemiAnnually") == 0
                         ) {
                             // Monthly-type patterns are "M"+S+"02", then field 50 from position 6,
                             // then "ZZ000", then the interval: "001", "002", "003" or "006".
@@ -6957,19 +6962,19 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                             patternBuilder.append(scratch.getText());
                             patternBuilder.append("ZZ");
                             patternBuilder.append("000");
-                            if (compareText(amountInfo.getTransactionId(), "Monthly") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "Monthly") == 0) {
                                 patternBuilder.append("001");
                             }
-                            if (compareText(amountInfo.getTransactionId(), "BiMonthly") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "BiMonthly") == 0) {
                                 patternBuilder.append("002");
                             }
-                            if (compareText(amountInfo.getTransactionId(), "Quarterly") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "Quarterly") == 0) {
                                 patternBuilder.append("003");
                             }
-                            if (compareText(amountInfo.getTransactionId(), "SemiAnnually") == 0) {
+                            if (compareText(paymentSchedule.getFrequency(), "SemiAnnually") == 0) {
                                 patternBuilder.append("006");
                             }
-                        } else if (compareText(amountInfo.getTransactionId(), "Annually") == 0) {
+                        } else if (compareText(paymentSchedule.getFrequency(), "Annually") == 0) {
                             // Annual patterns have no interval suffix. They end with field 50 from
                             // 6, field 50 from 4 to 6, then "ZZZ000".
                             patternBuilder.append("Y");
@@ -6994,11 +6999,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     }
 
                     XmlWriter.writeField(json, "IsRecurring", getSpecialField("IsRecurring"), false, true);
-                    if (textLength(getSecret()) > 0) {
-                        XmlWriter.writeString(json, "RetryPattern", getSecret());
+                    if (textLength(getPayWiserRetryPattern()) > 0) {
+                        XmlWriter.writeString(json, "RetryPattern", getPayWiserRetryPattern());
                     }
                     XmlWriter.writeField(json, "MaxRetryCount", getSpecialField("MaxRetryCount"), false, true);
-                    XmlWriter.writeField(json, "PaymentHour", getMid(), false, true);
+                    XmlWriter.writeField(json, "PaymentHour", getPayWiserPaymentHour(), false, true);
                     if (textLength(getSpecialField("RenewYearly")) > 0) {
                         XmlWriter.writeField(json, "RenewYearly", getSpecialField("RenewYearly"), false, false);
                     }
@@ -7020,8 +7025,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     break;
                 case 2: // StartRecurringPayment
                     addr.append("StartRecurringPayment");
-                    setDate("yyyy-MM-dd");
-                    XmlWriter.writeString(json, "CardToken", getPin());
+                    setDateFormat("yyyy-MM-dd");
+                    XmlWriter.writeString(json, "CardToken", getPayWiserCardToken());
                     if (textLength(getSpecialField("MonetaAgreementID")) > 0) {
                         XmlWriter.writeString(json, "MonetaAgreementID", getSpecialField("MonetaAgreementID"));
                     }
@@ -7031,7 +7036,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     XmlWriter.writeString(json, "Currency", getCurrencyCode());
                     planDetails.clear();
                     planDetails.append("{");
-                    XmlWriter.writeString(planDetails, getFieldName(60), getTid());
+                    XmlWriter.writeString(planDetails, getFieldName(60), getPayWiserRecurringPlanId());
                     XmlWriter.writeString(planDetails, getFieldName(50), getFieldValue(50));
                     XmlWriter.writeString(planDetails, getFieldName(51), getFieldValue(51));
                     if (textLength(getSpecialField("InstallmentTotalValue")) > 0) {
@@ -7102,10 +7107,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 }
                 response.setCode(getProperty("TransactionStatusCode"));
                 response.setErrorCode(getProperty("TransactionStatusCode"));
-                // BankReferenceID is stored through setPin, which StartRecurringPayment later
-                // sends as CardToken.
-                setPin(getProperty("BankReferenceID"));
-                setCode(getProperty("PGReferenceID"));
+                // BankReferenceID is stored through setPayWiserCardToken, which
+                // StartRecurringPayment later sends as CardToken.
+                setPayWiserCardToken(getProperty("BankReferenceID"));
+                setPayWiserTokenReferenceId(getProperty("PGReferenceID"));
                 response.setErrorCode(getProperty("TransactionStatusCode"));
                 response.setTransactionId(getProperty("PGReferenceID"));
                 response.setText(getProperty("TransactionStatusDescription"));
@@ -7151,23 +7156,23 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         addParameter(getFieldName(0), getFieldValue(0));
         addParameter(getFieldName(1), getFieldValue(1));
         // Transaction types 1 and 2 send the key from field 60. All others send the key stored by
-        // an earlier call through setBatch.
+        // an earlier call through setPhoenixGateCustomerKey.
         if (getTransactionType() == 2 || getTransactionType() == 1) {
             addParameter(("CustomerKey"), getFieldValue(60));
         } else {
-            addParameter(("CustomerKey"), getBatch());
+            addParameter(("CustomerKey"), getPhoenixGateCustomerKey());
         }
 
         if (getPhoenixGateRequestType() != 5) {
             // Every request type except 5 requires the MerchantCode setting to be non-empty. The
             // error message calls it MerchantCode.
-            if (textLength(getShipAddress()) == 0) {
+            if (textLength(getMerchantCode()) == 0) {
                 throw new ProcessingException(
                     511, "This Gateway requires the MerchantCode configuration setting to be specified."
                 );
             }
 
-            addParameter("Vendor", getShipAddress());
+            addParameter("Vendor", getMerchantCode());
 
             switch (getPhoenixGateRequestType()) {
                 case 0: // customer
@@ -7218,56 +7223,56 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     } else { // contract
                         addr.append("ws/recurring.asmx/ManageContract?");
 
-                        addParameter("ContractKey", getApproval());
+                        addParameter("ContractKey", getPhoenixGateContractKey());
 
-                        // Payment type 0 sends the card key from getRef. Any other value is
-                        // treated as a check and sends the key from getSerial.
+                        // Payment type 0 sends the card key. Any other value is treated as a
+                        // check and sends the check key.
                         if (getPhoenixGatePaymentType() == 0) {
                             addParameter("PaymentType", "CC");
-                            addParameter("PaymentInfoKey", getRef());
+                            addParameter("PaymentInfoKey", getPhoenixGateCardInfoKey());
                         } else {
                             addParameter("PaymentType", "CK");
-                            addParameter("PaymentInfoKey", getSerial());
+                            addParameter("PaymentInfoKey", getPhoenixGateCheckInfoKey());
                         }
 
-                        addParameter("ContractID", getAuth());
+                        addParameter("ContractID", getPhoenixGateContractId());
                         addParameter(getFieldName(57), getFieldValue(57));
                         addParameter(getFieldName(46), getFieldValue(46));
                         addParameter("TaxAmt", getSpecialField("TaxAmt"));
                         addParameter("TotalAmt", getSpecialField("TotalAmt"));
                         addParameter(getFieldName(50), getFieldValue(50));
                         addParameter(getFieldName(51), getFieldValue(51));
-                        addParameter("NextBillDt", convertDateField(getDescriptor()));
-                        if (compareText(amountInfo.getTransactionId(), "Weekly") == 0) {
+                        addParameter("NextBillDt", convertDateField(getPhoenixGateNextBillingDate()));
+                        if (compareText(paymentSchedule.getFrequency(), "Weekly") == 0) {
                             addParameter("BillingPeriod", "WEEK");
                             addParameter(getFieldName(48), "1");
-                        } else if (compareText(amountInfo.getTransactionId(), "BiWeekly") == 0) {
+                        } else if (compareText(paymentSchedule.getFrequency(), "BiWeekly") == 0) {
                             // Periods without a native unit are expressed in days: BiWeekly is 14
                             // days and FourWeeks is 28.
                             addParameter("BillingPeriod", "DAY");
                             addParameter(getFieldName(48), "14");
-                        } else if (compareText(amountInfo.getTransactionId(), "FourWeeks") == 0) {
+                        } else if (compareText(paymentSchedule.getFrequency(), "FourWeeks") == 0) {
                             addParameter("BillingPeriod", "DAY");
                             addParameter(getFieldName(48), "28");
-                        } else if (compareText(amountInfo.getTransactionId(), "Monthly") == 0) {
+                        } else if (compareText(paymentSchedule.getFrequency(), "Monthly") == 0) {
                             addParameter("BillingPeriod", "MONTH");
                             addParameter(getFieldName(48), "1");
-                        } else if (compareText(amountInfo.getTransactionId(), "Quarterly") == 0) {
+                        } else if (compareText(paymentSchedule.getFrequency(), "Quarterly") == 0) {
                             // Quarterly and SemiAnnually are expressed per year as counts: 4 for
                             // quarterly, 2 for semi-annually.
                             addParameter("BillingPeriod", "YEAR");
                             addParameter(getFieldName(48), "4");
-                        } else if (compareText(amountInfo.getTransactionId(), "SemiAnnually") == 0) {
+                        } else if (compareText(paymentSchedule.getFrequency(), "SemiAnnually") == 0) {
                             addParameter("BillingPeriod", "YEAR");
                             addParameter(getFieldName(48), "2");
-                        } else if (compareText(amountInfo.getTransactionId(), "Annually") == 0) {
+                        } else if (compareText(paymentSchedule.getFrequency(), "Annually") == 0) {
                             addParameter("BillingPeriod", "YEAR");
                             addParameter(getFieldName(48), "1");
                         } else {
                             // An empty frequency is accepted only for transaction type 2, and it
                             // sends empty BillingPeriod and field 48. Daily, SemiMonthly,
                             // BiMonthly and any other value throw 593.
-                            if (compareText(amountInfo.getTransactionId(), "") == 0 && getTransactionType() == 2) {
+                            if (compareText(paymentSchedule.getFrequency(), "") == 0 && getTransactionType() == 2) {
                                 addParameter("BillingPeriod", "");
                                 addParameter(getFieldName(48), "");
                             } else {
@@ -7288,7 +7293,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
                     addParameter(getFieldName(54), getFieldValue(54));
 
-                    addParameter("CardInfoKey", getRef());
+                    addParameter("CardInfoKey", getPhoenixGateCardInfoKey());
                     addParameter(getFieldName(4), getFieldValue(4));
                     addParameter(getFieldName(2), formatExpirationDate(2));
                     addParameter(getFieldName(7), getFieldValue(7));
@@ -7311,7 +7316,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                     addParameter(getFieldName(32), getFieldValue(32));
                     addParameter("DayPhone", getFieldValue(34)); // phone
                     addParameter(getFieldName(33), getFieldValue(33));
-                    addParameter("CheckInfoKey", getSerial());
+                    addParameter("CheckInfoKey", getPhoenixGateCheckInfoKey());
 
                     addParameter(getFieldName(15), getFieldValue(15));
                     addParameter(getFieldName(16), getFieldValue(16));
@@ -7335,8 +7340,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
                     addr.append("ws/recurring.asmx/ManageContractAddDaysToNextBillDt?");
 
-                    addParameter("ContractKey", getApproval());
-                    addParameter("NumOfDays", getTerminal());
+                    addParameter("ContractKey", getPhoenixGateContractKey());
+                    addParameter("NumOfDays", getPhoenixGateNumberOfDays());
 
                     break;
                 // Any other request type adds no type-specific fields and leaves the address
@@ -7390,7 +7395,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 // Each node is read only if present, so a missing node leaves the previously
                 // stored value in place.
                 if (reader.hasNode("/Response/ExtData/CardSafeToken")) {
-                    setSku(getProperty("/Response/ExtData/CardSafeToken"));
+                    setPhoenixGateToken(getProperty("/Response/ExtData/CardSafeToken"));
                 }
 
                 if (reader.hasNode("/Response/RespMSG")) {
@@ -7410,22 +7415,23 @@ public class CimRequestBuilder extends GatewayRequestConfig {
                 }
             } else {
                 if (reader.hasNode("/RecurringResult/CustomerKey")) {
-                    // The keys returned here are stored back through setBatch, setRef, setSerial
-                    // and setApproval. Later requests read them as CustomerKey,
-                    // PaymentInfoKey/CardInfoKey, CheckInfoKey/PaymentInfoKey and ContractKey.
-                    setBatch(getProperty("/RecurringResult/CustomerKey"));
+                    // The keys returned here are stored back into the PhoeniXGate customer, card
+                    // info, check info and contract key settings. Later requests read them as
+                    // CustomerKey, PaymentInfoKey/CardInfoKey, CheckInfoKey/PaymentInfoKey and
+                    // ContractKey.
+                    setPhoenixGateCustomerKey(getProperty("/RecurringResult/CustomerKey"));
                 }
 
                 if (reader.hasNode("/RecurringResult/CcInfoKey")) {
-                    setRef(getProperty("/RecurringResult/CcInfoKey"));
+                    setPhoenixGateCardInfoKey(getProperty("/RecurringResult/CcInfoKey"));
                 }
 
                 if (reader.hasNode("/RecurringResult/CheckInfoKey")) {
-                    setSerial(getProperty("/RecurringResult/CheckInfoKey"));
+                    setPhoenixGateCheckInfoKey(getProperty("/RecurringResult/CheckInfoKey"));
                 }
 
                 if (reader.hasNode("/RecurringResult/ContractKey")) {
-                    setApproval(getProperty("/RecurringResult/ContractKey"));
+                    setPhoenixGateContractKey(getProperty("/RecurringResult/ContractKey"));
                 }
             }
         } catch (Exception ex) {}
@@ -7512,8 +7518,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				}
 			}
 		}
-		appendField(buf,"FREQUENCY_DATE",getStore());
-		appendField(buf,"FREQUENCY_MONTH",getOperator());
+		appendField(buf,"FREQUENCY_DATE",getPlanetPaymentFrequencyDate());
+		appendField(buf,"FREQUENCY_MONTH",getPlanetPaymentFrequencyMonth());
 		if(hasCardAndDate())
 		{
 			appendField(buf,"ACCOUNT","ACH");
@@ -7534,7 +7540,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			buf.append(freqBuf.getText());
 			buf.append("</FREQUENCY_DAY>");
 		}
-		else appendField(buf,"FREQUENCY_DAY",getRegister());
+		else appendField(buf,"FREQUENCY_DAY",getPlanetPaymentFrequencyDay());
 		for(i=0;i<getParamCount();i++) appendField(buf,getSpecialFieldName(i),getSpecialFieldValue(i));
 		buf.append("</FIELDS>\r\n");
 		buf.append("</TRANSACTION>\r\n");

@@ -42,10 +42,10 @@ public class PaymentGateway extends PaymentGatewayBase
       tempBuffer1.append(getCardExpiry());
     }
     
-    if (lengthOf(getShipCity()) > 0)
+    if (lengthOf(getExtraHeaders()) > 0)
     {
       tempBuffer1.append("\r\n");
-      tempBuffer1.append(getShipCity());
+      tempBuffer1.append(getExtraHeaders());
     }
     
     setOtherHeaders(tempBuffer1.getText());
@@ -309,10 +309,10 @@ public class PaymentGateway extends PaymentGatewayBase
     tempBuffer4.append(tempBuffer3.getText());
     tempBuffer4.append("\"");
     
-    if (lengthOf(getShipCity()) > 0)
+    if (lengthOf(getExtraHeaders()) > 0)
     {
       tempBuffer4.append("\r\n");
-      tempBuffer4.append(getShipCity());
+      tempBuffer4.append(getExtraHeaders());
     }
     
     setOtherHeaders(tempBuffer4.getText());
@@ -448,7 +448,7 @@ public class PaymentGateway extends PaymentGatewayBase
     tempBuffer.append(key);
     tempBuffer.append(" xmlns=\"http://3DSI.org/WebServices/CreditCardManagement\">\r\n");
     tempBuffer.append("<clientCredentials>");
-    appendXmlElement(tempBuffer, "ClientCode", getTax(), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
+    appendXmlElement(tempBuffer, "ClientCode", getPaymentWorkSuiteClientCode(), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
     appendXmlElement(tempBuffer, getFieldName(1), getFieldValue(1), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
     appendXmlElement(tempBuffer, getFieldName(0), getFieldValue(0), "http://schemas.datacontract.org/2004/07/ThreeDelta.Web.Services.ECLinx.Definitions");
     tempBuffer.append("</clientCredentials>");

@@ -1,20 +1,21 @@
 package SolviDor;
 
 /**
- * Holds the result of a payment call, with text result fields and two page counters.
+ * Holds a recurring payment schedule (wrapped by inpay.EPPaymentSchedule): start and end date,
+ * frequency and its unit, initial and recurring amount, and the total and trial payment counts.
  */
 public class PaymentResponse
     extends AggregateBase
     implements Cloneable
 {
-    private TextBuffer resultCode;
-    private TextBuffer resultMessage;
-    private TextBuffer transactionId;
-    private TextBuffer bankName;
-    private TextBuffer cardType;
-    private TextBuffer extra;
-    private int totalPages;
-    private int currentPage;
+    private TextBuffer endDate;
+    private TextBuffer frequencyUnit;
+    private TextBuffer frequency;
+    private TextBuffer initialAmount;
+    private TextBuffer recurAmount;
+    private TextBuffer startDate;
+    private int totalPayments;
+    private int trialPayments;
     
     /**
      * Created in the constructor but never cleared or read in this class.
@@ -28,10 +29,10 @@ public class PaymentResponse
         throws CloneNotSupportedException
     {
         PaymentResponse copy = (PaymentResponse) super.clone();
-        copy.resultCode = TextBuffer.copyOf(resultCode);
-        copy.resultMessage = TextBuffer.copyOf(resultMessage);
-        copy.transactionId = TextBuffer.copyOf(transactionId); copy.bankName = TextBuffer.copyOf(bankName);
-        copy.cardType = TextBuffer.copyOf(cardType); copy.extra = TextBuffer.copyOf(extra);
+        copy.endDate = TextBuffer.copyOf(endDate);
+        copy.frequencyUnit = TextBuffer.copyOf(frequencyUnit);
+        copy.frequency = TextBuffer.copyOf(frequency); copy.initialAmount = TextBuffer.copyOf(initialAmount);
+        copy.recurAmount = TextBuffer.copyOf(recurAmount); copy.startDate = TextBuffer.copyOf(startDate);
         return copy;
     }
     
@@ -41,12 +42,12 @@ public class PaymentResponse
         // The superclass must be built first, so the buffers are created only after this call.
         super(new Object());
         
-        this.resultCode = new TextBuffer();
-        this.resultMessage = new TextBuffer();
-        this.transactionId = new TextBuffer();
-        this.bankName = new TextBuffer();
-        this.cardType = new TextBuffer();
-        this.extra = new TextBuffer();
+        this.endDate = new TextBuffer();
+        this.frequencyUnit = new TextBuffer();
+        this.frequency = new TextBuffer();
+        this.initialAmount = new TextBuffer();
+        this.recurAmount = new TextBuffer();
+        this.startDate = new TextBuffer();
         
         records = new TextFormatter();
         
@@ -54,23 +55,23 @@ public class PaymentResponse
         clear();
     }
     
-    public int setResultCode(String x)  throws ProcessingException {return resultCode.setText(x);}
-    public int setResultMessage(String x)  throws ProcessingException {return resultMessage.setText(x);}
-    public int setTransactionId(String x)  throws ProcessingException {return transactionId.setText(x);}
-    public int setBankName(String x)  throws ProcessingException {return bankName.setText(x);}
-    public int setCardType(String x)  throws ProcessingException {return cardType.setText(x);}
-    public int setExtra(String x)  throws ProcessingException {return extra.setText(x);}
-    public int setTotalPages(int x)  throws ProcessingException {totalPages = x;return 0;}
-    public int setCurrentPage(int x)  throws ProcessingException {currentPage = x;return 0;}
+    public int setEndDate(String x)  throws ProcessingException {return endDate.setText(x);}
+    public int setFrequencyUnit(String x)  throws ProcessingException {return frequencyUnit.setText(x);}
+    public int setFrequency(String x)  throws ProcessingException {return frequency.setText(x);}
+    public int setInitialAmount(String x)  throws ProcessingException {return initialAmount.setText(x);}
+    public int setRecurAmount(String x)  throws ProcessingException {return recurAmount.setText(x);}
+    public int setStartDate(String x)  throws ProcessingException {return startDate.setText(x);}
+    public int setTotalPayments(int x)  throws ProcessingException {totalPayments = x;return 0;}
+    public int setTrialPayments(int x)  throws ProcessingException {trialPayments = x;return 0;}
     
-    public String getResultCode() {return resultCode.getText();}
-    public String getResultMessage() {return resultMessage.getText();}
-    public String getTransactionId() {return transactionId.getText();}
-    public String getBankName() {return bankName.getText();}
-    public String getCardType() {return cardType.getText();}
-    public String getExtra() {return extra.getText();}
-    public int    getTotalPages() {return totalPages;}
-    public int    getCurrentPage() {return currentPage;}
+    public String getEndDate() {return endDate.getText();}
+    public String getFrequencyUnit() {return frequencyUnit.getText();}
+    public String getFrequency() {return frequency.getText();}
+    public String getInitialAmount() {return initialAmount.getText();}
+    public String getRecurAmount() {return recurAmount.getText();}
+    public String getStartDate() {return startDate.getText();}
+    public int    getTotalPayments() {return totalPayments;}
+    public int    getTrialPayments() {return trialPayments;}
     
     /**
      * The order of the steps has no effect, since each one touches its own field; it always
@@ -80,16 +81,16 @@ public class PaymentResponse
         throws ProcessingException
     {
         int returnValue = 0;
-        resultCode.clear();
-        resultMessage.clear();
-        transactionId.clear();
-        cardType.clear();
-        extra.clear();
+        endDate.clear();
+        frequencyUnit.clear();
+        frequency.clear();
+        recurAmount.clear();
+        startDate.clear();
         // The setter is used here instead of a direct assignment, so clear() is declared to throw
         // ProcessingException.
-        setTotalPages(0);
-        bankName.clear();
-        setCurrentPage(0);
+        setTotalPayments(0);
+        initialAmount.clear();
+        setTrialPayments(0);
         
         return returnValue;
     }

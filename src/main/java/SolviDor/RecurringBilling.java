@@ -39,7 +39,7 @@ public class RecurringBilling extends PaymentGateway {
     protected int sendLitleRequest() throws GatewayException {
         int result = 0;
         // The merchant id is checked up front because it becomes the root merchantId attribute.
-        if (textLength(getShipAddress()) == 0) {
+        if (textLength(getMerchantCode()) == 0) {
             throw new GatewayException(593,
                     "This gateway requires the MerchantCode config be set with the merchant id supplied to you by Litle.");
         }
@@ -53,7 +53,7 @@ public class RecurringBilling extends PaymentGateway {
         date.append(dateParts.get(2));
         TextBuffer request = new TextBuffer();
         request.append("<litleOnlineRequest version=\"8.24\" xmlns=\"http://www.litle.com/schema\" merchantId=\"");
-        request.append(escapeAttribute(getShipAddress()));
+        request.append(escapeAttribute(getMerchantCode()));
         request.append("\">\r\n");
         request.append("<authentication>\r\n");
         XmlWriter.writeElement(request, getFieldName(0), getFieldValue(0));
@@ -71,7 +71,7 @@ public class RecurringBilling extends PaymentGateway {
                 XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
                 XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
                 XmlWriter.writeElement(request, getFieldName(53), getFieldValue(53));
-                XmlWriter.writeElement(request, "trialIntervalType", getCvv());
+                XmlWriter.writeElement(request, "trialIntervalType", getLitleTrialFrequency());
                 XmlWriter.writeElement(request, "active", getSpecialField("active"));
                 request.append("\r\n</createPlan>\r\n");
             } else {
@@ -166,10 +166,10 @@ public class RecurringBilling extends PaymentGateway {
                     request.append("<pos>");
                     // capability defaults to "magstripe" and cardholderId to "signature" when
                     // those settings are empty.
-                    XmlWriter.writeElement(request, "capability", textLength(getShipState()) > 0 ? getShipState() : "magstripe");
+                    XmlWriter.writeElement(request, "capability", textLength(getTerminalCapability()) > 0 ? getTerminalCapability() : "magstripe");
                     // A "notused" capability overrides the keyed and track detection for
                     // entryMode.
-                    if (compare(getShipState(), "notused") == 0) {
+                    if (compare(getTerminalCapability(), "notused") == 0) {
                         XmlWriter.writeElement(request, "entryMode", "notused");
                     } else if (cardData.isKeyedEntry()) {
                         XmlWriter.writeElement(request, "entryMode", "keyed");
@@ -178,7 +178,7 @@ public class RecurringBilling extends PaymentGateway {
                     } else {
                         XmlWriter.writeElement(request, "entryMode", "track2");
                     }
-                    XmlWriter.writeElement(request, "cardholderId", textLength(getSubscription()) > 0 ? getSubscription() : "signature");
+                    XmlWriter.writeElement(request, "cardholderId", textLength(getLitleCardholderId()) > 0 ? getLitleCardholderId() : "signature");
                     request.append("</pos>");
                 }
                 request.append("\r\n<recurringRequest>\r\n");
@@ -187,7 +187,7 @@ public class RecurringBilling extends PaymentGateway {
                 XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
                 XmlWriter.writeElement(request, getFieldName(50), getFieldValue(50));
                 XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
-                request.append(getPlan());
+                request.append(getLitleSubscriptionAggregate());
                 request.append("\r\n</subscription>\r\n");
                 request.append("</recurringRequest>\r\n");
                 request.append("</");
@@ -223,7 +223,7 @@ public class RecurringBilling extends PaymentGateway {
                 XmlWriter.writeElement(inner, getFieldName(5), getFieldValue(5));
                 XmlWriter.writeElement(request, "card", inner.getText());
                 XmlWriter.writeElement(request, "billingDate", getFieldValue(50));
-                request.append(getPlan());
+                request.append(getLitleSubscriptionAggregate());
                 request.append("</updateSubscription>\r\n");
             } else if (getTransactionType() == 2) {
                 request.append("<cancelSubscription>\r\n");
@@ -372,7 +372,7 @@ public class RecurringBilling extends PaymentGateway {
         // ssl_user_id is filled from the merchant user id only when the caller has not already set
         // it, so a caller's value takes precedence.
         if (textLength(getSpecialField("ssl_user_id")) == 0) {
-            addParameter("ssl_user_id", getEin());
+            addParameter("ssl_user_id", getMyVirtualMerchantUserId());
         }
         processTransactionOrFollowUp();
         postRequest(response.getData());
@@ -455,7 +455,7 @@ public class RecurringBilling extends PaymentGateway {
                 XmlWriter.writeElement(request, "cardpresentreader", "1");
             }
             if (getTransactionType() == 1) {
-                XmlWriter.writeElement(request, "last4digits", getTrack());
+                XmlWriter.writeElement(request, "last4digits", getMerchantPartnersLast4Digits());
             } else {
                 XmlWriter.writeElement(request, "profileactiontype", getSpecialField("profileactiontype"));
                 XmlWriter.writeElement(request, "recur_create", getSpecialField("recur_create"));
@@ -465,7 +465,7 @@ public class RecurringBilling extends PaymentGateway {
             XmlWriter.writeElement(request, getFieldName(0), getFieldValue(0));
             XmlWriter.writeElement(request, getFieldName(1), getFieldValue(1));
             XmlWriter.writeElement(request, getFieldName(60), getFieldValue(60));
-            XmlWriter.writeElement(request, "last4digits", getTrack());
+            XmlWriter.writeElement(request, "last4digits", getMerchantPartnersLast4Digits());
         }
         for (int index = 0; index < getParamCount(); index++) {
             // profileactiontype is skipped here because the create branch already wrote it;
@@ -503,8 +503,8 @@ public class RecurringBilling extends PaymentGateway {
         request.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>");
         request.append("<Request>");
         request.append("<Profile>");
-        XmlWriter.writeElement(request, "OrbitalConnectionUsername", getNote(), true);
-        XmlWriter.writeElement(request, "OrbitalConnectionPassword", getReason(), true);
+        XmlWriter.writeElement(request, "OrbitalConnectionUsername", getOrbitalConnectionUsername(), true);
+        XmlWriter.writeElement(request, "OrbitalConnectionPassword", getOrbitalConnectionPassword(), true);
         XmlWriter.writeElement(request, getFieldName(1), getFieldValue(1), true);
         XmlWriter.writeElement(request, getFieldName(0), getFieldValue(0), true);
         XmlWriter.writeElement(request, getFieldName(25), getFieldValue(25));
@@ -520,8 +520,8 @@ public class RecurringBilling extends PaymentGateway {
         XmlWriter.writeElement(request, getFieldName(34), getFieldValue(34));
         XmlWriter.writeElement(request, getFieldName(32), getFieldValue(32));
         XmlWriter.writeElement(request, getFieldName(54), getFieldValue(54));
-        XmlWriter.writeElement(request, "CustomerProfileOrderOverrideInd", getOption());
-        XmlWriter.writeElement(request, "CustomerProfileFromOrderInd", getFlag());
+        XmlWriter.writeElement(request, "CustomerProfileOrderOverrideInd", getOrbitalCustomerProfileOrderOverrideInd());
+        XmlWriter.writeElement(request, "CustomerProfileFromOrderInd", getOrbitalCustomerProfileFromOrderInd());
         XmlWriter.writeElement(request, getFieldName(58), getFieldValue(58));
         XmlWriter.writeElement(request, getFieldName(46), getFieldValue(46));
         // For ACH, a CustomerAccountType of "CC" is sent as "EC".
@@ -570,9 +570,9 @@ public class RecurringBilling extends PaymentGateway {
         XmlWriter.writeElement(request, "MBRecurringNoEndDateFlag", getSpecialField("MBRecurringNoEndDateFlag"));
         // A negative payment count is sent as "~", zero omits the element, and a positive count
         // sends field 49 as is.
-        if (amountInfo.getTotalPages() < 0) {
+        if (paymentSchedule.getTotalPayments() < 0) {
             XmlWriter.writeElement(request, getFieldName(49), "~", true);
-        } else if (amountInfo.getTotalPages() > 0) {
+        } else if (paymentSchedule.getTotalPayments() > 0) {
             XmlWriter.writeElement(request, getFieldName(49), getFieldValue(49));
         }
         XmlWriter.writeElement(request, getFieldName(48), getFieldValue(48));
@@ -595,9 +595,9 @@ public class RecurringBilling extends PaymentGateway {
         // The last fixed header has no trailing CRLF, so one is added only when extra headers
         // follow.
         headers.append("Interface-Version: IBiz E-Payment Integrator V6");
-        if (textLength(getShipCity()) > 0) {
+        if (textLength(getExtraHeaders()) > 0) {
             headers.append("\r\n");
-            headers.append(getShipCity());
+            headers.append(getExtraHeaders());
         }
         setOtherHeaders(headers.getText());
         setContentType("application/PTI60");

@@ -54,9 +54,7 @@ public class EPPaymentSchedule implements Cloneable {
 	 */
 	public String getEndDate()
 	{
-		 // End date is held in the PaymentResponse result code, and setEndDate writes the same
-		 // field.
-		 return schedule.getResultCode();
+		 return schedule.getEndDate();
 	}
 
     /**
@@ -70,7 +68,7 @@ public class EPPaymentSchedule implements Cloneable {
         try {
 				// ProcessingException is rethrown as InPayException, so callers handle only this
 				// package's exception.
-				schedule.setResultCode(enddate);
+				schedule.setEndDate(enddate);
 		} catch(ProcessingException e) {
 				throw new InPayException(e);
 		}
@@ -83,8 +81,7 @@ public class EPPaymentSchedule implements Cloneable {
      */
     public String getFrequency()
     {
-        // Frequency is held in the PaymentResponse transaction id.
-        return schedule.getTransactionId();
+        return schedule.getFrequency();
     }
 
     /**
@@ -96,7 +93,7 @@ public class EPPaymentSchedule implements Cloneable {
 		throws InPayException
     {
         try {
-				schedule.setTransactionId(frequency);
+				schedule.setFrequency(frequency);
 		} catch(ProcessingException e) {
 				throw new InPayException(e);
 		}
@@ -109,8 +106,7 @@ public class EPPaymentSchedule implements Cloneable {
      */
     public String getFrequencyUnit()
     {
-			// Frequency unit is held in the PaymentResponse result message.
-			return schedule.getResultMessage();
+			return schedule.getFrequencyUnit();
     }
 
     /**
@@ -122,7 +118,7 @@ public class EPPaymentSchedule implements Cloneable {
 		throws InPayException
     {
         try {
-				schedule.setResultMessage(freqUnit);
+				schedule.setFrequencyUnit(freqUnit);
 		} catch(ProcessingException e) {
 				throw new InPayException(e);
 		}
@@ -135,8 +131,7 @@ public class EPPaymentSchedule implements Cloneable {
      */
     public String getInitialAmount()
     {
-        // Initial amount is held in the PaymentResponse bank name.
-        return schedule.getBankName();
+        return schedule.getInitialAmount();
     }
 
     /**
@@ -148,7 +143,7 @@ public class EPPaymentSchedule implements Cloneable {
 		throws InPayException
     {
         try {
-				schedule.setBankName(initamount);
+				schedule.setInitialAmount(initamount);
 		} catch(ProcessingException e) {
 				throw new InPayException(e);
 		}
@@ -161,8 +156,7 @@ public class EPPaymentSchedule implements Cloneable {
      */
     public String getRecurAmount()
     {
-        // Recurring amount is held in the PaymentResponse card type.
-        return schedule.getCardType();
+        return schedule.getRecurAmount();
     }
 
     /**
@@ -174,7 +168,7 @@ public class EPPaymentSchedule implements Cloneable {
 		throws InPayException
     {
         try {
-				schedule.setCardType(recurAmount);
+				schedule.setRecurAmount(recurAmount);
 		} catch(ProcessingException e) {
 				throw new InPayException(e);
 		}
@@ -187,8 +181,7 @@ public class EPPaymentSchedule implements Cloneable {
      */
     public String getStartDate()
     {
-        // Start date is held in the PaymentResponse extra field.
-        return schedule.getExtra();
+        return schedule.getStartDate();
     }
 
     /**
@@ -200,7 +193,7 @@ public class EPPaymentSchedule implements Cloneable {
 		throws InPayException
     {
         try {
-				schedule.setExtra(startdate);
+				schedule.setStartDate(startdate);
 		} catch(ProcessingException e) {
 				throw new InPayException(e);
 		}
@@ -213,8 +206,7 @@ public class EPPaymentSchedule implements Cloneable {
      */
 	public int getTotalPayments()
     {
-        // Total payments is held as the int total pages of the PaymentResponse.
-        return schedule.getTotalPages();
+        return schedule.getTotalPayments();
     }
 
 	/**
@@ -228,7 +220,7 @@ public class EPPaymentSchedule implements Cloneable {
 
     {
         try {
-				schedule.setTotalPages(totalPayments);
+				schedule.setTotalPayments(totalPayments);
 		} catch (ProcessingException e) {
 				throw new InPayException(e);
 		}
@@ -241,8 +233,7 @@ public class EPPaymentSchedule implements Cloneable {
      */
     public int getTrialPayments()
     {
-        // Trial payments is held as the int current page of the PaymentResponse.
-        return schedule.getCurrentPage();
+        return schedule.getTrialPayments();
     }
 
     /**
@@ -254,7 +245,7 @@ public class EPPaymentSchedule implements Cloneable {
 		throws InPayException
     {
         try {
-				schedule.setCurrentPage(trialPayments);
+				schedule.setTrialPayments(trialPayments);
 		} catch(ProcessingException e) {
 				throw new InPayException(e);
 		}
