@@ -3618,9 +3618,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// Counts restart at 0 and indexes at 1 for every request. The count loops in
 		// parseCustomerResponse depend on starting from 0.
 		paymentProfileCount = 0;
-		paymentProfileIndex = 1;
+		authNetCimPaymentProfileIndex = 1;
 		shippingAddressCount = 0;
-		shippingAddressIndex = 1;
+		authNetCimShippingAddressIndex = 1;
 		TextBuffer fieldBuffer = new TextBuffer();
 		if(getTransactionType() == 0)
 		{
@@ -3982,8 +3982,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			{
 				parseCustomerResponse();
 				// With profile request type 0, loadPaymentProfile picks the entry at
-				// authNetCimPaymentProfileIndex; the reset at the start of this method does not
-				// touch it.
+				// authNetCimPaymentProfileIndex, which is 1 after the reset at the start of this method.
 				loadPaymentProfile("/getCustomerProfileResponse/profile/paymentProfiles");
 				loadShippingAddress("/getCustomerProfileResponse/profile/shipToList");
 			}
