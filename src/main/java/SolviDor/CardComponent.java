@@ -271,19 +271,19 @@ public class CardComponent extends GatewayFieldConfig2 {
       case 22: return customer.getEmail();
       case 23: return customer.getPhone();
       case 24: return customer.getFax();
-      // Shipping data; the OrderItem fields hold the ship-to contact (see EPShipInfo).
+      // Shipping data: the ship-to contact (see EPShipInfo).
       case 25:
-        if (compareNoCase(requestFields.get(26), "NULL") == 0) return fullName(shippingInfo.getProductName(), shippingInfo.getProductCode());
-        return shippingInfo.getProductName();
-      case 26: return shippingInfo.getProductCode();
-      case 27: return shippingInfo.getQuantity();
-      case 28: return shippingInfo.getUnitPrice();
-      case 29: return shippingInfo.getTotalPrice();
+        if (compareNoCase(requestFields.get(26), "NULL") == 0) return fullName(shippingInfo.getFirstName(), shippingInfo.getLastName());
+        return shippingInfo.getFirstName();
+      case 26: return shippingInfo.getLastName();
+      case 27: return shippingInfo.getAddress();
+      case 28: return shippingInfo.getAddress2();
+      case 29: return shippingInfo.getCity();
       case 30: return shippingInfo.getCurrency();
-      case 31: return shippingInfo.getDiscount();
+      case 31: return shippingInfo.getZip();
       case 32: return shippingInfo.getTaxRate();
-      case 33: return shippingInfo.getShipping();
-      case 34: return shippingInfo.getNotes();
+      case 33: return shippingInfo.getEmail();
+      case 34: return shippingInfo.getPhone();
       case 35: return transactionTypes.get(transactionType);
       case 36: return getTransactionAmount();
       case 37:

@@ -2576,33 +2576,33 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				// Same rule for shipping: if field 37 is unnamed, field 36 carries the combined
 				// shipping name.
 				if (compare(this.requestFields.get(fieldNo + 1), "NULL") == 0) {
-					scratch.setText(session.getProductName());
-					if (scratch.length() > 0 && textLength(session.getProductCode()) > 0) {
+					scratch.setText(session.getFirstName());
+					if (scratch.length() > 0 && textLength(session.getLastName()) > 0) {
 						scratch.append(" ");
 					}
-					scratch.append(session.getProductCode());
+					scratch.append(session.getLastName());
 					return scratch.getText();
 				} else {
-					return session.getProductName();
+					return session.getFirstName();
 				}
 			case 37:
-				return session.getProductCode();
+				return session.getLastName();
 			case 38:
-				return session.getQuantity();
+				return session.getAddress();
 			case 39:
-				return session.getUnitPrice();
+				return session.getAddress2();
 			case 40:
-				return session.getTotalPrice();
+				return session.getCity();
 			case 41:
 				return session.getCurrency();
 			case 42:
-				return session.getDiscount();
+				return session.getZip();
 			case 43:
 				return session.getTaxRate();
 			case 44:
-				return session.getNotes();
+				return session.getPhone();
 			case 45:
-				return session.getShipping();
+				return session.getEmail();
 			case 46:
 				return paymentSchedule.getRecurAmount();
 			case 47:
@@ -2762,23 +2762,23 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				return response.getSubscriptionId();
 			// Indices 13 to 19 are not handled here and fall through to the 508 error.
 			case 20:
-				return settings.getFirstName();
+				return settings.getStatus();
 			case 21:
-				return settings.getLastName();
+				return settings.getSubscriptionId();
 			case 22:
-				return settings.getStatusText();
+				return settings.getRecurAmount();
 			case 23:
-				return settings.getDescription();
+				return settings.getFrequencyUnit();
 			case 24:
-				return settings.getOwner();
+				return settings.getFrequency();
 			case 25:
 				scratch.clear();
-				scratch.append(settings.getTotalRows());
+				scratch.append(settings.getTotalPayments());
 				return scratch.getText();
 			case 26:
-				return settings.getExtra();
+				return settings.getStartDate();
 			case 27:
-				return settings.getTitle();
+				return settings.getEndDate();
 
 			default:
 				throw new ProcessingException(508, "Error Indexing ResponseVals.");
@@ -2840,93 +2840,93 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				response.setSubscriptionId(tb.getText());
 				break;
 			case 20:
-				settings.setFirstName(tb.getText());
+				settings.setStatus(tb.getText());
 				break;
 			case 21:
-				settings.setLastName(tb.getText());
+				settings.setSubscriptionId(tb.getText());
 				break;
 			case 22:
-				settings.setStatusText(tb.getText());
+				settings.setRecurAmount(tb.getText());
 				break;
 			case 23:
 				// These entries reverse the mapping of request fields 47 and 48: gateway codes
 				// become canonical names, and unrecognized codes are stored unchanged.
 				if (periodUnits.size() == 0) {
-					settings.setDescription(tb.getText());
+					settings.setFrequencyUnit(tb.getText());
 				} else if (compare(periodUnits.get(0), tb.getText()) == 0) {
-					settings.setDescription("Days");
+					settings.setFrequencyUnit("Days");
 				} else if (compare(periodUnits.get(1), tb.getText()) == 0) {
-					settings.setDescription("Weeks");
+					settings.setFrequencyUnit("Weeks");
 				} else if (compare(periodUnits.get(2), tb.getText()) == 0) {
-					settings.setDescription("Months");
+					settings.setFrequencyUnit("Months");
 				} else if (compare(periodUnits.get(3), tb.getText()) == 0) {
-					settings.setDescription("Years");
+					settings.setFrequencyUnit("Years");
 				} else {
-					settings.setDescription(tb.getText());
+					settings.setFrequencyUnit(tb.getText());
 				}
 				break;
 			case 24:
 				if (frequencies.size() == 0) {
-					settings.setOwner(tb.getText());
+					settings.setFrequency(tb.getText());
 					break;
 				}
 				if (compare(frequencies.get(0), tb.getText())  == 0) {
-					settings.setOwner("None");
+					settings.setFrequency("None");
 				} else if (compare(frequencies.get(1), tb.getText())  == 0) {
-					settings.setOwner("Daily");
+					settings.setFrequency("Daily");
 				} else if (compare(frequencies.get(2), tb.getText())  == 0) {
-					settings.setOwner("Weekly");
+					settings.setFrequency("Weekly");
 				} else if (compare(frequencies.get(3), tb.getText()) == 0) {
-					settings.setOwner("BiWeekly");
+					settings.setFrequency("BiWeekly");
 				} else if (compare(frequencies.get(4), tb.getText()) == 0) {
-					settings.setOwner("FourWeeks");
+					settings.setFrequency("FourWeeks");
 				} else if (compare(frequencies.get(5), tb.getText()) == 0) {
-					settings.setOwner("SemiMonthly");
+					settings.setFrequency("SemiMonthly");
 				} else if (compare(frequencies.get(6), tb.getText()) == 0) {
-					settings.setOwner("Monthly");
+					settings.setFrequency("Monthly");
 				} else if (compare(frequencies.get(7), tb.getText()) == 0) {
-					settings.setOwner("BiMonthly");
+					settings.setFrequency("BiMonthly");
 				} else if (compare(frequencies.get(8), tb.getText()) == 0) {
-					settings.setOwner("Quarterly");
+					settings.setFrequency("Quarterly");
 				} else if (compare(frequencies.get(9), tb.getText()) == 0) {
-					settings.setOwner("SemiAnnually");
+					settings.setFrequency("SemiAnnually");
 				} else if (compare(frequencies.get(10), tb.getText()) == 0) {
-					settings.setOwner("Annually");
+					settings.setFrequency("Annually");
 				} else {
-					settings.setOwner(tb.getText());
+					settings.setFrequency(tb.getText());
 				}
 				break;
 			case 25:
-				settings.setTotalRows(tb.getText());
+				settings.setTotalPayments(tb.getText());
 				break;
 			case 26:
 				// Response dates 26, 27, 33 and 34 pass through convertResponseDate. Expire date
 				// (32) is stored as received.
-				settings.setExtra(convertResponseDate(tb.getText()));
+				settings.setStartDate(convertResponseDate(tb.getText()));
 				break;
 			case 27:
-				settings.setTitle(convertResponseDate(tb.getText()));
+				settings.setEndDate(convertResponseDate(tb.getText()));
 				break;
 			case 28:
-				settings.setLabel(tb.getText());
+				settings.setCardNumber(tb.getText());
 				break;
 			case 29:
-				settings.setStartRow(tb.getText());
+				settings.setCardExpMonth(tb.getText());
 				break;
 			case 30:
-				settings.setStartCol(tb.getText());
+				settings.setCardExpYear(tb.getText());
 				break;
 			case 31:
-				settings.setMiddleName(tb.getText());
+				settings.setSubscriptionName(tb.getText());
 				break;
 			case 32:
-				settings.setPageSize(tb.getText());
+				settings.setRemainingPayments(tb.getText());
 				break;
 			case 33:
-				settings.setCategory(convertResponseDate(tb.getText()));
+				settings.setLastPaymentDate(convertResponseDate(tb.getText()));
 				break;
 			case 34:
-				settings.setComment(convertResponseDate(tb.getText()));
+				settings.setNextPaymentDate(convertResponseDate(tb.getText()));
 				break;
 			case 35:
 				billing.setCustomerId(tb.getText());
@@ -4192,28 +4192,28 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     setAuthNetCimShippingAddressId(getProperty(key.getText()));
     key.set(b.getText());
     key.append("firstName");
-    session.setProductName(getProperty(key.getText()));
+    session.setFirstName(getProperty(key.getText()));
     key.set(b.getText());
     key.append("lastName");
-    session.setProductCode(getProperty(key.getText()));
+    session.setLastName(getProperty(key.getText()));
     key.set(b.getText());
     key.append("address");
-    session.setQuantity(getProperty(key.getText()));
+    session.setAddress(getProperty(key.getText()));
     key.set(b.getText());
     key.append("city");
-    session.setTotalPrice(getProperty(key.getText()));
+    session.setCity(getProperty(key.getText()));
     key.set(b.getText());
     key.append("state");
     session.setCurrency(getProperty(key.getText()));
     key.set(b.getText());
     key.append("zip");
-    session.setDiscount(getProperty(key.getText()));
+    session.setZip(getProperty(key.getText()));
     key.set(b.getText());
     key.append("country");
     session.setTaxRate(getProperty(key.getText()));
     key.set(b.getText());
     key.append("phoneNumber");
-    session.setNotes(getProperty(key.getText()));
+    session.setPhone(getProperty(key.getText()));
 
     return result;
   }
@@ -4684,13 +4684,13 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         billing.setZip(buildRequestUrl(jsonReader, "zip"));
         billing.setCountry(buildRequestUrl(jsonReader, "country"));
         billing.setCustomerId(buildRequestUrl(jsonReader, "merchantShopperId"));
-        session.setProductName(buildRequestUrl(jsonReader, "shippingContactInfo/firstName"));
-        session.setProductCode(buildRequestUrl(jsonReader, "shippingContactInfo/lastName"));
-        session.setQuantity(buildRequestUrl(jsonReader, "shippingContactInfo/address1"));
-        session.setUnitPrice(buildRequestUrl(jsonReader, "shippingContactInfo/address2"));
-        session.setTotalPrice(buildRequestUrl(jsonReader, "shippingContactInfo/city"));
+        session.setFirstName(buildRequestUrl(jsonReader, "shippingContactInfo/firstName"));
+        session.setLastName(buildRequestUrl(jsonReader, "shippingContactInfo/lastName"));
+        session.setAddress(buildRequestUrl(jsonReader, "shippingContactInfo/address1"));
+        session.setAddress2(buildRequestUrl(jsonReader, "shippingContactInfo/address2"));
+        session.setCity(buildRequestUrl(jsonReader, "shippingContactInfo/city"));
         session.setCurrency(buildRequestUrl(jsonReader, "shippingContactInfo/state"));
-        session.setDiscount(buildRequestUrl(jsonReader, "shippingContactInfo/zip"));
+        session.setZip(buildRequestUrl(jsonReader, "shippingContactInfo/zip"));
         session.setTaxRate(buildRequestUrl(jsonReader, "shippingContactInfo/country"));
 
         setCurrencyCode(buildRequestUrl(jsonReader, "shopperCurrency"));

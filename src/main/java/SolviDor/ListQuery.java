@@ -1,28 +1,28 @@
 package SolviDor;
 
 /**
- * Holds paging and filter fields for a list request.
+ * Holds the details of one recurring subscription (wrapped by inpay.EPSubscriptionDetails).
  */
 public class ListQuery
     implements Cloneable
 {
     
-    private int startRow;
-    private int startCol;
-    private TextBuffer label;
-    private TextBuffer title;
-    private TextBuffer description;
-    private TextBuffer owner;
-    private TextBuffer category;
-    private TextBuffer comment;
-    private TextBuffer statusText;
-    private int pageSize;
-    private TextBuffer extra;
-    protected  TextBuffer firstName;
-    protected  TextBuffer lastName;
-    protected  TextBuffer middleName;
+    private int cardExpMonth;
+    private int cardExpYear;
+    private TextBuffer cardNumber;
+    private TextBuffer endDate;
+    private TextBuffer frequencyUnit;
+    private TextBuffer frequency;
+    private TextBuffer lastPaymentDate;
+    private TextBuffer nextPaymentDate;
+    private TextBuffer recurAmount;
+    private int remainingPayments;
+    private TextBuffer startDate;
+    protected  TextBuffer status;
+    protected  TextBuffer subscriptionId;
+    protected  TextBuffer subscriptionName;
 
-    private int totalRows;
+    private int totalPayments;
     
     /**
      * Each TextBuffer is copied, so a setter called on the clone leaves the original unchanged.
@@ -31,104 +31,104 @@ public class ListQuery
         throws CloneNotSupportedException
     {
         ListQuery copy = (ListQuery) super.clone();
-        copy.label = TextBuffer.copyOf(label); copy.title = TextBuffer.copyOf(title);
-        copy.description = TextBuffer.copyOf(description); copy.owner = TextBuffer.copyOf(owner);
-        copy.category = TextBuffer.copyOf(category); copy.comment = TextBuffer.copyOf(comment);
-        copy.statusText = TextBuffer.copyOf(statusText); copy.extra = TextBuffer.copyOf(extra);
-        copy.firstName = TextBuffer.copyOf(firstName); copy.lastName = TextBuffer.copyOf(lastName);
-        copy.middleName = TextBuffer.copyOf(middleName);
+        copy.cardNumber = TextBuffer.copyOf(cardNumber); copy.endDate = TextBuffer.copyOf(endDate);
+        copy.frequencyUnit = TextBuffer.copyOf(frequencyUnit); copy.frequency = TextBuffer.copyOf(frequency);
+        copy.lastPaymentDate = TextBuffer.copyOf(lastPaymentDate); copy.nextPaymentDate = TextBuffer.copyOf(nextPaymentDate);
+        copy.recurAmount = TextBuffer.copyOf(recurAmount); copy.startDate = TextBuffer.copyOf(startDate);
+        copy.status = TextBuffer.copyOf(status); copy.subscriptionId = TextBuffer.copyOf(subscriptionId);
+        copy.subscriptionName = TextBuffer.copyOf(subscriptionName);
         return copy;
     }
     
     public ListQuery()
     {
-        label = new TextBuffer();
-        title = new TextBuffer();
-        description = new TextBuffer();
-        owner = new TextBuffer();
-        category = new TextBuffer();
-        comment = new TextBuffer();
-        statusText = new TextBuffer();
-        extra = new TextBuffer();
+        cardNumber = new TextBuffer();
+        endDate = new TextBuffer();
+        frequencyUnit = new TextBuffer();
+        frequency = new TextBuffer();
+        lastPaymentDate = new TextBuffer();
+        nextPaymentDate = new TextBuffer();
+        recurAmount = new TextBuffer();
+        startDate = new TextBuffer();
         
-        firstName = new TextBuffer();
-        lastName = new TextBuffer();
-        middleName = new TextBuffer();
+        status = new TextBuffer();
+        subscriptionId = new TextBuffer();
+        subscriptionName = new TextBuffer();
 
         // The buffers must be created before reset(), which clears each of them.
         reset();
     }
     
-    public int setStartRow(int x)  throws ProcessingException {startRow = x;return 0;}
+    public int setCardExpMonth(int x)  throws ProcessingException {cardExpMonth = x;return 0;}
     /**
      * The text is parsed through a temporary TextBuffer, and the result of toInt() replaces the
      * stored int.
      */
-    public int setStartRow(String x) throws ProcessingException{TextBuffer o = new TextBuffer();o.setText(x);startRow = o.toInt();return 0;}
-    public int setStartCol(int x)  throws ProcessingException {startCol = x;return 0;}
-    public int setStartCol(String x) throws ProcessingException{TextBuffer o = new TextBuffer();o.setText(x);startCol = o.toInt();return 0;}
-    public int setLabel(String x)  throws ProcessingException {return label.setText(x);}
-    public int setPageSize(int x)  throws ProcessingException {pageSize = x;return 0;}
-    public int setTitle(String x)  throws ProcessingException {return title.setText(x);}
-    public int setTotalRows(int x)  throws ProcessingException {totalRows = x;return 0;}
-    public int setDescription(String x)  throws ProcessingException {return description.setText(x);}
-    public int setOwner(String x)  throws ProcessingException {return owner.setText(x);}
-    public int setCategory(String x)  throws ProcessingException {return category.setText(x);}
-    public int setComment(String x)  throws ProcessingException {return comment.setText(x);}
-    public int setStatusText(String x)  throws ProcessingException {return statusText.setText(x);}
-    public int setPageSize(String x) throws ProcessingException{TextBuffer o = new TextBuffer();o.setText(x);pageSize = o.toInt();return 0;}
-    public int setExtra(String x)  throws ProcessingException {return extra.setText(x);}
+    public int setCardExpMonth(String x) throws ProcessingException{TextBuffer o = new TextBuffer();o.setText(x);cardExpMonth = o.toInt();return 0;}
+    public int setCardExpYear(int x)  throws ProcessingException {cardExpYear = x;return 0;}
+    public int setCardExpYear(String x) throws ProcessingException{TextBuffer o = new TextBuffer();o.setText(x);cardExpYear = o.toInt();return 0;}
+    public int setCardNumber(String x)  throws ProcessingException {return cardNumber.setText(x);}
+    public int setRemainingPayments(int x)  throws ProcessingException {remainingPayments = x;return 0;}
+    public int setEndDate(String x)  throws ProcessingException {return endDate.setText(x);}
+    public int setTotalPayments(int x)  throws ProcessingException {totalPayments = x;return 0;}
+    public int setFrequencyUnit(String x)  throws ProcessingException {return frequencyUnit.setText(x);}
+    public int setFrequency(String x)  throws ProcessingException {return frequency.setText(x);}
+    public int setLastPaymentDate(String x)  throws ProcessingException {return lastPaymentDate.setText(x);}
+    public int setNextPaymentDate(String x)  throws ProcessingException {return nextPaymentDate.setText(x);}
+    public int setRecurAmount(String x)  throws ProcessingException {return recurAmount.setText(x);}
+    public int setRemainingPayments(String x) throws ProcessingException{TextBuffer o = new TextBuffer();o.setText(x);remainingPayments = o.toInt();return 0;}
+    public int setStartDate(String x)  throws ProcessingException {return startDate.setText(x);}
     
-    public int setFirstName(String x)  throws ProcessingException {return firstName.setText(x);}
-    public int setLastName(String x)  throws ProcessingException {return lastName.setText(x);}
-    public int setMiddleName(String x)  throws ProcessingException {return middleName.setText(x);}
-    public int setTotalRows(String x) throws ProcessingException{TextBuffer o = new TextBuffer();o.setText(x);totalRows = o.toInt();return 0;}
+    public int setStatus(String x)  throws ProcessingException {return status.setText(x);}
+    public int setSubscriptionId(String x)  throws ProcessingException {return subscriptionId.setText(x);}
+    public int setSubscriptionName(String x)  throws ProcessingException {return subscriptionName.setText(x);}
+    public int setTotalPayments(String x) throws ProcessingException{TextBuffer o = new TextBuffer();o.setText(x);totalPayments = o.toInt();return 0;}
 
     //////////////////////////////
     // GETTERS
     //////////////////////////////
-    public int getStartRow() {return startRow;}
-    public int getStartCol() {return startCol;}
-    public String getLabel() {return label.getText();}
-    public String getTitle() {return title.getText();}
-    public String getDescription() {return description.getText();}
-    public String getOwner() {return owner.getText();}
-    public String getCategory() {return category.getText();}
-    public String getComment() {return comment.getText();}
-    public String getStatusText() {return statusText.getText();}
-    public int    getPageSize() {return pageSize;}
-    public String getExtra() {return extra.getText();}
-    public String getFirstName() {return firstName.getText();}
-    public String getLastName() {return lastName.getText();}
-    public String getMiddleName() {return middleName.getText();}
-    public int    getTotalRows() {return totalRows;}
+    public int getCardExpMonth() {return cardExpMonth;}
+    public int getCardExpYear() {return cardExpYear;}
+    public String getCardNumber() {return cardNumber.getText();}
+    public String getEndDate() {return endDate.getText();}
+    public String getFrequencyUnit() {return frequencyUnit.getText();}
+    public String getFrequency() {return frequency.getText();}
+    public String getLastPaymentDate() {return lastPaymentDate.getText();}
+    public String getNextPaymentDate() {return nextPaymentDate.getText();}
+    public String getRecurAmount() {return recurAmount.getText();}
+    public int    getRemainingPayments() {return remainingPayments;}
+    public String getStartDate() {return startDate.getText();}
+    public String getStatus() {return status.getText();}
+    public String getSubscriptionId() {return subscriptionId.getText();}
+    public String getSubscriptionName() {return subscriptionName.getText();}
+    public int    getTotalPayments() {return totalPayments;}
     
     /**
-     * Sets startRow, startCol and totalRows to 0 and pageSize to -1, and clears all text buffers;
-     * it always returns 0.
+     * Sets cardExpMonth, cardExpYear and totalPayments to 0 and remainingPayments to -1, and
+     * clears all text buffers; it always returns 0.
      */
     protected int reset()
     {
         int returnValue = 0;
         
-        setStartRow(0);
-        setStartCol(0);
-        label.clear();
-        title.clear();
-        description.clear();
-        owner.clear();
-        category.clear();
-        comment.clear();
-        statusText.clear();
-        // After a reset, pageSize is -1, not 0.
-        setPageSize(-1);
-        extra.clear();
+        setCardExpMonth(0);
+        setCardExpYear(0);
+        cardNumber.clear();
+        endDate.clear();
+        frequencyUnit.clear();
+        frequency.clear();
+        lastPaymentDate.clear();
+        nextPaymentDate.clear();
+        recurAmount.clear();
+        // After a reset, remainingPayments is -1, not 0.
+        setRemainingPayments(-1);
+        startDate.clear();
         
-        firstName.clear();
-        lastName.clear();
-        middleName.clear();
+        status.clear();
+        subscriptionId.clear();
+        subscriptionName.clear();
         
-        setTotalRows(0);
+        setTotalPayments(0);
         
         return returnValue;
     }

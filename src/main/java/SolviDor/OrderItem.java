@@ -1,22 +1,23 @@
 package SolviDor;
 
 /**
- * Holds one order line as ten text properties.
+ * Holds one ship-to contact (wrapped by inpay.EPShipInfo) as ten text properties. The state is
+ * kept in currency and the country in taxRate; PaymentGateway stores them the other way round.
  */
 public class OrderItem
     extends AggregateBase
     implements Cloneable
 {
-    private TextBuffer productName;
-    private TextBuffer productCode;
-    private TextBuffer quantity;
-    private TextBuffer unitPrice;
-    private TextBuffer totalPrice;
+    private TextBuffer firstName;
+    private TextBuffer lastName;
+    private TextBuffer address;
+    private TextBuffer address2;
+    private TextBuffer city;
     private TextBuffer currency;
-    private TextBuffer discount;
+    private TextBuffer zip;
     private TextBuffer taxRate;
-    private TextBuffer shipping;
-    private TextBuffer notes;
+    private TextBuffer email;
+    private TextBuffer phone;
     
     /**
      * Each TextBuffer is copied, so a setter called on the clone leaves the original unchanged.
@@ -25,12 +26,12 @@ public class OrderItem
         throws CloneNotSupportedException
     {
         OrderItem copy = (OrderItem) super.clone();
-        copy.productName = TextBuffer.copyOf(productName);
-        copy.productCode = TextBuffer.copyOf(productCode); copy.quantity = TextBuffer.copyOf(quantity);
-        copy.unitPrice = TextBuffer.copyOf(unitPrice); copy.totalPrice = TextBuffer.copyOf(totalPrice);
-        copy.currency = TextBuffer.copyOf(currency); copy.discount = TextBuffer.copyOf(discount);
-        copy.taxRate = TextBuffer.copyOf(taxRate); copy.shipping = TextBuffer.copyOf(shipping);
-        copy.notes = TextBuffer.copyOf(notes);
+        copy.firstName = TextBuffer.copyOf(firstName);
+        copy.lastName = TextBuffer.copyOf(lastName); copy.address = TextBuffer.copyOf(address);
+        copy.address2 = TextBuffer.copyOf(address2); copy.city = TextBuffer.copyOf(city);
+        copy.currency = TextBuffer.copyOf(currency); copy.zip = TextBuffer.copyOf(zip);
+        copy.taxRate = TextBuffer.copyOf(taxRate); copy.email = TextBuffer.copyOf(email);
+        copy.phone = TextBuffer.copyOf(phone);
         return copy;
     }
     
@@ -40,41 +41,41 @@ public class OrderItem
         // The superclass must be built first, and the buffers must exist before clear() runs.
         super(new Object());
         
-        this.productName = new TextBuffer();
-        this.productCode = new TextBuffer();
-        this.quantity = new TextBuffer();
-        this.unitPrice = new TextBuffer();
-        this.totalPrice = new TextBuffer();
+        this.firstName = new TextBuffer();
+        this.lastName = new TextBuffer();
+        this.address = new TextBuffer();
+        this.address2 = new TextBuffer();
+        this.city = new TextBuffer();
         this.currency = new TextBuffer();
-        this.discount = new TextBuffer();
+        this.zip = new TextBuffer();
         this.taxRate = new TextBuffer();
-        this.shipping = new TextBuffer();
-        this.notes = new TextBuffer();
+        this.email = new TextBuffer();
+        this.phone = new TextBuffer();
         
         clear();
     }
     
-    public int setProductName(String x)  throws ProcessingException {return productName.setText(x);}
-    public int setProductCode(String x)  throws ProcessingException {return productCode.setText(x);}
-    public int setQuantity(String x)  throws ProcessingException {return quantity.setText(x);}
-    public int setUnitPrice(String x)  throws ProcessingException {return unitPrice.setText(x);}
-    public int setTotalPrice(String x)  throws ProcessingException {return totalPrice.setText(x);}
+    public int setFirstName(String x)  throws ProcessingException {return firstName.setText(x);}
+    public int setLastName(String x)  throws ProcessingException {return lastName.setText(x);}
+    public int setAddress(String x)  throws ProcessingException {return address.setText(x);}
+    public int setAddress2(String x)  throws ProcessingException {return address2.setText(x);}
+    public int setCity(String x)  throws ProcessingException {return city.setText(x);}
     public int setCurrency(String x)  throws ProcessingException {return currency.setText(x);}
-    public int setDiscount(String x)  throws ProcessingException {return discount.setText(x);}
+    public int setZip(String x)  throws ProcessingException {return zip.setText(x);}
     public int setTaxRate(String x)  throws ProcessingException {return taxRate.setText(x);}
-    public int setShipping(String x)  throws ProcessingException {return shipping.setText(x);}
-    public int setNotes(String x)  throws ProcessingException {return notes.setText(x);}
+    public int setEmail(String x)  throws ProcessingException {return email.setText(x);}
+    public int setPhone(String x)  throws ProcessingException {return phone.setText(x);}
     
-    public String getProductName() {return productName.getText();}
-    public String getProductCode() {return productCode.getText();}
-    public String getQuantity() {return quantity.getText();}
-    public String getUnitPrice() {return unitPrice.getText();}
-    public String getTotalPrice() {return totalPrice.getText();}
+    public String getFirstName() {return firstName.getText();}
+    public String getLastName() {return lastName.getText();}
+    public String getAddress() {return address.getText();}
+    public String getAddress2() {return address2.getText();}
+    public String getCity() {return city.getText();}
     public String getCurrency() {return currency.getText();}
-    public String getDiscount() {return discount.getText();}
+    public String getZip() {return zip.getText();}
     public String getTaxRate() {return taxRate.getText();}
-    public String getShipping() {return shipping.getText();}
-    public String getNotes() {return notes.getText();}
+    public String getEmail() {return email.getText();}
+    public String getPhone() {return phone.getText();}
     
     /**
      * Unlike the other classes, this clears by storing an empty string through each setter, so any
@@ -85,16 +86,16 @@ public class OrderItem
         throws ProcessingException
     {
         int returnValue = 0;
-        setProductName("");
-        setProductCode("");
-        setQuantity("");
-        setUnitPrice("");
-        setTotalPrice("");
+        setFirstName("");
+        setLastName("");
+        setAddress("");
+        setAddress2("");
+        setCity("");
         setCurrency("");
-        setDiscount("");
+        setZip("");
         setTaxRate("");
-        setShipping("");
-        setNotes("");
+        setEmail("");
+        setPhone("");
         
         return returnValue;
     }

@@ -601,19 +601,19 @@ public class PaymentGateway extends PaymentGatewayBase
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/AddressLine1");
-    this.session.setQuantity(getProperty(tempBuffer.getText()));
+    this.session.setAddress(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/AddressLine2");
-    this.session.setUnitPrice(getProperty(tempBuffer.getText()));
+    this.session.setAddress2(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/City");
-    this.session.setTotalPrice(getProperty(tempBuffer.getText()));
+    this.session.setCity(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/PostalCode");
-    this.session.setDiscount(getProperty(tempBuffer.getText()));
+    this.session.setZip(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/CountryCode");

@@ -52,8 +52,7 @@ public class EPShipInfo implements Cloneable{
 	 */
 	public String getAddress()
 	{
-		// Address is held in the OrderItem quantity field, and setAddress writes the same field.
-		return shipInfo.getQuantity();
+		return shipInfo.getAddress();
 	}
 	/**
 	 * Set the address.
@@ -65,7 +64,7 @@ public class EPShipInfo implements Cloneable{
 			try {
 					// ProcessingException is rethrown as InPayException, so callers handle only
 					// this package's exception type.
-					shipInfo.setQuantity(address);
+					shipInfo.setAddress(address);
 			} catch (ProcessingException e) {
 					throw new InPayException(e);
 			}
@@ -78,8 +77,7 @@ public class EPShipInfo implements Cloneable{
 	public String getAddress2()
 	{
 
-			// The second address line is held in the OrderItem unit price.
-			return shipInfo.getUnitPrice();
+			return shipInfo.getAddress2();
 
 	}
 
@@ -92,7 +90,7 @@ public class EPShipInfo implements Cloneable{
 			throws InPayException
 	{
 			try {
-					shipInfo.setUnitPrice(address2);
+					shipInfo.setAddress2(address2);
 			} catch (ProcessingException e) {
 					throw new InPayException(e);
 			}
@@ -105,8 +103,7 @@ public class EPShipInfo implements Cloneable{
 	public String getCity()
 	{
 
-			// City is held in the OrderItem total price.
-			return shipInfo.getTotalPrice();
+			return shipInfo.getCity();
 
 	}
 
@@ -119,7 +116,7 @@ public class EPShipInfo implements Cloneable{
 			throws InPayException
 	{
 			try {
-					shipInfo.setTotalPrice(city);
+					shipInfo.setCity(city);
 			} catch (ProcessingException e) {
 					throw new InPayException(e);
 			}
@@ -158,8 +155,7 @@ public class EPShipInfo implements Cloneable{
 	 */
 	public String getEmail()
 	{
-			// Email is held in the OrderItem shipping field.
-			return shipInfo.getShipping();
+			return shipInfo.getEmail();
 	}
 
 	/**
@@ -171,7 +167,7 @@ public class EPShipInfo implements Cloneable{
 			throws InPayException
 	{
 			try {
-					shipInfo.setShipping(email);
+					shipInfo.setEmail(email);
 			} catch (ProcessingException e) {
 					throw new InPayException(e);
 			}
@@ -184,8 +180,7 @@ public class EPShipInfo implements Cloneable{
 	public String getFirstName()
 	{
 
-		// First name is held in the OrderItem product name.
-		return shipInfo.getProductName();
+		return shipInfo.getFirstName();
 
 	}
 
@@ -199,7 +194,7 @@ public class EPShipInfo implements Cloneable{
 	{
 
 			try {
-			shipInfo.setProductName(fname);
+			shipInfo.setFirstName(fname);
 			} catch (ProcessingException e) {
 					throw new InPayException(e);
 			}
@@ -213,8 +208,7 @@ public class EPShipInfo implements Cloneable{
 	public String getLastName()
 	{
 
-			// Last name is held in the OrderItem product code.
-			return shipInfo.getProductCode();
+			return shipInfo.getLastName();
 
 	}
 
@@ -227,7 +221,7 @@ public class EPShipInfo implements Cloneable{
 			throws InPayException
 	{
 			try {
-					shipInfo.setProductCode(lname);
+					shipInfo.setLastName(lname);
 			} catch (ProcessingException e) {
 					throw new InPayException(e);
 			}
@@ -240,8 +234,7 @@ public class EPShipInfo implements Cloneable{
 	public String getPhone()
 	{
 
-			// Phone is held in the OrderItem notes.
-			return shipInfo.getNotes();
+			return shipInfo.getPhone();
 
 	}
 
@@ -254,7 +247,7 @@ public class EPShipInfo implements Cloneable{
 			throws InPayException
 	{
 			try {
-					shipInfo.setNotes(phone);
+					shipInfo.setPhone(phone);
 			} catch (ProcessingException e) {
 					throw new InPayException(e);
 			}
@@ -294,8 +287,7 @@ public class EPShipInfo implements Cloneable{
 	public String getZip()
 	{
 
-			// Zip is held in the OrderItem discount.
-			return shipInfo.getDiscount();
+			return shipInfo.getZip();
 
 	}
 
@@ -308,7 +300,7 @@ public class EPShipInfo implements Cloneable{
 			throws InPayException
 	{
 			try {
-					shipInfo.setDiscount(zip);
+					shipInfo.setZip(zip);
 			} catch (ProcessingException e) {
 					throw new InPayException(e);
 			}

@@ -28,63 +28,63 @@ public class EPSubscriptionDetails implements Cloneable {
 	}
 
 	public int getCardExpMonth() {
-		return details.getStartRow();
+		return details.getCardExpMonth();
 	}
 
 	public int getCardExpYear() {
-		return details.getStartCol();
+		return details.getCardExpYear();
 	}
 
 	public String getCardNumber() {
-		return details.getLabel();
+		return details.getCardNumber();
 	}
 
 	public String getEndDate() {
-		return details.getTitle();
+		return details.getEndDate();
 	}
 
 	public String getFrequency() {
-		return details.getOwner();
+		return details.getFrequency();
 	}
 
 	public String getFrequencyUnit() {
-		return details.getDescription();
+		return details.getFrequencyUnit();
 	}
 
 	public String getLastPaymentDate() {
-		return details.getCategory();
+		return details.getLastPaymentDate();
 	}
 
 	public String getNextPaymentDate() {
-		return details.getComment();
+		return details.getNextPaymentDate();
 	}
 
 	public String getRecurAmount() {
-		return details.getStatusText();
+		return details.getRecurAmount();
 	}
 
 	public int getRemainingPayments() {
-		return details.getPageSize();
+		return details.getRemainingPayments();
 	}
 
 	public String getStartDate() {
-		return details.getExtra();
+		return details.getStartDate();
 	}
 
 	public String getStatus() {
-		return details.getFirstName();
+		return details.getStatus();
 	}
 
 	public String getSubscriptionId() {
-		return details.getLastName();
+		return details.getSubscriptionId();
 	}
 
 	public String getSubscriptionName() {
-		return details.getMiddleName();
+		return details.getSubscriptionName();
 	}
 
 	public int getTotalPayments() {
-		return details.getTotalRows();
+		return details.getTotalPayments();
 	}
 
 	public Object clone()
