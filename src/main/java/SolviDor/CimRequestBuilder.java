@@ -19,10 +19,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   private TextBuffer password;
   protected PaymentResponse paymentSchedule;
   protected ContactRecord response;
-  protected OrderItem session;
+  protected OrderItem shippingInfo;
   private TextBuffer orderId;
   private TextBuffer amount;
-  protected ListQuery settings;
+  protected ListQuery subscriptionDetails;
   private boolean testMode;
   private TextBuffer cardNumber;
   private TextBuffer cardExpiry;
@@ -239,10 +239,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.password = new TextBuffer();
     this.paymentSchedule = new PaymentResponse();
     this.response = new ContactRecord();
-    this.session = new OrderItem();
+    this.shippingInfo = new OrderItem();
     this.orderId = new TextBuffer();
     this.amount = new TextBuffer();
-    this.settings = new ListQuery();
+    this.subscriptionDetails = new ListQuery();
     this.cardNumber = new TextBuffer();
     this.cardExpiry = new TextBuffer();
     this.email = new TextBuffer();
@@ -394,32 +394,32 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.cardExpiry.getValue();
   }
 
-  public CardData getTransport() {
+  public CardData getCard() {
     return this.cardData;
   }
 
-  public Customer getBuilder() {
+  public Customer getCustomer() {
     return this.billing;
   }
 
-  public BankAccount getParameters() {
+  public BankAccount getECheckBank() {
     return this.accountInfo;
   }
 
-  public PaymentResponse getOptions() {
+  public PaymentResponse getPaymentSchedule() {
     return this.paymentSchedule;
   }
 
-  public ListQuery getResults() {
-    return this.settings;
+  public ListQuery getSubscriptionDetails() {
+    return this.subscriptionDetails;
   }
 
-  public ContactRecord getSerializer() {
+  public ContactRecord getResponse() {
     return response;
   }
 
-  public OrderItem getFormatter() {
-    return session;
+  public OrderItem getShippingInfo() {
+    return shippingInfo;
   }
 
   public String getEmail() {
@@ -854,34 +854,34 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   }
 
   /**
-   * A new CreditCard is built from the argument and stored, so getTransport returns that object
-   * and not the one passed in. This differs from setBuilder, setParameters, setOptions and
-   * setFormatter, which keep the reference they are given.
+   * A new CreditCard is built from the argument and stored, so getCard returns that object
+   * and not the one passed in. This differs from setCustomer, setECheckBank, setPaymentSchedule and
+   * setShippingInfo, which keep the reference they are given.
    */
-  public void setTransport(CardData transport) {
-    this.cardData = new CreditCard(transport);
+  public void setCard(CardData card) {
+    this.cardData = new CreditCard(card);
   }
 
   /**
    * reset() calls reset on this object, so it must be non-null before the next reset().
    */
-  public void setBuilder(Customer builder) {
-    this.billing = builder;
+  public void setCustomer(Customer customer) {
+    this.billing = customer;
   }
 
   /**
    * reset() never touches this object, so bank account data survives a reset.
    */
-  public void setParameters(BankAccount parameters) {
-    this.accountInfo = parameters;
+  public void setECheckBank(BankAccount bank) {
+    this.accountInfo = bank;
   }
 
-  public void setOptions(PaymentResponse options) {
-    this.paymentSchedule = options;
+  public void setPaymentSchedule(PaymentResponse schedule) {
+    this.paymentSchedule = schedule;
   }
 
-  public void setFormatter(OrderItem formatter) {
-    this.session = formatter;
+  public void setShippingInfo(OrderItem shipping) {
+    this.shippingInfo = shipping;
   }
 
   public int setEmail(String email) throws ProcessingException {
@@ -1357,7 +1357,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     // setting.
     this.cardData.reset();
     this.billing.clear();
-    this.session.clear();
+    this.shippingInfo.clear();
     this.setGateway(0);
 
     /* Defaults */
@@ -1370,7 +1370,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.orderId.clear();
     this.cardExpiry.clear();
     this.response.clear();
-    this.settings.reset();
+    this.subscriptionDetails.reset();
     this.email.clear();
     this.cardIssueNumber.clear();
     this.cardStartMonth.clear();
@@ -2353,8 +2353,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		if (billing == null) {
 			billing = new Customer();
 		}
-		if (session == null) {
-			session = new OrderItem();
+		if (shippingInfo == null) {
+			shippingInfo = new OrderItem();
 		}
 
 		switch(fieldNo)
@@ -2576,33 +2576,33 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				// Same rule for shipping: if field 37 is unnamed, field 36 carries the combined
 				// shipping name.
 				if (compare(this.requestFields.get(fieldNo + 1), "NULL") == 0) {
-					scratch.setText(session.getFirstName());
-					if (scratch.length() > 0 && textLength(session.getLastName()) > 0) {
+					scratch.setText(shippingInfo.getFirstName());
+					if (scratch.length() > 0 && textLength(shippingInfo.getLastName()) > 0) {
 						scratch.append(" ");
 					}
-					scratch.append(session.getLastName());
+					scratch.append(shippingInfo.getLastName());
 					return scratch.getText();
 				} else {
-					return session.getFirstName();
+					return shippingInfo.getFirstName();
 				}
 			case 37:
-				return session.getLastName();
+				return shippingInfo.getLastName();
 			case 38:
-				return session.getAddress();
+				return shippingInfo.getAddress();
 			case 39:
-				return session.getAddress2();
+				return shippingInfo.getAddress2();
 			case 40:
-				return session.getCity();
+				return shippingInfo.getCity();
 			case 41:
-				return session.getCurrency();
+				return shippingInfo.getCurrency();
 			case 42:
-				return session.getZip();
+				return shippingInfo.getZip();
 			case 43:
-				return session.getTaxRate();
+				return shippingInfo.getTaxRate();
 			case 44:
-				return session.getPhone();
+				return shippingInfo.getPhone();
 			case 45:
-				return session.getEmail();
+				return shippingInfo.getEmail();
 			case 46:
 				return paymentSchedule.getRecurAmount();
 			case 47:
@@ -2762,23 +2762,23 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				return response.getSubscriptionId();
 			// Indices 13 to 19 are not handled here and fall through to the 508 error.
 			case 20:
-				return settings.getStatus();
+				return subscriptionDetails.getStatus();
 			case 21:
-				return settings.getSubscriptionId();
+				return subscriptionDetails.getSubscriptionId();
 			case 22:
-				return settings.getRecurAmount();
+				return subscriptionDetails.getRecurAmount();
 			case 23:
-				return settings.getFrequencyUnit();
+				return subscriptionDetails.getFrequencyUnit();
 			case 24:
-				return settings.getFrequency();
+				return subscriptionDetails.getFrequency();
 			case 25:
 				scratch.clear();
-				scratch.append(settings.getTotalPayments());
+				scratch.append(subscriptionDetails.getTotalPayments());
 				return scratch.getText();
 			case 26:
-				return settings.getStartDate();
+				return subscriptionDetails.getStartDate();
 			case 27:
-				return settings.getEndDate();
+				return subscriptionDetails.getEndDate();
 
 			default:
 				throw new ProcessingException(508, "Error Indexing ResponseVals.");
@@ -2840,93 +2840,93 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 				response.setSubscriptionId(tb.getText());
 				break;
 			case 20:
-				settings.setStatus(tb.getText());
+				subscriptionDetails.setStatus(tb.getText());
 				break;
 			case 21:
-				settings.setSubscriptionId(tb.getText());
+				subscriptionDetails.setSubscriptionId(tb.getText());
 				break;
 			case 22:
-				settings.setRecurAmount(tb.getText());
+				subscriptionDetails.setRecurAmount(tb.getText());
 				break;
 			case 23:
 				// These entries reverse the mapping of request fields 47 and 48: gateway codes
 				// become canonical names, and unrecognized codes are stored unchanged.
 				if (periodUnits.size() == 0) {
-					settings.setFrequencyUnit(tb.getText());
+					subscriptionDetails.setFrequencyUnit(tb.getText());
 				} else if (compare(periodUnits.get(0), tb.getText()) == 0) {
-					settings.setFrequencyUnit("Days");
+					subscriptionDetails.setFrequencyUnit("Days");
 				} else if (compare(periodUnits.get(1), tb.getText()) == 0) {
-					settings.setFrequencyUnit("Weeks");
+					subscriptionDetails.setFrequencyUnit("Weeks");
 				} else if (compare(periodUnits.get(2), tb.getText()) == 0) {
-					settings.setFrequencyUnit("Months");
+					subscriptionDetails.setFrequencyUnit("Months");
 				} else if (compare(periodUnits.get(3), tb.getText()) == 0) {
-					settings.setFrequencyUnit("Years");
+					subscriptionDetails.setFrequencyUnit("Years");
 				} else {
-					settings.setFrequencyUnit(tb.getText());
+					subscriptionDetails.setFrequencyUnit(tb.getText());
 				}
 				break;
 			case 24:
 				if (frequencies.size() == 0) {
-					settings.setFrequency(tb.getText());
+					subscriptionDetails.setFrequency(tb.getText());
 					break;
 				}
 				if (compare(frequencies.get(0), tb.getText())  == 0) {
-					settings.setFrequency("None");
+					subscriptionDetails.setFrequency("None");
 				} else if (compare(frequencies.get(1), tb.getText())  == 0) {
-					settings.setFrequency("Daily");
+					subscriptionDetails.setFrequency("Daily");
 				} else if (compare(frequencies.get(2), tb.getText())  == 0) {
-					settings.setFrequency("Weekly");
+					subscriptionDetails.setFrequency("Weekly");
 				} else if (compare(frequencies.get(3), tb.getText()) == 0) {
-					settings.setFrequency("BiWeekly");
+					subscriptionDetails.setFrequency("BiWeekly");
 				} else if (compare(frequencies.get(4), tb.getText()) == 0) {
-					settings.setFrequency("FourWeeks");
+					subscriptionDetails.setFrequency("FourWeeks");
 				} else if (compare(frequencies.get(5), tb.getText()) == 0) {
-					settings.setFrequency("SemiMonthly");
+					subscriptionDetails.setFrequency("SemiMonthly");
 				} else if (compare(frequencies.get(6), tb.getText()) == 0) {
-					settings.setFrequency("Monthly");
+					subscriptionDetails.setFrequency("Monthly");
 				} else if (compare(frequencies.get(7), tb.getText()) == 0) {
-					settings.setFrequency("BiMonthly");
+					subscriptionDetails.setFrequency("BiMonthly");
 				} else if (compare(frequencies.get(8), tb.getText()) == 0) {
-					settings.setFrequency("Quarterly");
+					subscriptionDetails.setFrequency("Quarterly");
 				} else if (compare(frequencies.get(9), tb.getText()) == 0) {
-					settings.setFrequency("SemiAnnually");
+					subscriptionDetails.setFrequency("SemiAnnually");
 				} else if (compare(frequencies.get(10), tb.getText()) == 0) {
-					settings.setFrequency("Annually");
+					subscriptionDetails.setFrequency("Annually");
 				} else {
-					settings.setFrequency(tb.getText());
+					subscriptionDetails.setFrequency(tb.getText());
 				}
 				break;
 			case 25:
-				settings.setTotalPayments(tb.getText());
+				subscriptionDetails.setTotalPayments(tb.getText());
 				break;
 			case 26:
 				// Response dates 26, 27, 33 and 34 pass through convertResponseDate. Expire date
 				// (32) is stored as received.
-				settings.setStartDate(convertResponseDate(tb.getText()));
+				subscriptionDetails.setStartDate(convertResponseDate(tb.getText()));
 				break;
 			case 27:
-				settings.setEndDate(convertResponseDate(tb.getText()));
+				subscriptionDetails.setEndDate(convertResponseDate(tb.getText()));
 				break;
 			case 28:
-				settings.setCardNumber(tb.getText());
+				subscriptionDetails.setCardNumber(tb.getText());
 				break;
 			case 29:
-				settings.setCardExpMonth(tb.getText());
+				subscriptionDetails.setCardExpMonth(tb.getText());
 				break;
 			case 30:
-				settings.setCardExpYear(tb.getText());
+				subscriptionDetails.setCardExpYear(tb.getText());
 				break;
 			case 31:
-				settings.setSubscriptionName(tb.getText());
+				subscriptionDetails.setSubscriptionName(tb.getText());
 				break;
 			case 32:
-				settings.setRemainingPayments(tb.getText());
+				subscriptionDetails.setRemainingPayments(tb.getText());
 				break;
 			case 33:
-				settings.setLastPaymentDate(convertResponseDate(tb.getText()));
+				subscriptionDetails.setLastPaymentDate(convertResponseDate(tb.getText()));
 				break;
 			case 34:
-				settings.setNextPaymentDate(convertResponseDate(tb.getText()));
+				subscriptionDetails.setNextPaymentDate(convertResponseDate(tb.getText()));
 				break;
 			case 35:
 				billing.setCustomerId(tb.getText());
@@ -3257,7 +3257,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		// Queries reset the stored profile record first, except for gateways 61 and 88.
 		if(getTransactionType() == 3 && getGatewayId() != 61 && getGatewayId() != 88)
 		{
-			settings.reset();
+			subscriptionDetails.reset();
 		}
 
 		xmlDocument.reset();
@@ -4089,7 +4089,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		TextBuffer nodePath = new TextBuffer();
 		TextBuffer nodeName = new TextBuffer();
 		TextBuffer scratch = new TextBuffer();
-		settings.reset();
+		subscriptionDetails.reset();
 
 		nodePath.setText(nodePrefix);
 		if (getAuthNetCimRequestType() == 0) {
@@ -4156,7 +4156,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
     if (getAuthNetCimRequestType() == 0)
     {
-      // For request type 0 with no addresses, this returns before session is cleared, so
+      // For request type 0 with no addresses, this returns before shippingInfo is cleared, so
       // earlier shipping data stays in place.
       if (getAuthNetCimShippingAddressCount() <= 0)
       {
@@ -4174,7 +4174,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     TextBuffer key = new TextBuffer();
 
     // Clear any existing data.
-    session.clear();
+    shippingInfo.clear();
 
     // The path is the prefix, an optional [index], then "/". With prefix "P" and index 2 the first
     // name is read from "P[2]/firstName"; other request types read "P/firstName".
@@ -4188,32 +4188,32 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     b.append("/");
     key.set(b.getText());
     key.append("customerShippingAddressId");
-    // The address ID goes to the builder's own setting, not into session.
+    // The address ID goes to the builder's own setting, not into shippingInfo.
     setAuthNetCimShippingAddressId(getProperty(key.getText()));
     key.set(b.getText());
     key.append("firstName");
-    session.setFirstName(getProperty(key.getText()));
+    shippingInfo.setFirstName(getProperty(key.getText()));
     key.set(b.getText());
     key.append("lastName");
-    session.setLastName(getProperty(key.getText()));
+    shippingInfo.setLastName(getProperty(key.getText()));
     key.set(b.getText());
     key.append("address");
-    session.setAddress(getProperty(key.getText()));
+    shippingInfo.setAddress(getProperty(key.getText()));
     key.set(b.getText());
     key.append("city");
-    session.setCity(getProperty(key.getText()));
+    shippingInfo.setCity(getProperty(key.getText()));
     key.set(b.getText());
     key.append("state");
-    session.setCurrency(getProperty(key.getText()));
+    shippingInfo.setCurrency(getProperty(key.getText()));
     key.set(b.getText());
     key.append("zip");
-    session.setZip(getProperty(key.getText()));
+    shippingInfo.setZip(getProperty(key.getText()));
     key.set(b.getText());
     key.append("country");
-    session.setTaxRate(getProperty(key.getText()));
+    shippingInfo.setTaxRate(getProperty(key.getText()));
     key.set(b.getText());
     key.append("phoneNumber");
-    session.setPhone(getProperty(key.getText()));
+    shippingInfo.setPhone(getProperty(key.getText()));
 
     return result;
   }
@@ -4643,7 +4643,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
     billing.clear();
     m_listBuffer.clear();
-    session.clear();
+    shippingInfo.clear();
     cardData.reset();
     accountInfo.clear();
     m_parseError.clear();
@@ -4684,14 +4684,14 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         billing.setZip(buildRequestUrl(jsonReader, "zip"));
         billing.setCountry(buildRequestUrl(jsonReader, "country"));
         billing.setCustomerId(buildRequestUrl(jsonReader, "merchantShopperId"));
-        session.setFirstName(buildRequestUrl(jsonReader, "shippingContactInfo/firstName"));
-        session.setLastName(buildRequestUrl(jsonReader, "shippingContactInfo/lastName"));
-        session.setAddress(buildRequestUrl(jsonReader, "shippingContactInfo/address1"));
-        session.setAddress2(buildRequestUrl(jsonReader, "shippingContactInfo/address2"));
-        session.setCity(buildRequestUrl(jsonReader, "shippingContactInfo/city"));
-        session.setCurrency(buildRequestUrl(jsonReader, "shippingContactInfo/state"));
-        session.setZip(buildRequestUrl(jsonReader, "shippingContactInfo/zip"));
-        session.setTaxRate(buildRequestUrl(jsonReader, "shippingContactInfo/country"));
+        shippingInfo.setFirstName(buildRequestUrl(jsonReader, "shippingContactInfo/firstName"));
+        shippingInfo.setLastName(buildRequestUrl(jsonReader, "shippingContactInfo/lastName"));
+        shippingInfo.setAddress(buildRequestUrl(jsonReader, "shippingContactInfo/address1"));
+        shippingInfo.setAddress2(buildRequestUrl(jsonReader, "shippingContactInfo/address2"));
+        shippingInfo.setCity(buildRequestUrl(jsonReader, "shippingContactInfo/city"));
+        shippingInfo.setCurrency(buildRequestUrl(jsonReader, "shippingContactInfo/state"));
+        shippingInfo.setZip(buildRequestUrl(jsonReader, "shippingContactInfo/zip"));
+        shippingInfo.setTaxRate(buildRequestUrl(jsonReader, "shippingContactInfo/country"));
 
         setCurrencyCode(buildRequestUrl(jsonReader, "shopperCurrency"));
         setBillToCompany(buildRequestUrl(jsonReader, "companyName"));
@@ -5212,12 +5212,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     private int sendSoapRequest() throws ProcessingException {
         int returnValue = 0;
         TextBuffer nameBuffer = new TextBuffer();
-        // Transaction types other than 0 and 1 reset the card, billing and session data before
+        // Transaction types other than 0 and 1 reset the card, billing and shipping data before
         // any parameters are built, so none of that data reaches the request for them.
         if (getTransactionType() != 0 && getTransactionType() != 1) {
             this.cardData.reset();
             this.billing.clear();
-            this.session.clear();
+            this.shippingInfo.clear();
         } else {
             // Issue number and start month/year are added only for types 0 and 1, and only when
             // non-empty.

@@ -597,31 +597,31 @@ public class PaymentGateway extends PaymentGatewayBase
     int tempInt = 0;
     TextBuffer tempBuffer = new TextBuffer();
     
-    this.session.clear();
+    this.shippingInfo.clear();
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/AddressLine1");
-    this.session.setAddress(getProperty(tempBuffer.getText()));
+    this.shippingInfo.setAddress(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/AddressLine2");
-    this.session.setAddress2(getProperty(tempBuffer.getText()));
+    this.shippingInfo.setAddress2(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/City");
-    this.session.setCity(getProperty(tempBuffer.getText()));
+    this.shippingInfo.setCity(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/PostalCode");
-    this.session.setZip(getProperty(tempBuffer.getText()));
+    this.shippingInfo.setZip(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/CountryCode");
-    this.session.setCurrency(getProperty(tempBuffer.getText()));
+    this.shippingInfo.setCurrency(getProperty(tempBuffer.getText()));
     
     tempBuffer.set(returnPath);
     tempBuffer.append("ShippingAddress/StateProvinceCode");
-    this.session.setTaxRate(getProperty(tempBuffer.getText()));
+    this.shippingInfo.setTaxRate(getProperty(tempBuffer.getText()));
     
     return tempInt;
   }

@@ -400,7 +400,7 @@ public class RecurringBilling extends PaymentGateway {
         if (getTransactionType() == 2) {
             cardData.reset();
             billing.clear();
-            session.clear();
+            shippingInfo.clear();
         }
         addFields(false);
         processTransactionOrFollowUp();

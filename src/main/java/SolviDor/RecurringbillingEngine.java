@@ -82,54 +82,6 @@ public class RecurringbillingEngine extends RecurringBilling {
     return setCardExpiry(id);
   }
 
-  public CardData getCard() {
-    return getTransport();
-  }
-
-  public void setCard(CardData card) {
-    setTransport(card);
-  }
-
-  public Customer getCustomer() {
-    return getBuilder();
-  }
-
-  public void setCustomer(Customer customer) {
-    setBuilder(customer);
-  }
-
-  public BankAccount getECheckBank() {
-    return getParameters();
-  }
-
-  public void setECheckBank(BankAccount bank) {
-    setParameters(bank);
-  }
-
-  public PaymentResponse getPaymentSchedule() {
-    return getOptions();
-  }
-
-  public void setPaymentSchedule(PaymentResponse schedule) {
-    setOptions(schedule);
-  }
-
-  public OrderItem getShippingInfo() {
-    return getFormatter();
-  }
-
-  public void setShippingInfo(OrderItem shipping) {
-    setFormatter(shipping);
-  }
-
-  public ContactRecord getResponse() {
-    return getSerializer();
-  }
-
-  public ListQuery getSubscriptionDetails() {
-    return getResults();
-  }
-
   @Override
   public ProxyData getProxy() {
     ProxySettings p = super.getProxy();
