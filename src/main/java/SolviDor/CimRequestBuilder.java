@@ -21,11 +21,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
   protected ContactRecord response;
   protected OrderItem shippingInfo;
   private TextBuffer orderId;
-  private TextBuffer amount;
+  private TextBuffer subscriptionName;
   protected ListQuery subscriptionDetails;
   private boolean testMode;
-  private TextBuffer cardNumber;
-  private TextBuffer cardExpiry;
+  private TextBuffer subscriptionDesc;
+  private TextBuffer transactionId;
   private TextBuffer email;
   private TextBuffer cardIssueNumber;
   private TextBuffer cardStartMonth;
@@ -241,10 +241,10 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.response = new ContactRecord();
     this.shippingInfo = new OrderItem();
     this.orderId = new TextBuffer();
-    this.amount = new TextBuffer();
+    this.subscriptionName = new TextBuffer();
     this.subscriptionDetails = new ListQuery();
-    this.cardNumber = new TextBuffer();
-    this.cardExpiry = new TextBuffer();
+    this.subscriptionDesc = new TextBuffer();
+    this.transactionId = new TextBuffer();
     this.email = new TextBuffer();
     this.cardIssueNumber = new TextBuffer();
     this.cardStartMonth = new TextBuffer();
@@ -378,20 +378,20 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.orderId.getValue();
   }
 
-  public String getAmount() {
-    return this.amount.getValue();
+  public String getSubscriptionName() {
+    return this.subscriptionName.getValue();
   }
 
   public boolean isTestMode() {
     return this.testMode;
   }
 
-  public String getCardNumber() {
-    return this.cardNumber.getValue();
+  public String getSubscriptionDesc() {
+    return this.subscriptionDesc.getValue();
   }
 
-  public String getCardExpiry() {
-    return this.cardExpiry.getValue();
+  public String getTransactionId() {
+    return this.transactionId.getValue();
   }
 
   public CardData getCard() {
@@ -824,8 +824,8 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return this.orderId.setValue(orderId);
   }
 
-  public int setAmount(String amount) throws ProcessingException {
-    return this.amount.setValue(amount);
+  public int setSubscriptionName(String subscriptionName) throws ProcessingException {
+    return this.subscriptionName.setValue(subscriptionName);
   }
 
   /**
@@ -845,12 +845,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     return 0;
   }
 
-  public int setCardNumber(String cardNumber) throws ProcessingException {
-    return this.cardNumber.setValue(cardNumber);
+  public int setSubscriptionDesc(String subscriptionDesc) throws ProcessingException {
+    return this.subscriptionDesc.setValue(subscriptionDesc);
   }
 
-  public int setCardExpiry(String cardExpiry) throws ProcessingException {
-    return this.cardExpiry.setValue(cardExpiry);
+  public int setTransactionId(String transactionId) throws ProcessingException {
+    return this.transactionId.setValue(transactionId);
   }
 
   /**
@@ -1366,9 +1366,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
     this.password.clear();
     this.paymentSchedule.clear();
     this.testMode = false;
-    this.cardNumber.clear();
+    this.subscriptionDesc.clear();
     this.orderId.clear();
-    this.cardExpiry.clear();
+    this.transactionId.clear();
     this.response.clear();
     this.subscriptionDetails.reset();
     this.email.clear();
@@ -2693,11 +2693,11 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			case 55:
 				return getCurrencyCode();
 			case 56:
-				return getCardExpiry();
+				return getTransactionId();
 			case 57:
-				return getAmount();
+				return getSubscriptionName();
 			case 58:
-				return getCardNumber();
+				return getSubscriptionDesc();
 			case 59:
 				return getOrderId();
 			case 60:
@@ -3220,15 +3220,15 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 	{
 		// Never changes; every normal return yields 0.
 		int result = 0;
-		TextBuffer savedExpirationDate = new TextBuffer();
-		savedExpirationDate.setText(getCardExpiry());
+		TextBuffer savedTransactionId = new TextBuffer();
+		savedTransactionId.setText(getTransactionId());
 
-		// When a login is set and field 60 equals field 56, the expiry is blanked for this
+		// When a login is set and field 60 equals field 56, the transaction id is blanked for this
 		// request. It is put back after the gateway call, on success and on failure alike.
 		if(textLength(getLogin()) > 0 && getGatewayId() > 0
 				&& compareText(this.requestFields.get(60), this.requestFields.get(56)) == 0)
 		{
-			setCardExpiry("");
+			setTransactionId("");
 		}
 
 		if(gatewayId == 0)
@@ -3421,12 +3421,12 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 		{
 			// restore the caller's values before passing the failure on
 			setEndpointUrl(savedEndpointUrl.getString());
-			setCardExpiry(savedExpirationDate.getString());
+			setTransactionId(savedTransactionId.getString());
 			setLogin("");
 			throw exception;
 		}
 		setEndpointUrl(savedEndpointUrl.getString());
-		setCardExpiry(savedExpirationDate.getString());
+		setTransactionId(savedTransactionId.getString());
 		// Login is cleared after every dispatch, whether the call succeeded or threw, so each
 		// request must set it again.
 		setLogin("");
@@ -5125,8 +5125,9 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 
 
 
-        // Totals are emitted only when an amount is set, although the value written is field 46.
-        if (textLength(this.getAmount()) > 0) {
+        // Totals are emitted only when the subscription name (field 57) is set, although the value
+        // written is field 46.
+        if (textLength(this.getSubscriptionName()) > 0) {
             mainBuffer.append("        <CurrentTotals>\n");
             mainBuffer.append("          <Totals>\n");
             appendXmlElement(mainBuffer, this.getFieldName(46), this.getFieldValue(46), "Money");
@@ -8035,7 +8036,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
 			digest.append(":");
 			digest.append(getHashSecret());
 			digest.append(":");
-			digest.append(getCardNumber());
+			digest.append(getSubscriptionDesc());
 			digest.append(":");
 			digest.append(getInvoice());
 			digest.append(":");

@@ -36,10 +36,10 @@ public class PaymentGateway extends PaymentGatewayBase
     tempBuffer1.append("X-VPS-VIT-Integration-Product: InPay\n");
     tempBuffer1.append("X-VPS-VIT-Integration-Version: 6.0");
     
-    if (lengthOf(getCardExpiry()) > 0)
+    if (lengthOf(getTransactionId()) > 0)
     {
       tempBuffer1.append("\nX-VPS-REQUEST-ID: ");
-      tempBuffer1.append(getCardExpiry());
+      tempBuffer1.append(getTransactionId());
     }
     
     if (lengthOf(getExtraHeaders()) > 0)
@@ -122,7 +122,7 @@ public class PaymentGateway extends PaymentGatewayBase
       this.cardData.reset();
       this.billing.clear();
       setPassword("");
-      setCardNumber("");
+      setSubscriptionDesc("");
     }
     
     if ((getTransactionType() == 1) || (getTransactionType() == 2) || (hasCardAndDate()))

@@ -89,7 +89,7 @@ public class RecurringBilling extends PaymentGateway {
                 throw new GatewayException(593, "LitleTransactionType must be 0 or 1.");
             }
             if (getTransactionType() == 0) {
-                if (textLength(getCardNumber()) == 0) {
+                if (textLength(getSubscriptionDesc()) == 0) {
                     throw new GatewayException(593, "This gateway requires the SubscriptionDesc property for all transactions.");
                 }
                 // The element name comes from the authType param, and the closing tag below reads
@@ -552,7 +552,7 @@ public class RecurringBilling extends PaymentGateway {
         } else {
             // The account number is left out only for type 3 when a card expiry is already set.
             // Every other case sends it.
-            if (getTransactionType() != 3 || textLength(getCardExpiry()) == 0) {
+            if (getTransactionType() != 3 || textLength(getTransactionId()) == 0) {
                 XmlWriter.writeElement(request, getFieldName(4), getFieldValue(4));
             }
             // An empty expiration is sent as "0000", while "0100" omits the element entirely. Any

@@ -58,30 +58,6 @@ public class RecurringbillingEngine extends RecurringBilling {
     return setPassword(password);
   }
 
-  public String getSubscriptionDesc() {
-    return getCardNumber();
-  }
-
-  public int setSubscriptionDesc(String description) throws ProcessingException {
-    return setCardNumber(description);
-  }
-
-  public String getSubscriptionName() {
-    return getAmount();
-  }
-
-  public int setSubscriptionName(String name) throws ProcessingException {
-    return setAmount(name);
-  }
-
-  public String getTransactionId() {
-    return getCardExpiry();
-  }
-
-  public int setTransactionId(String id) throws ProcessingException {
-    return setCardExpiry(id);
-  }
-
   @Override
   public ProxyData getProxy() {
     ProxySettings p = super.getProxy();
