@@ -1670,10 +1670,6 @@ public class ECheckComponent extends GatewayComponent {
                   dr.setXPath("/string/Response/Code");
                   setResponseField(0, dr.getText());
                   
-                  if (compareNoCase(response.getCode(), "856") == 0) {
-                      response.setApproved(true);
-                  }
-                  
                   dr.setXPath("/string/Response/Message");
                   setResponseField(1, dr.getText());
                   dr.setXPath("/string/Response/Value");
