@@ -31,7 +31,7 @@ abstract class ConvertingListIterator<OUT_T,IN_T>
 
   public void add( OUT_T o )
   {
-    // No read-only check here, so adding through the iterator goes straight to the delegate.
+    if( readOnly ) throw new UnsupportedOperationException( "Operation prohibited: collection is read-only." );
     delegate.add( toIn( o ) );
   }
   public boolean hasPrevious()
@@ -53,7 +53,7 @@ abstract class ConvertingListIterator<OUT_T,IN_T>
   }
   public void set( OUT_T o )
   {
-    // Setting is refused when read-only, as remove is.
+    // Setting is refused when read-only, as adding and remove are.
     if( readOnly ) throw new UnsupportedOperationException( "Operation prohibited: collection is read-only." );
     delegate.set( toIn( o ) );
   }

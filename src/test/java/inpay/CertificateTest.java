@@ -42,6 +42,12 @@ public class CertificateTest {
     assertEquals(Boolean.TRUE, extensions.get("2.5.29.15")); // key usage, critical
     assertEquals(Boolean.FALSE, extensions.get("2.5.29.37")); // extended key usage
     assertEquals(Boolean.FALSE, extensions.get("2.5.29.17")); // subject alternative name
+    try {
+      list.listIterator().add(list.item(0));
+      fail("an extension was added to the read-only list");
+    } catch (UnsupportedOperationException e) {
+      assertEquals(extensions.size(), c.getExtensions().size());
+    }
     assertTrue(c.getPrivateKeyAvailable());
   }
 
