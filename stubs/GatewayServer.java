@@ -23,8 +23,8 @@
  * <createTransactionRequest> with <payment><bankAccount>: a debit is
  * approved when the routing number passes the ABA check-digit test and the account number is 4 to
  * 17 digits; a credit or void is accepted only for a debit this server approved before.
- * LinkPoint's card and check orders (<order> XML over a plain socket, no HTTP) go to a free
- * loopback port reported at start as "LinkPoint socket on PORT".
+ * LinkPoint's card and check orders (<order> XML over TLS, no HTTP; a self-signed certificate made
+ * at start) go to a free loopback port reported at start as "LinkPoint socket on PORT".
  * Recurring subscriptions (Recurringbilling) go to paths under /recurring, in three forms: the
  * Authorize.Net ARB XML requests (ARBCreate/Update/Cancel/GetSubscriptionStatusRequest), PlugNPay's
  * member form (mode=add_member|update_member|delete_member|query_member) and the key form of
@@ -644,16 +644,16 @@ public class GatewayServer {
     return sb.toString();
   }
 
-  // ---------------------------------------------------------------- LinkPoint check orders over a raw socket
+  // ---------------------------------------------------------------- LinkPoint check orders over TLS
 
   /**
-   * Listens on a free loopback port for LinkPoint's raw-socket form: one XML <order> per
+   * Listens on a free loopback port for LinkPoint's TLS form: one XML <order> per
    * connection, answered with r_* elements, then the connection is closed. Orders are known by
    * their oid, or else their invoice_number: a SALE or PREAUTH records it; a VOID, a POSTAUTH and a
    * CREDIT of a known order need an approved, not yet voided one.
    */
   static int linkPoint() throws Exception {
-    java.net.ServerSocket server = new java.net.ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
+    java.net.ServerSocket server = selfSigned(null).getServerSocketFactory().createServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
     Thread t = new Thread(() -> {
       while (true) {
         try (java.net.Socket s = server.accept()) {

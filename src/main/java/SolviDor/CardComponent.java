@@ -667,7 +667,7 @@ public class CardComponent extends GatewayFieldConfig2 {
     return updateApproved();
   }
 
-  // LinkPoint: the <order> XML that the check component sends over a raw socket to the host and
+  // LinkPoint: the <order> XML that the check component sends over TLS, with no HTTP, to the host and
   // port of the URL (1129 without one), with the card in a creditcard block. The reply's r_ elements
   // are read under one root; r_avs fills the AVS and the CVV slot, and, as the check component reads
   // it, the CVV result is its fourth character.
@@ -682,7 +682,7 @@ public class CardComponent extends GatewayFieldConfig2 {
     setPostData(order.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     requestMode = 2;
     responseMode = 1;
-    setConnectionSecurity(plainConnection);
+    setConnectionSecurity(secureConnection);
     try {
       connect(colon < 0 ? host : host.substring(0, colon), colon < 0 ? 1129 : parseNumber(host.substring(colon + 1)));
       transmit(buildRequest());

@@ -5919,7 +5919,7 @@ public class CimRequestBuilder extends GatewayRequestConfig {
         requestMode = 2;
         responseMode = 1;
         setRequestMethod(1);
-        setConnectionSecurity(plainConnection);
+        setConnectionSecurity(secureConnection);
 
         connect(temp.asString(),portNumber);
 

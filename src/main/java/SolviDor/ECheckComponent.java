@@ -3178,7 +3178,7 @@ public class ECheckComponent extends GatewayComponent {
         responseMode = 1;
 
         setRequestMethod(1);
-        setConnectionSecurity(plainConnection);
+        setConnectionSecurity(secureConnection);
         connect(host.value(), port);
 
         // A transmit failure marks the connection closed before rethrowing.

@@ -216,6 +216,7 @@ public class EcheckTest {
   @Test
   public void authorizeAndVoidOverTheLinkPointSocket() throws Exception {
     Echeck b = bean(Echeck.gwLinkPoint, linkPoint, ROUTING);
+    b.addEcheckEventListener(new Events());
     b.setInvoiceNumber("LP" + System.nanoTime());
     PaymentEngine e = engine(b);
     e.authorize();

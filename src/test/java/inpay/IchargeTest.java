@@ -371,8 +371,9 @@ public class IchargeTest {
   }
 
   @Test
-  public void linkPointOrderOverARawSocket() throws Exception {
+  public void linkPointOrderOverTls() throws Exception {
     Icharge b = bean(Icharge.gwLinkPoint, linkPoint);
+    b.addIchargeEventListener(new Events());
     b.setInvoiceNumber("LP" + System.nanoTime());
     ChargeEngine e = engine(b);
     e.sale();

@@ -7,10 +7,14 @@ import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.security.KeyStore;
 import java.util.Calendar;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -262,10 +266,19 @@ public class RecurringbillingTest {
     assertEquals("Ok", engine.getResponseVar("/[1]/messages/resultCode"));
   }
 
-  /** LinkPoint's order goes over a plain socket to the URL's host and port, shipping in its own block. */
+  /** LinkPoint's order goes over TLS to the URL's host and port, shipping in its own block. */
   @Test
   public void linkPointOrderReachesTheUrlsHostAndPort() throws Exception {
-    try (ServerSocket server = new ServerSocket(0)) {
+    String pfx = ProxyCertTest.cert("client.pfx");
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (FileInputStream in = new FileInputStream(pfx)) {
+      keys.load(in, "test123".toCharArray());
+    }
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(keys, "test123".toCharArray());
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(kmf.getKeyManagers(), null, null);
+    try (ServerSocket server = tls.getServerSocketFactory().createServerSocket(0)) {
       server.setSoTimeout(5000);
       StringBuilder order = new StringBuilder();
       Thread t = new Thread(() -> {
@@ -280,6 +293,7 @@ public class RecurringbillingTest {
       Recurringbilling bean = bean(Recurringbilling.gwLinkPoint);
       bean.setCard(card("4111111111111111"));
       bean.setGatewayURL("http://127.0.0.1:" + server.getLocalPort());
+      bean.setSSLAcceptServerCert(new Certificate(Certificate.cstPFXFile, pfx, "test123", "*"));
       engine(bean).createSubscription();
       t.join();
       assertTrue(order.toString(), order.indexOf("<shipping><name>Bob Lee</name><address1>9 Elm Rd</address1>") >= 0);
