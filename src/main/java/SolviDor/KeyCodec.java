@@ -143,6 +143,9 @@ class KeyCodec {
       long now = System.currentTimeMillis() + startDays * 86400000L;
       validity.start.value = utcTime(new Date(now));
       validity.end.value = utcTime(new Date(now + days * 86400000L));
+      // From 2050 on, a time is written as a GeneralizedTime (four-digit year), as X.509 asks.
+      validity.start.tag = (validity.start.value.length() > 13) ? 0x18 : 0x17;
+      validity.end.tag = (validity.end.value.length() > 13) ? 0x18 : 0x17;
 
       Asn1Writer tbs = new Asn1Writer();
       tbs.begin();
@@ -178,7 +181,7 @@ class KeyCodec {
   }
 
   private static String utcTime(Date date) {
-    SimpleDateFormat f = new SimpleDateFormat("yyMMddHHmmss'Z'", Locale.US);
+    SimpleDateFormat f = new SimpleDateFormat((date.getTime() < 2524608000000L) ? "yyMMddHHmmss'Z'" : "yyyyMMddHHmmss'Z'", Locale.US);
     f.setTimeZone(TimeZone.getTimeZone("UTC"));
     return f.format(date);
   }
