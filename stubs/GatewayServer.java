@@ -87,10 +87,11 @@ public class GatewayServer {
     http.createContext("/echeck", GatewayServer::handleCheck);
     http.createContext("/recurring", GatewayServer::handleRecurring);
     http.start();
+    javax.net.ssl.TrustManager[] clients = (args.length > 2) ? clientTrust(args[2]) : null;
+    SSLContext tls = selfSigned(clients);
     if (args.length > 1) {
       HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, Integer.parseInt(args[1])), 16);
-      javax.net.ssl.TrustManager[] clients = (args.length > 2) ? clientTrust(args[2]) : null;
-      https.setHttpsConfigurator(new HttpsConfigurator(selfSigned(clients)) {
+      https.setHttpsConfigurator(new HttpsConfigurator(tls) {
         @Override
         public void configure(com.sun.net.httpserver.HttpsParameters params) {
           javax.net.ssl.SSLParameters ssl = getSSLContext().getDefaultSSLParameters();
@@ -103,7 +104,7 @@ public class GatewayServer {
       https.createContext("/recurring", GatewayServer::handleRecurring);
       https.start();
     }
-    System.out.println("LinkPoint socket on " + linkPoint());
+    System.out.println("LinkPoint socket on " + linkPoint(tls));
     System.out.println("GatewayServer ready");
   }
 
@@ -652,8 +653,8 @@ public class GatewayServer {
    * their oid, or else their invoice_number: a SALE or PREAUTH records it; a VOID, a POSTAUTH and a
    * CREDIT of a known order need an approved, not yet voided one.
    */
-  static int linkPoint() throws Exception {
-    java.net.ServerSocket server = selfSigned(null).getServerSocketFactory().createServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
+  static int linkPoint(SSLContext tls) throws Exception {
+    java.net.ServerSocket server = tls.getServerSocketFactory().createServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
     Thread t = new Thread(() -> {
       while (true) {
         try (java.net.Socket s = server.accept()) {
